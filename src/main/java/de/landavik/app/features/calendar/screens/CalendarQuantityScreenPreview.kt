@@ -1,0 +1,23 @@
+package de.landavik.app.features.calendar.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+import de.landavik.app.features.calendar.viewmodel.CalendarQuantityUiState
+
+/**
+ * Preview from a default state. The quantity, next, address and postcard callbacks are no-ops, so
+ * taps change nothing.
+ */
+@Preview
+@Composable
+fun CalendarQuantityScreenPreview() {
+    CalendarQuantityScreen(
+        state = CalendarQuantityUiState(),
+        setGlobalQuantity = {},
+        setQuantity = {},
+        onClickNext = {},
+        onAddNewAddress = {},
+        showPostcards = {},
+    )
+}

@@ -1,0 +1,85 @@
+package de.landavik.app.features.calendar.ui
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import de.landavik.app.arch.domain.calendar.CalendarDesign
+import de.landavik.app.arch.domain.calendar.CalendarOrientation
+import de.landavik.app.features.calendar.viewmodel.CalendarDesignSelectionUiState
+
+/**
+ * Feeds CalendarDesignSelectionUiState samples to Compose previews. Only the portrait list is
+ * filled, and every other state field keeps its constructor default.
+ */
+class CalendarDesignSelectionPreviewParameterProvider :
+    PreviewParameterProvider<CalendarDesignSelectionUiState> {
+
+    /**
+     * Declared with get(), so every read builds a fresh sequence and fresh objects. The sequence
+     * holds a single state, so a preview using this provider renders once. That state has loading
+     * off and six portrait designs that differ only in calendarDesignId, "style1" through
+     * "style6". Keep the ids distinct when adding entries, since nothing else tells the designs
+     * apart.
+     */
+    override val values: Sequence<CalendarDesignSelectionUiState>
+        get() = sequenceOf(
+            CalendarDesignSelectionUiState(
+                loading = false,
+
+                calendarDesignsPortrait = listOf(
+                    CalendarDesign(
+                        calendarDesignId = "style1",
+                        orientation = CalendarOrientation.PORTRAIT,
+                        name = "Title",
+                        description = "Subtitle",
+                        accentColor = "#DCDCDC",
+                        thumbnail = "",
+                        calendarDesignMediaIds = listOf("")
+                    ),
+                    CalendarDesign(
+                        calendarDesignId = "style2",
+                        orientation = CalendarOrientation.PORTRAIT,
+                        name = "Title",
+                        description = "Subtitle",
+                        accentColor = "#DCDCDC",
+                        thumbnail = "",
+                        calendarDesignMediaIds = listOf("")
+                    ),
+                    CalendarDesign(
+                        calendarDesignId = "style3",
+                        orientation = CalendarOrientation.PORTRAIT,
+                        name = "Title",
+                        description = "Subtitle",
+                        accentColor = "#DCDCDC",
+                        thumbnail = "",
+                        calendarDesignMediaIds = listOf("")
+                    ),
+                    CalendarDesign(
+                        calendarDesignId = "style4",
+                        orientation = CalendarOrientation.PORTRAIT,
+                        name = "Title",
+                        description = "Subtitle",
+                        accentColor = "#DCDCDC",
+                        thumbnail = "",
+                        calendarDesignMediaIds = listOf("")
+                    ),
+                    CalendarDesign(
+                        calendarDesignId = "style5",
+                        orientation = CalendarOrientation.PORTRAIT,
+                        name = "Title",
+                        description = "Subtitle",
+                        accentColor = "#DCDCDC",
+                        thumbnail = "",
+                        calendarDesignMediaIds = listOf("")
+                    ),
+                    CalendarDesign(
+                        calendarDesignId = "style6",
+                        orientation = CalendarOrientation.PORTRAIT,
+                        name = "Title",
+                        description = "Subtitle",
+                        accentColor = "#DCDCDC",
+                        thumbnail = "",
+                        calendarDesignMediaIds = listOf("")
+                    )
+                ),
+            )
+        )
+}

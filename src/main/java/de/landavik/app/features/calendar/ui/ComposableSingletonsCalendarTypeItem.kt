@@ -1,0 +1,16 @@
+package de.landavik.app.features.calendar.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * One shared lambda rendering an unselected item whose click does nothing.
+ */
+internal val calendarTypeItemLambda1: @Composable (() -> Unit) = {
+    CalendarTypeItem(
+        title = "Aesthetic Autumn",
+        description = "Vertical Format",
+        previewUrl = "",
+        isSelected = false,
+        onClick = {},
+    )
+}

@@ -1,0 +1,53 @@
+package de.landavik.app.features.order.checkout.activity
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import de.landavik.app.R
+import de.landavik.app.arch.domain.checkout.model.CheckoutImages
+import de.landavik.app.arch.domain.discount.model.Discount
+import de.landavik.app.features.order.checkout.ui.CheckoutCashbackCouponItemCard
+
+/**
+ * Weekly deal / promo / cashback row.
+ */
+internal class DiscountItem(
+    private val discount: Discount,
+    private val checkoutImages: CheckoutImages,
+    private val discountSavedTotal: String,
+    private val recipientSize: Int,
+    private val onRemoveDiscountClick: () -> Unit,
+) : @Composable (LazyItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Used as an expression without else, so the three branches must cover every
+        // Discount.Source; a new source needs its own branch here.
+        val (name, image) = when (discount.source) {
+            is Discount.Source.WeeklyDeal -> {
+                stringResource(R.string.weekly_deal) to checkoutImages.weeklyDealImageUrl
+            }
+
+            is Discount.Source.PromoCode -> {
+                stringResource(R.string.label_promo_code) to checkoutImages.promoCodeImageUrl
+            }
+
+            is Discount.Source.Cashback -> {
+                stringResource(R.string.label_cashback) to checkoutImages.cashbackImageUrl
+            }
+        }
+
+        // The saved total fills both amount slots, and the boolean is true only for cashback.
+        CheckoutCashbackCouponItemCard(
+            modifier = Modifier,
+            name,
+            discountSavedTotal,
+            discountSavedTotal,
+            image,
+            recipientSize,
+            discount.source is Discount.Source.Cashback,
+            onRemoveDiscountClick
+        )
+    }
+}

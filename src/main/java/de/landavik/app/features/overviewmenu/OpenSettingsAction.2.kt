@@ -1,0 +1,15 @@
+package de.landavik.app.features.overviewmenu
+
+import android.content.Intent
+import de.landavik.app.activities.SettingsActivity
+
+/**
+ * Starts SettingsActivity through an explicit intent carrying no extras.
+ */
+internal class OpenSettingsAction(private val fragment: OverviewMenuFragmentV2) : () -> Unit {
+
+    override fun invoke() {
+        fragment.startActivity(Intent(fragment.context, SettingsActivity::class.java))
+    }
+
+}

@@ -1,0 +1,85 @@
+package de.landavik.app.features.overviewmenu
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.google.accompanist.permissions.MultiplePermissionsState
+import de.landavik.app.compose.theme.CustomTheme
+import de.landavik.app.features.overviewmenu.compose.V2BalanceCard
+import de.landavik.app.features.overviewmenu.compose.V2LoginRegisterCard
+import de.landavik.app.features.overviewmenu.compose.V2ReferralCard
+import de.landavik.app.features.overviewmenu.viewmodel.OverviewMenuUiState
+
+/**
+ * Builds the overview menu as one scrolling column; the order of the calls below is the on-screen
+ * order, top to bottom.
+ */
+private class ScreenContent(
+    private val fragment: OverviewMenuFragmentV2,
+    private val readImagePermissionState: MultiplePermissionsState,
+    private val uiState: State<OverviewMenuUiState>,
+) {
+    /**
+     * Reading uiState.value during composition makes this function recompose whenever the state
+     * changes.
+     */
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Only the header or the login card is shown; every section below appears in both
+            // cases.
+            if (uiState.value.loggedIn) {
+                fragment.AccountHeader(
+                    userImageUrl = uiState.value.userImageUrl,
+                    userName = uiState.value.userName,
+                    userEmail = uiState.value.userEmail,
+                    placeholderTint = CustomTheme.colors.lightGray,
+                    onAction = remember(readImagePermissionState, fragment) {
+                        { fragment.onAccountHeaderClicked(readImagePermissionState) }
+                    }
+                )
+            } else {
+                // Each callback is remembered per fragment, so recomposition passes the same
+                // lambda instance and children can skip redrawing.
+                V2LoginRegisterCard(remember(fragment) { { fragment.openLoginRegister() } })
+            }
+            V2BalanceCard(uiState.value.userBalance, remember(fragment) { { fragment.openBalance() } })
+            fragment.RedeemCodeMenuItem(remember(fragment) { { fragment.openRedeemCode() } })
+            fragment.AccountSection(
+                orderCount = uiState.value.orderCount,
+                draftCount = uiState.value.draftCount,
+                scheduledCount = uiState.value.scheduledCount,
+                contactCount = uiState.value.contactCount,
+                onOrder = remember(fragment) { { fragment.openOrders() } },
+                onOrderDetails = remember(fragment) { { fragment.openOrderDetails() } },
+                onDraft = remember(fragment) { { fragment.openDrafts() } },
+                onScheduled = remember(fragment) { { fragment.openScheduled() } },
+                onContact = remember(fragment) { { fragment.openContacts() } },
+            )
+            V2ReferralCard(uiState.value.friendsCodeRevenue, remember(fragment) { { fragment.openReferral() } })
+            fragment.OthersSection(
+                onInvoice = remember(fragment) { { fragment.openInvoices() } },
+                onPrivacyPolicy = remember(fragment) { { fragment.openPrivacyPolicy() } },
+                onTermsAndConditions = remember(fragment) { { fragment.openTermsAndConditions() } },
+                onHelpCenter = remember(fragment) { { fragment.openHelpCenter() } },
+                onDeleteAccount = remember(fragment) { { fragment.openDeleteAccount() } },
+            )
+        }
+    }
+}

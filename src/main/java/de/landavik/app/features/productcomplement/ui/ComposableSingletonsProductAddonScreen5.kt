@@ -1,0 +1,1 @@
+package de.landavik.app.features.productcomplement.ui

@@ -1,0 +1,173 @@
+package de.landavik.app.features.subscription.viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import de.landavik.app.analytics.Braze
+import de.landavik.app.analytics.VariableManager
+import de.landavik.app.arch.domain.billing.InAppPurchaseManager
+import de.landavik.app.arch.domain.exception.NetworkException
+import de.landavik.app.features.shared.reportingCoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for managing subscription functionality
+ *
+ * This ViewModel handles:
+ * - Subscription product loading and selection
+ * - Purchase flow management
+ * - Restore purchases functionality
+ */
+class SubscriptionViewModel(
+    private val inAppPurchaseManager: InAppPurchaseManager,
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(SubscriptionUiState())
+    val uiState: StateFlow<SubscriptionUiState> = _uiState.asStateFlow()
+
+
+    /**
+     * Failures other than NetworkException skip the catch blocks and land here, so loading is
+     * cleared and the error is still shown, for example when no package is selected in purchase.
+     */
+    private val exceptionHandler: CoroutineExceptionHandler = reportingCoroutineExceptionHandler { throwable ->
+        _uiState.update { it.copy(isLoading = false, error = throwable) }
+    }
+
+    /**
+     * Loads available subscription offering using the apps subscription identifier
+     */
+    fun retrieveSubscriptionOffering() {
+        viewModelScope.launch(exceptionHandler) {
+            try {
+                _uiState.update { it.copy(isLoading = true) }
+
+                val subscriptionOffering = inAppPurchaseManager.getSubscriptionOffering(
+                    VariableManager.subscriptionOfferingIdentifier
+                )
+
+                // Annual is preferred as the default. Monthly is chosen only when the offering has
+                // no annual package, and a null offering leaves no package selected.
+                _uiState.update {
+                    it.copy(
+                        subscriptionOffering = subscriptionOffering,
+                        selectedPackage = subscriptionOffering?.annually ?: subscriptionOffering?.monthly,
+                    )
+                }
+            } catch (e: NetworkException) {
+                _uiState.update { it.copy(error = e) }
+            } finally {
+                // Runs on success and on every failure, so the loading flag never stays set.
+                _uiState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    /**
+     * Restores previous purchases for the user
+     */
+    fun restorePurchases() {
+        viewModelScope.launch(exceptionHandler) {
+            try {
+                _uiState.update { it.copy(isLoading = true) }
+
+                _uiState.update {
+                    val restored = inAppPurchaseManager.restorePurchases() ?: false
+
+                    it.copy(
+                        restoreCompleted = restored,
+                        userNotification = field@{
+                            // A null result from the manager counts as not restored, so the user
+                            // is then told no restorable subscription was found.
+                            if (restored) return@field null
+
+                            SubscriptionUiState.UserNotification.NoRestorableSubscriptionFound
+                        }()
+                    )
+                }
+            } catch (e: NetworkException) {
+                _uiState.update { it.copy(error = e) }
+            } finally {
+                _uiState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    /**
+     * Purchases the selected subscription package
+     *
+     * @param activity The activity context required for the purchase flow
+     */
+    fun purchase(activity: Activity) {
+        viewModelScope.launch(exceptionHandler) {
+            try {
+                _uiState.update { it.copy(isLoading = true) }
+
+                // This exception is not a NetworkException, so it bypasses the catch below and
+                // reaches exceptionHandler once finally has cleared loading.
+                val selectedPackage = _uiState.value.selectedPackage
+                    ?: throw IllegalStateException("No package selected")
+
+                val purchaseResult = inAppPurchaseManager.purchaseStoreProduct(
+                    activity,
+                    selectedPackage.id,
+                    VariableManager.subscriptionOfferingIdentifier
+                )
+
+                // A null result leaves purchaseCompleted unchanged and sends no analytics event.
+                if (purchaseResult != null) {
+                    _uiState.update {
+                        // The tracked id drops a leading "$rc_", e.g. "$rc_annual" becomes
+                        // "annual".
+                        Braze.startedSubscription(
+                            VariableManager.subscriptionOfferingIdentifier,
+                            selectedPackage.id.removePrefix("\$rc_"),
+                            selectedPackage.trialEligible
+                        )
+
+                        it.copy(purchaseCompleted = true)
+                    }
+                }
+            } catch (e: NetworkException) {
+                _uiState.update { it.copy(error = e) }
+            } finally {
+                _uiState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    /**
+     * Selects the monthly subscription package
+     */
+    fun selectMonthlyPackage() {
+        _uiState.update {
+            // Before an offering has loaded, this clears the selection to null.
+            it.copy(selectedPackage = _uiState.value.subscriptionOffering?.monthly)
+        }
+    }
+
+    /**
+     * Selects the annual subscription package
+     */
+    fun selectAnnualPackage() {
+        _uiState.update {
+            it.copy(selectedPackage = _uiState.value.subscriptionOffering?.annually)
+        }
+    }
+
+    /**
+     * Clears the error state.
+     */
+    fun clearFailureState() {
+        _uiState.update { it.copy(error = null) }
+    }
+
+    fun clearUserNotification() {
+        _uiState.update { it.copy(userNotification = null) }
+    }
+}

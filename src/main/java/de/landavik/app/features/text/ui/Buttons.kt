@@ -1,0 +1,106 @@
+package de.landavik.app.features.text.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import de.landavik.app.R
+import de.landavik.app.ui.base.compose.elements.MPCImageButton
+import de.landavik.app.ui.base.compose.theme.CustomTheme
+
+/**
+ * These wrappers always pass isLoading = false and showBorder = false, so none of them shows a
+ * loading state or a border.
+ */
+@Composable
+fun TextButton(onClick: () -> Unit) {
+    MPCImageButton(
+        label = stringResource(R.string.action_btn_write_text),
+        icon = painterResource(R.drawable.ic_text),
+        color = CustomTheme.colors.textDark,
+        isLoading = false,
+        showBorder = false,
+        onClick = onClick
+    )
+}
+
+@Composable
+fun AddressButton(onClick: () -> Unit) {
+    MPCImageButton(
+        label = stringResource(R.string.action_btn_write_address),
+        icon = painterResource(R.drawable.ic_address),
+        color = CustomTheme.colors.textDark,
+        isLoading = false,
+        showBorder = false,
+        onClick = onClick
+    )
+}
+
+@Composable
+fun SignatureButton(onClick: () -> Unit) {
+    MPCImageButton(
+        label = stringResource(R.string.action_btn_add_signature),
+        icon = painterResource(R.drawable.ic_write_text),
+        color = CustomTheme.colors.textDark,
+        isLoading = false,
+        showBorder = false,
+        onClick = onClick
+    )
+}
+
+@Composable
+fun RecordAudioButton(onClick: () -> Unit) {
+    // Unlike the other buttons, no color is passed here, so this one takes MPCImageButton's
+    // default color rather than textDark.
+    MPCImageButton(
+        label = stringResource(R.string.label_voice_message),
+        icon = painterResource(R.drawable.ic_microphone),
+        isLoading = false,
+        showBorder = false,
+        onClick = onClick
+    )
+}
+
+/**
+ * This is the only button whose enabled state is set by the caller; the others leave enabled to
+ * MPCImageButton's default.
+ */
+@Composable
+fun BackgroundButton(enabled: Boolean, onClick: () -> Unit) {
+    MPCImageButton(
+        label = stringResource(R.string.label_backgrounds),
+        icon = painterResource(R.drawable.ic_background),
+        color = CustomTheme.colors.textDark,
+        isLoading = false,
+        showBorder = false,
+        enabled = enabled,
+        onClick = onClick
+    )
+}
+
+@Composable
+fun TextButtonPreview() {
+    TextButton { }
+}
+
+@Composable
+fun AddressButtonPreview() {
+    AddressButton { }
+}
+
+/**
+ * Renders only the enabled state; the empty lambdas in these previews make clicks do nothing.
+ */
+@Composable
+fun BackgroundButtonPreview() {
+    BackgroundButton(true) { }
+}
+
+@Composable
+fun SignatureButtonPreview() {
+    SignatureButton { }
+}
+
+@Composable
+fun RecordAudioButtonPreview() {
+    RecordAudioButton { }
+}

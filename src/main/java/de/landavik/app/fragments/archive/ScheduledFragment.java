@@ -1,0 +1,49 @@
+package de.landavik.app.fragments.archive;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Archive tab listing scheduled orders.
+ */
+public class ScheduledFragment extends BaseArchiveFragment {
+
+    public ScheduledFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * The arguments Bundle is empty and nothing reads it.
+     */
+    public static ScheduledFragment newInstance() {
+        ScheduledFragment fragment = new ScheduledFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // super must run first: it creates sharedOrderViewModel and archiveList, which are used
+        // below.
+        super.onViewCreated(view, savedInstanceState);
+        //callback is triggered on register, so you'll get your first values even though they didn't change
+        sharedOrderViewModel.getScheduledOrdersLiveData().observe(getViewLifecycleOwner(), orderListItems -> {
+            // Each emission replaces the whole list, so an empty emission empties the tab.
+            archiveList.clear();
+            archiveList.addAll(orderListItems);
+            refreshDataset();
+        });
+    }
+}

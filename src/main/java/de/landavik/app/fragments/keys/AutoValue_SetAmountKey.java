@@ -1,0 +1,40 @@
+package de.landavik.app.fragments.keys;
+
+import android.os.Parcel;
+
+import de.landavik.app.data.Key;
+
+/**
+ * Parcels only nextFragKey, so the key's whole state is that one value.
+ */
+final class AutoValue_SetAmountKey extends $AutoValue_SetAmountKey {
+
+    AutoValue_SetAmountKey(Key nextFragKey) {
+        super(nextFragKey);
+    }
+
+    public static final Creator<AutoValue_SetAmountKey> CREATOR
+            = new Creator<AutoValue_SetAmountKey>() {
+        public AutoValue_SetAmountKey createFromParcel(Parcel in) {
+            // Reads the one key written by writeToParcel. A null key stays null.
+            return new AutoValue_SetAmountKey(
+                    (Key) in.readParcelable(Key.class.getClassLoader()));
+        }
+
+        public AutoValue_SetAmountKey[] newArray(int size) {
+            return new AutoValue_SetAmountKey[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(nextFragKey(), flags);
+    }
+
+    @Override
+    public int describeContents() {
+        // 0 because no file descriptors are written.
+        return 0;
+    }
+
+}

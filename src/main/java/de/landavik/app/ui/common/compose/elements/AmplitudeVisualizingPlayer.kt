@@ -1,0 +1,50 @@
+package de.landavik.app.ui.common.compose.elements
+
+import android.util.Xml
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import de.landavik.app.R
+import de.landavik.app.features.recordaudio.ui.amplitudevisualizer.AmplitudeVisualizingPlayer
+
+@Composable
+fun MPCAmplitudeVisualizingPlayer(
+    modifier: Modifier,
+    rmsAmplitudes: FloatArray,
+    isPlaying: Boolean,
+    duration: Long,
+    onClick: () -> Unit
+) {
+    val context = LocalContext.current
+    // The view takes an AttributeSet, so its attributes are read from an XML resource.
+    val parser = context.resources.getXml(R.xml.amplitudevisualizingplayer)
+    try {
+        // Moves to the first start tag so the attribute set reflects the root element. Failures
+        // are swallowed, leaving the parser wherever it stopped.
+        parser.next()
+        parser.nextTag()
+    } catch (ignore: Exception) {
+    }
+    val attrs = Xml.asAttributeSet(parser)
+    AndroidView(
+        modifier = modifier,
+        factory = { context ->
+            val amplitudeVisualizingPlayer = AmplitudeVisualizingPlayer(
+                context, attrs
+            )
+            amplitudeVisualizingPlayer.setOnClickListener {
+                onClick()
+            }
+            amplitudeVisualizingPlayer.setAmplitudesRms(rmsAmplitudes)
+            amplitudeVisualizingPlayer
+        },
+        update = { amplitudeVisualizingPlayer ->
+            amplitudeVisualizingPlayer.setAmplitudesRms(rmsAmplitudes)
+            if (isPlaying) {
+                amplitudeVisualizingPlayer.startPlaybackAnimation(duration)
+            } else {
+                amplitudeVisualizingPlayer.stopPlaybackAnimation()
+            }
+        })
+}

@@ -1,0 +1,8 @@
+package de.landavik.app.ui.common.compose.elements
+
+/**
+ * Says which text property an adjustment changes: typeface, size or colour.
+ */
+enum class FontAdjustmentMode {
+    TYPE_FACE, TEXT_SIZE, TEXT_COLOR
+}

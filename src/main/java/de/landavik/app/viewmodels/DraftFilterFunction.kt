@@ -1,0 +1,8 @@
+package de.landavik.app.viewmodels
+
+import androidx.arch.core.util.Function
+import de.landavik.app.arch.domain.model.orders.OrderStatus
+
+class DraftFilterFunction: Function<Any?, Any?> {
+    override fun apply(o: Any?) = (o as List<OrderViewModel.OrderListItem>).filter { it.orderWithImage.order.status.currentStatus == OrderStatus.Draft }
+}

@@ -1,0 +1,5 @@
+package de.syvalio.core.common.analytics
+
+interface AnalyticsReporter {
+    fun logException(throwable: Throwable)
+}

@@ -1,0 +1,3 @@
+package de.syvalio.core.common.exception
+
+class NetworkException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package de.syvalio.core.common.ext
+
+enum class EpochType { MILLI, SECONDS }

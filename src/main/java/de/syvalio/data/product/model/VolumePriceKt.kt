@@ -1,0 +1,1 @@
+package de.syvalio.data.product.model
