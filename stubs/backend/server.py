@@ -9,7 +9,7 @@
 #
 # Path layout (point the app's prefs baseURL, cdnURL and storeURL all at http://127.0.0.1:PORT/ and
 # the stamp SDK BASE_URL at http://127.0.0.1:PORT/api/b2c/):
-#   mobile/*.php, system/*_handler.php  MPC backend (mpc.py); paths declared in the repo keep their
+#   mobile/*.php, system/*_handler.php  MPC backend (mpc.py, orders.py); paths declared in the repo keep their
 #                                        names, the ones of missing interfaces are listed in README.md
 #   app_images.php                       CDN app images (AppImagesApi, @Host CDN, absolute path)
 #   store/*.php                          design store host (design slider, paged designs, views)
@@ -31,6 +31,7 @@ sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 
 import core  # noqa: E402
 import mpc  # noqa: E402,F401  (registers routes)
+import orders  # noqa: E402,F401  (registers routes)
 import dbm  # noqa: E402,F401  (registers routes)
 
 
