@@ -296,6 +296,7 @@ def register(req):
         STATE.users[uid] = user
         STATE.by_email[email_addr.lower()] = uid
         if referrer:
+            user["referrer"] = referrer["uid"]
             referrer["balance"] = money(dec(referrer["balance"]) + bonus)
     return user_json(req, user)
 

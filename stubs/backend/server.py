@@ -9,13 +9,14 @@
 #
 # Path layout (point the app's prefs baseURL, cdnURL and storeURL all at http://127.0.0.1:PORT/ and
 # the stamp SDK BASE_URL at http://127.0.0.1:PORT/api/b2c/):
-#   mobile/*.php, system/*_handler.php  MPC backend (mpc.py, orders.py); paths declared in the repo keep their
+#   mobile/*.php, system/*_handler.php  MPC backend (mpc.py, orders.py, extras.py); paths declared in the repo keep their
 #                                        names, the ones of missing interfaces are listed in README.md
 #   app_images.php                       CDN app images (AppImagesApi, @Host CDN, absolute path)
 #   store/*.php                          design store host (design slider, paged designs, views)
 #   api/b2c/v1/...                       DBM stamp API (dbm.py)
 #   img/NAME.png                         generated images (colour from NAME, ?w=&h= size)
 #   files/ID                             files the app uploaded (photos, avatars, previews)
+#   audio/song_ID.wav, audio/key_ID      music library files (generated tones) and keys
 #   contact_photo/ID                     contact avatars, need header Myp-Auth: Bearer <authToken>
 #
 # Session: mobile/login.php and mobile/register.php return authToken (a signed JWT). Calls that need
@@ -32,6 +33,7 @@ sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import core  # noqa: E402
 import mpc  # noqa: E402,F401  (registers routes)
 import orders  # noqa: E402,F401  (registers routes)
+import extras  # noqa: E402,F401  (registers routes)
 import dbm  # noqa: E402,F401  (registers routes)
 
 
