@@ -6,8 +6,8 @@ import json
 import secrets
 import time
 
-from core import (DEALS, LOCK, PRODUCTS, STATE, VOUCHERS, ApiError, dec, fail, make_jwt, money, route,
-                  store_file, truthy)
+from core import (DEALS, LOCK, PRODUCTS, STATE, VOUCHERS, ApiError, Reply, dec, fail, make_jwt, money, read_jwt,
+                  route, store_file, truthy)
 from mpc import base_price, deal_state, find_design, find_product
 
 # upload handler -> product code (PaymentHelper.Product codes)
@@ -150,7 +150,6 @@ def add_page(req, kind, props, files):
 
 
 def link_stamp_order(o):
-    from core import read_jwt
     claims = read_jwt(o["props"].get("dbm_nonce") or "") or {}
     dbm = STATE.dbm_orders.get(claims.get("preview_id"))
     if not dbm:
@@ -485,3 +484,59 @@ def cashback(req):
     user = req.user
     amount = dec(user.get("cashback")) if user else dec(0)
     return {"success": True, "amount": money(amount), "status": "pending" if amount > 0 else "none"}
+
+
+# ---- Payone client API (third party, faked here; point the Payone URL at payone/) ------------
+
+def iban_ok(iban):
+    s = (iban or "").replace(" ", "").upper()
+    if not (15 <= len(s) <= 34 and s[:2].isalpha() and s[2:4].isdigit() and s.isalnum()):
+        return False
+    return int("".join(str(int(ch, 36)) for ch in s[4:] + s[:4])) % 97 == 1
+
+
+@route("POST", r"payone/?")
+def payone(req):
+    """request=authorization, clearingtype=elv: checks the IBAN (mod 97) and the amount (cents); an
+    approved Android-direct payment marks the job (reference '<jobid>-XXXX') paid, an Android-credit
+    one adds the amount to the balance of param.uid."""
+    def refuse(code, msg):
+        return {"status": "ERROR", "errorcode": code, "errormessage": msg, "customermessage": msg}
+    if req.arg("request") != "authorization":
+        return refuse("1", "Unsupported request")
+    if not iban_ok(req.arg("iban")):
+        return refuse("885", "Die IBAN ist ungültig.")
+    cents = int(req.arg("amount", default="0") or 0)
+    if cents <= 0:
+        return refuse("2", "Invalid amount")
+    try:
+        param = json.loads(req.arg("param", default="{}"))
+    except ValueError:
+        param = {}
+    amount = dec(cents) / 100
+    user = STATE.users.get(int(param["uid"])) if str(param.get("uid", "")).isdigit() else None
+    o = STATE.orders.get((req.arg("reference") or "").split("-")[0])
+    if param.get("type") == "Android-credit" and user:
+        with LOCK:
+            user["balance"] = money(dec(user["balance"]) + amount)
+    elif o and not o["paid_at"]:
+        with LOCK:
+            o["paid_at"] = o["updated"] = int(time.time())
+            o["payment"], o["paid_amount"], o["coupon"] = "sepa", money(amount), param.get("coupon")
+            if param.get("coupon") and voucher(param["coupon"]):
+                STATE.used_codes.add(voucher(param["coupon"])["code"])
+    return {"status": "APPROVED", "txid": str(STATE.next("pm")), "userid": str(param.get("uid", ""))}
+
+
+@route("GET", r"mobile/edit_order\.php")
+def edit_order_page(req):
+    """The page OrderEditResponse.url points to; needs the jwt from that response."""
+    claims = read_jwt(req.arg("jwt", default="")) or {}
+    o = STATE.orders.get(req.arg("jobid", default=""))
+    if not o or claims.get("jobid") != o["jobid"]:
+        raise ApiError(403, {"success": False, "errormessage": "edit link expired or invalid"})
+    from html import escape
+    rows = "".join("<li>%s, %s %s</li>" % tuple(escape(a[k]) for k in ("name", "zip", "city")) for a in o["recipients"])
+    page = "<html><body><h1>Order %s</h1><p>%s</p><ul>%s</ul></body></html>" % (
+        o["jobid"], escape(str(o["props"].get("text") or "")), rows)
+    return Reply(page.encode(), ctype="text/html; charset=utf-8")
