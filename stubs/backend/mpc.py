@@ -149,7 +149,13 @@ def product_prices(req):
         pre = next((i for i, r in enumerate(packs) if r.get("preselected")), 0)
         return {"success": True, "preselected": pre, "products": products}
     if kind == "get_prices_from":
-        prices = {p["name"]: money(starting_price(p)) for p in PRODUCTS["products"]}
+        prices = {}
+        for tag, spec in PRODUCTS["starting_prices"].items():
+            if not tag.startswith("_"):
+                p = find_product(spec[0])
+                extra = next((dec(o["price"]) for o in p["options"] if o["code"] == spec[1]), dec(0))
+                prices[tag] = money(starting_price(p) + extra)
+        prices["friendcode_amount"] = money(DEALS["friendcode_amount"])
         return {"success": True, "startingPrices": prices, "products": prices}
     if kind in ("get_postcard_products", "get_products", "all"):
         cards = [p for p in PRODUCTS["products"] if p["assignedtype"] in
@@ -265,7 +271,7 @@ def friend_code(code):
     if fixed:
         return dec(fixed["amount"]), None
     owner = next((u for u in STATE.users.values() if u["friendscode"] == code), None)
-    return (dec("3.00"), owner) if owner else (None, None)
+    return (dec(DEALS["friendcode_amount"]), owner) if owner else (None, None)
 
 
 @route("POST", r"mobile/register\.php")

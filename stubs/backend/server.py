@@ -44,8 +44,7 @@ class Handler(BaseHTTPRequestHandler):
     def _serve(self):
         parts = urlsplit(self.path)
         path = parts.path.lstrip("/")
-        length = int(self.headers.get("Content-Length") or 0)
-        body = self.rfile.read(length) if length else b""
+        body = self._body()
         try:
             req = core.Request(self.command, path, parts.query, self.headers, body)
             reply = self._dispatch(req, path)
@@ -62,6 +61,20 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         if self.command != "HEAD":
             self.wfile.write(reply.body)
+
+    def _body(self):
+        if "chunked" in self.headers.get("Transfer-Encoding", "").lower():  # bodies of unknown length
+            out = b""
+            while True:
+                size = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
+                if not size:
+                    while self.rfile.readline() not in (b"\r\n", b"\n", b""):
+                        pass
+                    return out
+                out += self.rfile.read(size)
+                self.rfile.readline()
+        length = int(self.headers.get("Content-Length") or 0)
+        return self.rfile.read(length) if length else b""
 
     def _dispatch(self, req, path):
         allowed = False
