@@ -11,10 +11,15 @@ from core import (APP_IMAGES, DEALS, DESIGNS, LOCK, PRODUCTS, STATE, VOUCHERS, A
 
 # ---- products and prices ---------------------------------------------------------------------
 
+def norm(text):
+    return "".join(ch for ch in text.lower() if ch.isalnum())
+
+
 def find_product(key):
+    """By product code, or by type identifier ignoring case and punctuation (postcard/folding, PostcardSet)."""
     k = (key or "").strip()
     for p in PRODUCTS["products"]:
-        if k and (k == p["code"] or k.lower() == p["name"] or k.lower() in p["types"]):
+        if k and (k == p["code"] or norm(k) in {norm(t) for t in p["types"] + [p["name"]]}):
             return p
     return None
 

@@ -11,7 +11,7 @@ from core import (DEALS, LOCK, PRODUCTS, STATE, VOUCHERS, ApiError, Reply, dec, 
 from mpc import base_price, deal_state, find_design, find_product
 
 # upload handler -> product code (PaymentHelper.Product codes)
-HANDLERS = {"postcards": "J9GCU", "store": "eZ7yL", "supersize": "J9GCU", "foldingcard": "u67aY",
+HANDLERS = {"postcards": "J9GCU", "store": "eZ7yL", "supersize": "u67aY", "foldingcard": "u67aY",
             "soundcard": "M02SC", "videocard": "V6KA2", "postcard-set": "Phu3w", "foldingcard-set": "Fhu3s",
             "poster": "F92kP", "framedprint": "U3FW2", "calendar-a4": "C4LN4", "stamps": "ST4M5",
             "photobox": "PHOTOBOX"}
