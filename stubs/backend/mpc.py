@@ -5,7 +5,7 @@ import hashlib
 import secrets
 import time
 
-from core import (APP_IMAGES, DEALS, DESIGNS, LOCK, PRODUCTS, STATE, VOUCHERS, ApiError, dec, fail,
+from core import (APP_IMAGES, DEALS, DESIGNS, LOCK, PRODUCTS, STATE, VOUCHERS, dec, fail,
                   hash_pw, check_login, money, route, session_token, truthy)
 
 

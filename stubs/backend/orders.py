@@ -86,7 +86,7 @@ def new_order(req, kind, props, options, store_id):
 @route("POST", r"mobile/upload_([\w\-]+)\.php")
 def upload(req, kind):
     """Multipart; text part names are not known, so the JSON part is found by content, option codes by
-    value, the step by value init/upload, the store id by name (origin/store_id) or design id."""
+    value, the step by its value init/upload, the store id by name (origin/store_id) or design id."""
     if kind not in HANDLERS:
         fail("Unknown upload handler", "unknown_handler", status=404)
     product = find_product(HANDLERS[kind])
@@ -103,7 +103,7 @@ def upload(req, kind):
                     pass
             if v in known:
                 options.append(v)
-            elif v in ("init", "upload") and name.lower() in ("step", "steppart", "step_part"):
+            elif v in ("init", "upload"):
                 step = v
             elif name.lower() in ("origin", "store_id", "storeid", "originpart") or (kind == "store" and find_design(v)):
                 store_id = v
