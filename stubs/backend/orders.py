@@ -111,7 +111,7 @@ def upload(req, kind):
     files = {k: v[0] for k, v in req.files.items()}
     if step == "upload" or (isinstance(props, dict) and props.get("jobid") and kind in ("photobox", "calendar-a4")):
         return add_page(req, kind, props, files)
-    if kind not in ("photobox",) and "photo" not in files:
+    if kind not in ("photobox", "calendar-a4") and "photo" not in files:  # these get pictures later
         fail("The photo is missing.", "photo_missing", "Upload")
     o = new_order(req, kind, props, options, store_id)
     if kind != "photobox" and not o["recipients"]:
