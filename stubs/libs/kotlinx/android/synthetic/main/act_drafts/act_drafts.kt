@@ -14,13 +14,13 @@ import com.google.android.material.appbar.MaterialToolbar
 import de.landavik.app.R
 
 val Activity.layout_no_cards: ConstraintLayout
-    get() = findViewById<ConstraintLayout>(R.id.layout_no_cards)
+    get() = findViewById<ConstraintLayout>(R.id.layout_no_cards)!!
 
 val Activity.recyclerView: RecyclerView
-    get() = findViewById<RecyclerView>(R.id.recyclerView)
+    get() = findViewById<RecyclerView>(R.id.recyclerView)!!
 
 val Activity.txt_send_card: TextView
-    get() = findViewById<TextView>(R.id.txt_send_card)
+    get() = findViewById<TextView>(R.id.txt_send_card)!!
 
 val Activity.toolbar: MaterialToolbar
-    get() = findViewById<MaterialToolbar>(R.id.tbDrafts)
+    get() = findViewById<MaterialToolbar>(R.id.tbDrafts)!!

@@ -18,46 +18,46 @@ import de.landavik.app.R
 import de.landavik.app.features.order.archive.widgets.OrderStatusCircles
 
 val Fragment.btn_watch_video: TextView
-    get() = requireView().findViewById<TextView>(R.id.btn_watch_video)
+    get() = requireView().findViewById<TextView>(R.id.btn_watch_video)!!
 
 val Fragment.fabs_layout: LinearLayout
-    get() = requireView().findViewById<LinearLayout>(R.id.fabs_layout)
+    get() = requireView().findViewById<LinearLayout>(R.id.fabs_layout)!!
 
 val Fragment.img_cancel: ImageView
-    get() = requireView().findViewById<ImageView>(R.id.img_cancel)
+    get() = requireView().findViewById<ImageView>(R.id.img_cancel)!!
 
 val Fragment.img_product: ImageView
-    get() = requireView().findViewById<ImageView>(R.id.img_product)
+    get() = requireView().findViewById<ImageView>(R.id.img_product)!!
 
 val Fragment.layout_delete: LinearLayout
-    get() = requireView().findViewById<LinearLayout>(R.id.layout_delete)
+    get() = requireView().findViewById<LinearLayout>(R.id.layout_delete)!!
 
 val Fragment.layout_load: ConstraintLayout
-    get() = requireView().findViewById<ConstraintLayout>(R.id.layout_load)
+    get() = requireView().findViewById<ConstraintLayout>(R.id.layout_load)!!
 
 val Fragment.layout_map: CardView
-    get() = requireView().findViewById<CardView>(R.id.layout_map)
+    get() = requireView().findViewById<CardView>(R.id.layout_map)!!
 
 val Fragment.layout_share: LinearLayout
-    get() = requireView().findViewById<LinearLayout>(R.id.layout_share)
+    get() = requireView().findViewById<LinearLayout>(R.id.layout_share)!!
 
 val Fragment.lottieLoading: LottieAnimationView
-    get() = requireView().findViewById<LottieAnimationView>(R.id.lottieLoading)
+    get() = requireView().findViewById<LottieAnimationView>(R.id.lottieLoading)!!
 
 val Fragment.map_foreground_lock_bottomsheet: ConstraintLayout
-    get() = requireView().findViewById<ConstraintLayout>(R.id.map_foreground_lock_bottomsheet)
+    get() = requireView().findViewById<ConstraintLayout>(R.id.map_foreground_lock_bottomsheet)!!
 
 val Fragment.option_title_group: Group
-    get() = requireView().findViewById<Group>(R.id.option_title_group)
+    get() = requireView().findViewById<Group>(R.id.option_title_group)!!
 
 val Fragment.orderStatusCircles: OrderStatusCircles
-    get() = requireView().findViewById<OrderStatusCircles>(R.id.orderStatusCircles)
+    get() = requireView().findViewById<OrderStatusCircles>(R.id.orderStatusCircles)!!
 
 val Fragment.recyclerView: RecyclerView
-    get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
 
 val Fragment.txt_countdown: TextView
-    get() = requireView().findViewById<TextView>(R.id.txt_countdown)
+    get() = requireView().findViewById<TextView>(R.id.txt_countdown)!!
 
 val Fragment.txt_options: TextView
-    get() = requireView().findViewById<TextView>(R.id.txt_options)
+    get() = requireView().findViewById<TextView>(R.id.txt_options)!!

@@ -13,13 +13,13 @@ import de.landavik.app.R
 import de.landavik.app.widgets.ui.RevealAnimationView
 
 val View.img_background_unlock: ImageView
-    get() = findViewById<ImageView>(R.id.img_background_unlock)
+    get() = findViewById<ImageView>(R.id.img_background_unlock)!!
 
 val View.reveal_view: RevealAnimationView
-    get() = findViewById<RevealAnimationView>(R.id.reveal_view)
+    get() = findViewById<RevealAnimationView>(R.id.reveal_view)!!
 
 val View.unlock_slide: SlideToActView
-    get() = findViewById<SlideToActView>(R.id.unlock_slide)
+    get() = findViewById<SlideToActView>(R.id.unlock_slide)!!
 
 val View.unlock_subtitle: TextView
-    get() = findViewById<TextView>(R.id.unlock_subtitle)
+    get() = findViewById<TextView>(R.id.unlock_subtitle)!!

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import de.landavik.app.R
 
 val View.background_layout: ConstraintLayout
-    get() = findViewById<ConstraintLayout>(R.id.background_layout)
+    get() = findViewById<ConstraintLayout>(R.id.background_layout)!!
 
 val View.ic_status: ImageView
-    get() = findViewById<ImageView>(R.id.ic_status)
+    get() = findViewById<ImageView>(R.id.ic_status)!!
 
 val View.txt_status: TextView
-    get() = findViewById<TextView>(R.id.txt_status)
+    get() = findViewById<TextView>(R.id.txt_status)!!

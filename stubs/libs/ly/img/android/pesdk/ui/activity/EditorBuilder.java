@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import ly.img.android.IMGLYProduct;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
 public abstract class EditorBuilder<B extends EditorBuilder<B>> {
   private final Activity activity;
@@ -29,9 +30,17 @@ public abstract class EditorBuilder<B extends EditorBuilder<B>> {
     Intent intent = new Intent(activity, EditorActivity.class);
     intent.putExtra(ImgLyIntent.PRODUCT, product.name());
     if (settingsList != null) {
-      intent.putExtra(ImgLyIntent.SETTINGS_LIST, settingsList);
+      intent.putExtra(ImgLyIntent.SETTINGS_LIST, snapshot(settingsList));
     }
     return intent;
+  }
+
+  /**
+   * A copy of the settings as they are now, so that the editor gets them even if the caller
+   * changes or releases its list after starting it.
+   */
+  static SettingsList snapshot(SettingsList settingsList) {
+    return new StateHandler(settingsList).createSettingsListDump();
   }
 
   public void startActivityForResult(Activity caller, int requestCode) {

@@ -16,7 +16,7 @@ public class PhotoEditorActivityResultContract
   @Override
   public Intent createIntent(Context context, SettingsList input) {
     return new Intent(context, EditorActivity.class)
-        .putExtra(ImgLyIntent.SETTINGS_LIST, input)
+        .putExtra(ImgLyIntent.SETTINGS_LIST, EditorBuilder.snapshot(input))
         .putExtra(ImgLyIntent.PRODUCT, IMGLYProduct.PESDK.name());
   }
 
