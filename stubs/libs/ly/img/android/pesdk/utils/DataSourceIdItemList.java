@@ -3,17 +3,9 @@
 package ly.img.android.pesdk.utils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
 
 public class DataSourceIdItemList<T extends AbstractIdItem> extends ArrayList<T> {
-  public DataSourceIdItemList() {
-  }
-
-  public DataSourceIdItemList(Collection<? extends T> items) {
-    super(items);
-  }
-
   public T findById(String id) {
     for (T item : this) {
       if (item.getId().equals(id)) {
