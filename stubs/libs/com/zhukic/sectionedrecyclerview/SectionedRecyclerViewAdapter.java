@@ -27,6 +27,16 @@ public abstract class SectionedRecyclerViewAdapter<SH extends RecyclerView.ViewH
             public void onChanged() {
                 layout = null;
             }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                layout = null;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                layout = null;
+            }
         });
     }
 
