@@ -7,5 +7,6 @@ package androidx.compose.material3
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 
+@OptIn(ExperimentalMaterial3Api::class)
 val LocalMinimumTouchTargetEnforcement: ProvidableCompositionLocal<Boolean>
     get() = LocalMinimumInteractiveComponentEnforcement
