@@ -37,6 +37,7 @@ public class Backstack {
     private StateChanger stateChanger;
     private boolean initialized;
     private boolean stateChangeInProgress;
+    private Pending inProgress;
 
     public Backstack(@NonNull List<?> initialKeys) {
         if (initialKeys == null || initialKeys.isEmpty()) {
@@ -117,7 +118,10 @@ public class Backstack {
 
     /** The history once every queued change has run. */
     private List<Object> projectedHistory() {
-        return queue.isEmpty() ? history : queue.peekLast().newHistory;
+        if (!queue.isEmpty()) {
+            return queue.peekLast().newHistory;
+        }
+        return inProgress != null ? inProgress.newHistory : history;
     }
 
     /**
@@ -184,6 +188,7 @@ public class Backstack {
         final List<Object> previous = pending.initialization ? new ArrayList<>() : new ArrayList<>(history);
         final StateChange stateChange = new StateChange(this, previous, new ArrayList<>(pending.newHistory), pending.direction);
         stateChangeInProgress = true;
+        inProgress = pending;
         stateChanger.handleStateChange(stateChange, new StateChanger.Callback() {
             private boolean called;
 
@@ -196,6 +201,7 @@ public class Backstack {
                 history.clear();
                 history.addAll(pending.newHistory);
                 stateChangeInProgress = false;
+                inProgress = null;
                 for (CompletionListener listener : new ArrayList<>(completionListeners)) {
                     listener.stateChangeCompleted(stateChange);
                 }
