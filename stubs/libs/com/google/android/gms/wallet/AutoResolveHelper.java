@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.wallet.AutoResolveHelper (play-services-wallet is not served).
-// Written from braintree google-pay's use of it: when the task finishes, its outcome is delivered to
-// the activity's onActivityResult(requestCode, …) — RESULT_OK with the payment data, or result code 1
-// with the failure Status in the Intent (read back by getStatusFromIntent).
+// Written from braintree google-pay's use of it: when the task finishes, its outcome goes to the
+// activity's onActivityResult(requestCode, …) through a pending result: RESULT_OK with the payment
+// data, or result code 1 with the failure Status in the Intent (read back by getStatusFromIntent).
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
@@ -15,6 +15,8 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
+
+import java.lang.reflect.Method;
 
 public final class AutoResolveHelper {
 
@@ -48,11 +50,22 @@ public final class AutoResolveHelper {
                         : new Status(CommonStatusCodes.INTERNAL_ERROR, e == null ? null : e.getMessage());
                 data.putExtra(EXTRA_STATUS, status);
             }
-            PendingIntent pending = activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pending = activity.createPendingResult(requestCode, data,
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             try {
-                pending.send(activity, resultCode, data);
+                if (pending != null) {
+                    pending.send(activity, resultCode, data);
+                } else {
+                    // No pending result available (e.g. on a host JVM): call the callback directly.
+                    Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult",
+                            int.class, int.class, Intent.class);
+                    onActivityResult.setAccessible(true);
+                    onActivityResult.invoke(activity, requestCode, resultCode, data);
+                }
             } catch (PendingIntent.CanceledException ignored) {
                 // The activity is gone; nobody is waiting for the result.
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         });
     }
