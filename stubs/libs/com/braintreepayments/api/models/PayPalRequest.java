@@ -6,7 +6,6 @@ package com.braintreepayments.api.models;
 public class PayPalRequest {
 
     public static final String INTENT_AUTHORIZE = "authorize";
-    public static final String INTENT_SALE = "sale";
 
     private final String amount;
     private String currencyCode;

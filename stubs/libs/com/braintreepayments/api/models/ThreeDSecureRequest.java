@@ -4,11 +4,10 @@ package com.braintreepayments.api.models;
 
 public class ThreeDSecureRequest {
 
-    public static final String VERSION_1 = "1";
     public static final String VERSION_2 = "2";
 
     private String amount;
-    private String versionRequested = VERSION_1;
+    private String versionRequested;
 
     public ThreeDSecureRequest amount(String amount) {
         this.amount = amount;
