@@ -8,7 +8,7 @@ T=target
 rm -rf $T/build-src $T/generated-sources/r; mkdir -p $T/build-src $T/classes $T/generated-sources/r
 cp -r src/main/java/. $T/build-src/
 [ -d stubs/libs ] && cp -r stubs/libs/. $T/build-src/
-{ grep -v '^\s*\(#\|$\)' compile-excluded.txt || true; } | cut -f1 | sed 's|^src/main/java/||' | (cd $T/build-src && xargs -r rm -f)
+{ grep -v '^\s*\(#\|$\)' compile-excluded.txt || true; } | cut -f1 | sed -E 's,^(src/main/java|stubs/libs)/,,' | (cd $T/build-src && xargs -r rm -f)
 if [ ! -f $T/android-34.apk ]; then
   J=$PWD/$T/kotlin-plugins/android-all.jar
   (mkdir -p $T/fw && cd $T/fw && unzip -oq "$J" AndroidManifest.xml resources.arsc && zip -q0 ../android-34.apk AndroidManifest.xml resources.arsc)
@@ -18,8 +18,8 @@ if [ ! -f $T/aars/.done ]; then
   rm -rf $T/aars; mkdir -p $T/aars
   for aar in $T/aar-files/*.aar; do
     d=$T/aars/$(basename "$aar" .aar); mkdir -p "$d"; unzip -oq "$aar" -d "$d"
-    if [ -f "$d/classes.jar" ]; then unzip -oq "$d/classes.jar" -d $T/classes -x 'META-INF/*' || true; fi
-    for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -oq "$j" -d $T/classes -x 'META-INF/*' || true; fi; done
+    if [ -f "$d/classes.jar" ]; then unzip -oq "$d/classes.jar" -d $T/classes -x 'META-INF/MANIFEST.MF' || true; fi
+    for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -oq "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' || true; fi; done
     if [ -f "$d/res/values/values.xml" ]; then sed -i -E -e 's/(<attr) format="[^"]*" (name="android:[^"]*")/\1 \2/' -e 's/<id name=/<item type="id" name=/' \
       -e 's|<dimen name="([^"]*)">([0-9.]+%)</dimen>|<item type="dimen" format="fraction" name="\1">\2</item>|' \
       -e 's|<dimen name="([^"]*)">([0-9.]+)</dimen>|<item type="dimen" format="float" name="\1">\2</item>|' "$d/res/values/values.xml"; fi
