@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # Runs before compilation (Maven's generate-sources phase):
 # 1. copies src/main/java and stubs/libs into target/build-src, leaving out the files that compile-excluded.txt lists;
-# 2. unpacks the AAR dependencies, puts their classes (and libs/*.jar) on the class path;
+# 2. unpacks the AAR dependencies and puts their classes (and libs/*.jar) into target/classes, on the class path;
 # 3. links the app's res/ and every library's res/ with Debian's aapt into R classes and target/resources.ap_.
 set -euo pipefail
 T=target
-rm -rf $T/build-src $T/generated-sources/r; mkdir -p $T/build-src $T/classes $T/generated-sources/r
+# every build compiles the whole program again: no class of an earlier build may stand in for a file left out now
+rm -rf $T/build-src $T/generated-sources/r $T/classes; mkdir -p $T/build-src $T/classes $T/generated-sources/r
 cp -r src/main/java/. $T/build-src/
 [ -d stubs/libs ] && cp -r stubs/libs/. $T/build-src/
 { grep -v '^\s*\(#\|$\)' compile-excluded.txt || true; } | cut -f1 | sed -E 's,^(src/main/java|stubs/libs)/,,' | (cd $T/build-src && xargs -r rm -f)
@@ -15,11 +16,11 @@ if [ ! -f $T/android-34.apk ]; then
 fi
 pkgs=(); resdirs=()
 if [ ! -f $T/aars/.done ]; then
-  rm -rf $T/aars; mkdir -p $T/aars
+  rm -rf $T/aars $T/aar-classes; mkdir -p $T/aars $T/aar-classes
   for aar in $T/aar-files/*.aar; do
     d=$T/aars/$(basename "$aar" .aar); mkdir -p "$d"; unzip -oq "$aar" -d "$d"
-    if [ -f "$d/classes.jar" ]; then unzip -oq "$d/classes.jar" -d $T/classes -x 'META-INF/MANIFEST.MF' || true; fi
-    for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -oq "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' || true; fi; done
+    if [ -f "$d/classes.jar" ]; then unzip -oq "$d/classes.jar" -d $T/aar-classes -x 'META-INF/MANIFEST.MF' || true; fi
+    for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -oq "$j" -d $T/aar-classes -x 'META-INF/MANIFEST.MF' || true; fi; done
     if [ -f "$d/res/values/values.xml" ]; then sed -i -E -e 's/(<attr) format="[^"]*" (name="android:[^"]*")/\1 \2/' -e 's/<id name=/<item type="id" name=/' \
       -e 's|<dimen name="([^"]*)">([0-9.]+%)</dimen>|<item type="dimen" format="fraction" name="\1">\2</item>|' \
       -e 's|<dimen name="([^"]*)">([0-9.]+)</dimen>|<item type="dimen" format="float" name="\1">\2</item>|' "$d/res/values/values.xml"; fi
@@ -28,6 +29,7 @@ if [ ! -f $T/aars/.done ]; then
   done
   touch $T/aars/.done
 fi
+cp -r $T/aar-classes/. $T/classes/
 for d in $T/aars/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     resdirs+=(-S "$d/res")
