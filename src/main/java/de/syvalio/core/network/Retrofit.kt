@@ -7,7 +7,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-const val BASE_URL = "https://www.postage-shop.example/api/b2c/"
+// A setting: the system property "dbm.baseUrl" (e.g. a local backend replacement) overrides the default.
+val BASE_URL: String get() = System.getProperty("dbm.baseUrl") ?: "https://www.postage-shop.example/api/b2c/"
 /**
  * Each of connect, read and write gets its own 15-second limit.
  */
@@ -35,5 +36,5 @@ fun buildHttpClient(
             if (authInterceptor != null) {
                 it.addInterceptor(authInterceptor)
             }
-        }.addInterceptor(HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.NONE))
+        }.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
         .build()

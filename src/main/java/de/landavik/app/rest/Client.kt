@@ -1,0 +1,57 @@
+package de.landavik.app.rest
+
+import de.landavik.app.model.PostCardFactory
+import de.landavik.app.rest.utils.MoshiGsonConverterFactory
+import de.landavik.app.rest.utils.PostTransferListener
+import de.landavik.app.rest.utils.interceptors.Host
+import de.landavik.app.rest.utils.interceptors.HostInterceptor
+import de.landavik.app.rest.utils.interceptors.SessionTokenInterceptor
+import de.landavik.app.utils.SharedPreferencesManager
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
+/**
+ * The OkHttp setup of the app backend: the @Host switch (CDN and design store from the prefs that
+ * the remote config fills), the session token in place of jwt=auto/1, and timeouts long enough for
+ * photo and video uploads.
+ */
+object Client {
+
+    /** Where @Host targets go; reads the prefs on every request. */
+    private val hostUrl: (Host.Target) -> String = { target ->
+        when (target) {
+            Host.Target.CDN -> SharedPreferencesManager.getCDNUrl()
+            Host.Target.STORE -> SharedPreferencesManager.getStoreUrl()
+        }
+    }
+
+    /** The session token of the logged-in user (empty or null for guests); read on every request. */
+    @JvmStatic
+    var sessionToken: () -> String? = { PostCardFactory.getUserModel()?.authToken }
+
+    /** Upload bodies (ContentUriRequestBody) report their progress here while one is set. */
+    @JvmStatic
+    @Volatile
+    var transferListener: PostTransferListener? = null
+
+    @JvmStatic
+    fun provideOkHttpClient(): OkHttpClient.Builder = OkHttpClient.Builder()
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(60, TimeUnit.SECONDS)
+        .writeTimeout(120, TimeUnit.SECONDS)
+        .addInterceptor(HostInterceptor(hostUrl))
+        .addInterceptor(SessionTokenInterceptor { sessionToken() })
+        .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+
+    /** Bodies by Moshi or Gson (see @MoshiParser); calls as Call, suspend fun or RxJava 2. */
+    @JvmStatic
+    fun provideRetrofit(baseUrl: String, okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .addConverterFactory(MoshiGsonConverterFactory())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+}
