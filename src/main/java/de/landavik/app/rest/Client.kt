@@ -1,12 +1,10 @@
 package de.landavik.app.rest
 
-import de.landavik.app.model.PostCardFactory
 import de.landavik.app.rest.utils.MoshiGsonConverterFactory
 import de.landavik.app.rest.utils.PostTransferListener
 import de.landavik.app.rest.utils.interceptors.Host
 import de.landavik.app.rest.utils.interceptors.HostInterceptor
 import de.landavik.app.rest.utils.interceptors.SessionTokenInterceptor
-import de.landavik.app.utils.SharedPreferencesManager
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -14,23 +12,21 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
- * The OkHttp setup of the app backend: the @Host switch (CDN and design store from the prefs that
- * the remote config fills), the session token in place of jwt=auto/1, and timeouts long enough for
- * photo and video uploads.
+ * The OkHttp and Retrofit setup of the app backend: the @Host switch, the session token in place of
+ * jwt=auto/1, Moshi or Gson per method, and timeouts long enough for photo and video uploads.
  */
 object Client {
 
-    /** Where @Host targets go; reads the prefs on every request. */
-    private val hostUrl: (Host.Target) -> String = { target ->
-        when (target) {
-            Host.Target.CDN -> SharedPreferencesManager.getCDNUrl()
-            Host.Target.STORE -> SharedPreferencesManager.getStoreUrl()
-        }
-    }
-
-    /** The session token of the logged-in user (empty or null for guests); read on every request. */
+    /**
+     * Where @Host targets go, e.g. the CDN base URL; read on every request. MpcApi sets it to the
+     * prefs that the remote config fills (cdnURL, storeURL).
+     */
     @JvmStatic
-    var sessionToken: () -> String? = { PostCardFactory.getUserModel()?.authToken }
+    var hostUrl: (Host.Target) -> String? = { null }
+
+    /** The session token of the logged-in user (empty or null for guests); set by MpcApi. */
+    @JvmStatic
+    var sessionToken: () -> String? = { null }
 
     /** Upload bodies (ContentUriRequestBody) report their progress here while one is set. */
     @JvmStatic
@@ -42,7 +38,7 @@ object Client {
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
         .writeTimeout(120, TimeUnit.SECONDS)
-        .addInterceptor(HostInterceptor(hostUrl))
+        .addInterceptor(HostInterceptor { hostUrl(it) })
         .addInterceptor(SessionTokenInterceptor { sessionToken() })
         .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
 

@@ -8,6 +8,7 @@ import de.landavik.app.CardApplication;
 import de.landavik.app.activities.checkout.PaymentHelper;
 import de.landavik.app.addressbook.ContactSyncEssentials;
 import de.landavik.app.model.ContactGroup;
+import de.landavik.app.model.PostCardFactory;
 import de.landavik.app.model.RecipientData;
 import de.landavik.app.model.StoreFavItem;
 import de.landavik.app.rest.services.AnalyticService;
@@ -17,6 +18,7 @@ import de.landavik.app.rest.services.SyncService;
 import de.landavik.app.rest.services.TokenService;
 import de.landavik.app.rest.services.UserService;
 import de.landavik.app.rest.utils.PostTransferListener;
+import de.landavik.app.rest.utils.interceptors.Host;
 import de.landavik.app.utils.SharedPreferencesManager;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -34,6 +36,14 @@ public final class MpcApi {
     private static Retrofit client;
     private static Retrofit cachedClient;
     private static String clientBaseUrl;
+
+    static {
+        // The client reads these on every request.
+        Client.setHostUrl(target -> target == Host.Target.CDN
+                ? SharedPreferencesManager.INSTANCE.getCDNUrl()
+                : SharedPreferencesManager.INSTANCE.getStoreUrl());
+        Client.setSessionToken(() -> PostCardFactory.getUserModel().getAuthToken());
+    }
 
     private MpcApi() { }
 
