@@ -3,6 +3,7 @@ package de.landavik.app.rest
 import com.google.gson.Gson
 import de.landavik.app.arch.data.network.api.DesignApi
 import de.landavik.app.arch.data.network.deal.api.DealsApi
+import de.landavik.app.rest.services.AudioService
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -53,6 +54,18 @@ class ClientTest {
 
         assertTrue(slider.isNotEmpty())
         assertTrue(slider.all { !it.categoryId.isNullOrEmpty() && !it.featuredDesigns.isNullOrEmpty() })
+    }
+
+    @Test
+    fun rxServiceReadsGsonAnswersAndFollowsAbsoluteUrls() {
+        val audio = retrofit.create(AudioService::class.java)
+
+        val song = audio.querySongList("get_song_list", null).blockingGet().songList.first()
+        val encData = audio.querySongEncData("get_song_file", song.songId.toString()).blockingGet().songEncData
+        val key = audio.getKey(encData.songKeyUrl).blockingGet().bytes()
+
+        assertTrue(encData.songFileUrl.startsWith(backendUrl))
+        assertTrue(key.isNotEmpty())
     }
 
     /** A new account on the backend; answers its session token. */
