@@ -9,18 +9,18 @@ import androidx.compose.runtime.Composable
 object CustomTheme {
     val colors: MPCColors
         @Composable
-        get() = localMPCColors.current
+        get() = LocalMPCColors.current
 
     val shapes: MPCShapes
         @Composable
-        get() = localMPCShapes.current
+        get() = LocalMPCShapes.current
 
     val elevation: MPCElevation
         @Composable
-        get() = localMPCElevation.current
+        get() = LocalMPCElevation.current
 
     val typography: MPCTypography
         @Composable
-        get() = localMPCTypography.current
+        get() = LocalMPCTypography.current
 
 }

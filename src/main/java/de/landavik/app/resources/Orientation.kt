@@ -1,0 +1,3 @@
+package de.landavik.app.resources
+
+enum class Orientation { PORTRAIT, LANDSCAPE, UNDEFINED }
