@@ -4,6 +4,9 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.braintreepayments.api.BrowserSwitchResult
 import com.braintreepayments.api.Card
+import com.braintreepayments.api.CardNonce
+import com.braintreepayments.api.GooglePayCardNonce
+import com.braintreepayments.api.PaymentMethodNonce
 
 /**
  * Exposes Braintree payment flows as suspending calls that mostly yield a
@@ -48,3 +51,16 @@ interface BraintreeGateway {
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent)
 }
+
+/**
+ * Plain card nonces always qualify. A Google Pay card qualifies only when it is not
+ * network-tokenized. Other nonce types never qualify.
+ */
+val PaymentMethodNonce.canPerformThreeDSecureVerification: Boolean
+    get() {
+        return when (this) {
+            is CardNonce -> true
+            is GooglePayCardNonce -> !isNetworkTokenized
+            else -> false
+        }
+    }
