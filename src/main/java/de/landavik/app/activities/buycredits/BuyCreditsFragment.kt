@@ -236,8 +236,7 @@ class BuyCreditsFragment : Fragment() , OnPaymentListener , IBaseFragment  {
     }
 
 
-    override val fragmentTitleResId: Int
-        get() = R.string.act_charge
+    override fun getFragmentTitleResId(): Int = R.string.act_charge
 
     /**
      * Payment processors drive the view model's loading and normal states through this listener.

@@ -32,8 +32,7 @@ data class DesignChooseTypeKey(
         return VariableManager.show_bottom_navigation_menu
     }
 
-    override val menuResId: Int
-        get() = R.id.menu_designs
+    override fun getMenuResId(): Int = R.id.menu_designs
 
     /**
      * Returns null, so this fragment gets no view transition name.

@@ -35,8 +35,7 @@ data class DesignFavouritesKey(
         return VariableManager.show_bottom_navigation_menu
     }
 
-    override val menuResId: Int
-        get() = R.id.menu_designs
+    override fun getMenuResId(): Int = R.id.menu_designs
 
     override fun hasCustomToolbar(): Boolean {
         return true

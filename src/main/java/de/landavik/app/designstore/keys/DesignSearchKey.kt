@@ -36,8 +36,7 @@ data class DesignSearchKey(
         return VariableManager.show_bottom_navigation_menu
     }
 
-    override val menuResId: Int
-        get() = R.id.menu_designs
+    override fun getMenuResId(): Int = R.id.menu_designs
 
     override fun hasCustomToolbar(): Boolean {
         return true

@@ -83,8 +83,7 @@ class CalendarCustomizationFragment : Fragment(), IBaseFragment {
         )
     }
 
-    override val fragmentTitleResId: Int
-        get() = R.string.empty_string
+    override fun getFragmentTitleResId(): Int = R.string.empty_string
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

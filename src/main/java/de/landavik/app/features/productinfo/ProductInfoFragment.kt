@@ -47,7 +47,7 @@ import org.koin.androidx.compose.koinViewModel
 
 class ProductInfoFragment : Fragment(), IBaseFragment {
 
-    override val fragmentTitleResId = R.string.empty_string
+    override fun getFragmentTitleResId() = R.string.empty_string
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,7 @@
+package de.landavik.app.events;
+
+/**
+ * Posted (sticky) to have the main activity offer the login sheet.
+ */
+public class OpenLoginEvent {
+}
