@@ -19,6 +19,8 @@ import de.syvalio.sdk.core.DbmSDK;
 
 import io.objectbox.BoxStore;
 
+import org.koin.core.context.GlobalContext;
+
 import java.math.BigDecimal;
 import java.util.Locale;
 
@@ -53,8 +55,11 @@ public class CardApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Timber.plant(new Timber.DebugTree());
-        // Koin first: the preference and currency helpers inject from it.
+        if (Timber.treeCount() == 0) Timber.plant(new Timber.DebugTree());
+        // Koin first: the preference and currency helpers inject from it. Koin's container is global to
+        // the process, so one left by an earlier Application instance of the process (as tests create
+        // them) is stopped first.
+        GlobalContext.INSTANCE.stopKoin();
         ModuleKt.startKoin(this);
         // The stamp SDK builds its own, isolated Koin container and insists on the Application.
         DbmSDK.initialize(this);

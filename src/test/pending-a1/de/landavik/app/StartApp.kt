@@ -1,0 +1,115 @@
+package de.landavik.app
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.activities.SplashActivity
+import de.landavik.app.utils.SharedPreferencesManager
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * The README's start command: under Robolectric, as the device would, creates CardApplication, starts
+ * the backend replacement (stubs/backend/server.py) and points the app's base-URL settings at it,
+ * launches the launcher, follows it to the main activity's home screen and prints the screen's texts.
+ *
+ *     mvn -o -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CardApplication::class)
+class StartApp {
+    @Test
+    fun start() {
+        AppRun.withBackend {
+            val main = AppRun.launch(Intent())
+            println("=== ${main.get().javaClass.simpleName}: visible texts")
+            AppRun.visibleTexts(main.get().window.decorView).forEach { println(it) }
+        }
+    }
+}
+
+/** Shared by the start runner and the start tests. */
+object AppRun {
+
+    /** Runs [block] with the backend stub up and the app's base, CDN and store URLs pointing at it. */
+    fun withBackend(block: () -> Unit) {
+        val server = ProcessBuilder("python3", "stubs/backend/server.py", "0")
+            .directory(File(System.getProperty("user.dir")))
+            .redirectError(ProcessBuilder.Redirect.DISCARD)
+            .start()
+        try {
+            val output = BufferedReader(InputStreamReader(server.inputStream))
+            val firstLine = output.readLine() ?: error("backend stub did not start")
+            // Keep reading what it prints, so it never blocks on a full pipe.
+            Thread { output.lineSequence().forEach { } }.apply { isDaemon = true }.start()
+            val url = Regex("http://127\\.0\\.0\\.1:\\d+").find(firstLine)?.value ?: error(firstLine)
+            // The getters add the trailing slash.
+            SharedPreferencesManager.setBaseUrl(url)
+            SharedPreferencesManager.setCDNUrl(url)
+            SharedPreferencesManager.setStoreUrl(url)
+            SharedPreferencesManager.setOnboardingShown(true)
+            block()
+        } finally {
+            server.destroy()
+        }
+    }
+
+    /**
+     * Launches the launcher with [intent] (its data, action and extras are handed on), follows it to
+     * the main activity and lets the screen load.
+     */
+    fun launch(intent: Intent): ActivityController<MPCAMainActivity> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        val main = Robolectric.buildActivity(MPCAMainActivity::class.java, next).setup()
+        settle()
+        return main
+    }
+
+    /** Runs the main looper until background work (network, database) had time to post its results. */
+    fun settle(millis: Long = 4000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Texts of the shown views and Compose nodes, in screen order. */
+    fun visibleTexts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        collect(view, out)
+        return out
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is ViewRootForTest) {
+            collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        }
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+}
