@@ -14,10 +14,10 @@ private fun String.colorToDomain(): ProductBadge.Color = if (startsWith("#")) Pr
  */
 fun NetworkProductBadge.toDomain() = ProductBadge(
     id = id,
-    label = localizedName,
-    analyticsLabel = defaultName,
-    background = badgeColor.colorToDomain(),
-    foreground = textColor.colorToDomain(),
+    localizedName = localizedName,
+    defaultName = defaultName,
+    badgeColor = badgeColor.colorToDomain(),
+    textColor = textColor.colorToDomain(),
     style = when (style) {
         "badge" -> ProductBadge.Style.BADGE
         "sub_category" -> ProductBadge.Style.SUB_CATEGORY

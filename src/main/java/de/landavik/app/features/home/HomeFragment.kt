@@ -1,0 +1,197 @@
+package de.landavik.app.features.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import de.landavik.app.R
+import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
+import de.landavik.app.arch.domain.product.model.ProductType
+import de.landavik.app.data.BackstackService
+import de.landavik.app.data.DeeplinkHandler
+import de.landavik.app.databinding.FragHomeBinding
+import de.landavik.app.designstore.keys.StoreMainKey
+import de.landavik.app.features.calendar.navigation.CalendarDesignSelectionKey
+import de.landavik.app.features.home.compose.ProductTile
+import de.landavik.app.features.home.model.ProductTileData
+import de.landavik.app.features.home.model.ProductTileData.Type
+import de.landavik.app.features.productinfo.navigation.ProductInfoKey
+import de.landavik.app.fragments.BaseFragment
+import de.landavik.app.fragments.keys.InviteFriendsKey
+import de.landavik.app.fragments.keys.extension.PhotoFrameStyleKey
+import de.landavik.app.fragments.keys.extension.PosterStyleKey
+import de.landavik.app.fragments.keys.extension.SelectStyleKey
+import de.landavik.app.fragments.keys.extension.SetFormatKey
+import de.landavik.app.fragments.keys.extension.SuperSizeFormatKey
+import de.landavik.app.fragments.keys.extension.WalldecorKey
+import de.landavik.app.fragments.keys.extension.XXLFormatKey
+import de.landavik.app.activities.buycredits.BuyCreditsKey
+import de.landavik.app.model.PostCardFactory
+import de.landavik.app.navigation.ActivityNavigationTarget
+import de.landavik.app.navigation.FragmentKeyNavigationTarget
+import de.landavik.app.photobox.keys.BoxStyleKey
+import de.landavik.app.ui.base.compose.theme.MPCTheme
+import kotlinx.coroutines.launch
+import android.os.Parcelable
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The home screen: the top slider and the product tiles of VariableManager.product_cta_order. A
+ * tile opens its product's info page when its entry has showProductInfo set, else the product's
+ * first step.
+ */
+class HomeFragment : BaseFragment() {
+
+    private val viewModel: ProductFragmentViewModel by viewModel()
+    private var _binding: FragHomeBinding? = null
+    private val binding get() = _binding!!
+
+    override fun getFragmentTitleResId(): Int = R.string.empty_string
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragHomeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.composeView.setContent {
+            MPCTheme {
+                val tiles by viewModel.tiles.collectAsStateWithLifecycle()
+                Column {
+                    tiles.forEach { tile -> ProductTile(tile) { _, _ -> onTileClick(tile) } }
+                }
+            }
+        }
+        val sliderAdapter = SliderAdapter { openSliderAction(it) }
+        binding.viewPager.adapter = sliderAdapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.topSlider.collect { items ->
+                sliderAdapter.submit(items)
+                binding.viewPager.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+                binding.pageIndicatorView.visibility = binding.viewPager.visibility
+                binding.pageIndicatorView.count = items.size
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.loading.collect { binding.progressViewPager.visibility = if (it) View.VISIBLE else View.GONE }
+        }
+        viewModel.loadImages()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private fun openSliderAction(item: ImageDataUrl) {
+        DeeplinkHandler.handleDeeplinkData(requireActivity(), item.type, item.typeAction, item.typeId)
+    }
+
+    /**
+     * Starts a new product for [tile]: resets the card model, sets the product type and opens its
+     * info page or first step.
+     */
+    fun onTileClick(tile: ProductTileData) {
+        PostCardFactory.invalidateCardModel()
+        productTypeOf(tile.type)?.let { PostCardFactory.getCardModel().type = it }
+        val backstack = BackstackService.getBackstack(requireActivity())
+        when (tile.type) {
+            Type.Stamp -> {
+                val target = ActivityNavigationTarget.StampCreationFlow
+                if (tile.showProductInfo) backstack.goTo(ProductInfoKey.create(ProductInfoKey.Destination.Stamp, target))
+                else startActivity(target.intentFactory(requireContext()))
+            }
+            Type.CustomTile, Type.PhotoBook -> openSliderAction(tile.imageDataUrl)
+            else -> {
+                val next = firstKeyOf(tile.type) ?: return
+                val destination = destinationOf(tile.type)
+                if (tile.showProductInfo && destination != null) {
+                    backstack.goTo(ProductInfoKey.create(destination, FragmentKeyNavigationTarget(next)))
+                } else {
+                    backstack.goTo(next)
+                }
+            }
+        }
+    }
+
+    private class SliderAdapter(private val onClick: (ImageDataUrl) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var items: List<ImageDataUrl> = emptyList()
+
+        fun submit(list: List<ImageDataUrl>) {
+            items = list
+            notifyDataSetChanged()
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val image = ImageView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                scaleType = ImageView.ScaleType.CENTER_CROP
+            }
+            return object : RecyclerView.ViewHolder(image) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            Glide.with(holder.itemView).load(item.url).into(holder.itemView as ImageView)
+            holder.itemView.setOnClickListener { onClick(item) }
+        }
+
+        override fun getItemCount(): Int = items.size
+    }
+
+    companion object {
+        fun productTypeOf(type: Type): ProductType? = when (type) {
+            Type.Postcard -> ProductType.Postcard
+            Type.GreetingCard -> ProductType.GreetingCard
+            Type.AudioCard -> ProductType.AudioCard
+            Type.SuperSize -> ProductType.SuperSize
+            Type.Poster -> ProductType.Poster
+            Type.Umbra -> ProductType.UmbraFrameA6
+            Type.PhotoBox -> ProductType.PhotoBox
+            Type.Calendar -> ProductType.Calendar
+            else -> null
+        }
+
+        fun destinationOf(type: Type): ProductInfoKey.Destination? = when (type) {
+            Type.Postcard -> ProductInfoKey.Destination.Postcard
+            Type.GreetingCard -> ProductInfoKey.Destination.GreetingCard
+            Type.DesignStore -> ProductInfoKey.Destination.Store
+            Type.AudioCard -> ProductInfoKey.Destination.AudioCard
+            Type.FramedPrints -> ProductInfoKey.Destination.FramedPrints
+            Type.PhotoBox -> ProductInfoKey.Destination.PhotoBox
+            Type.Poster -> ProductInfoKey.Destination.Poster
+            Type.Set -> ProductInfoKey.Destination.Set
+            Type.SuperSize -> ProductInfoKey.Destination.SuperSize
+            Type.Umbra -> ProductInfoKey.Destination.Umbra
+            Type.XXL -> ProductInfoKey.Destination.XXL
+            Type.Calendar -> ProductInfoKey.Destination.Calendar
+            else -> null
+        }
+
+        fun firstKeyOf(type: Type): Parcelable? = when (type) {
+            Type.Postcard, Type.GreetingCard, Type.AudioCard -> SelectStyleKey.create()
+            Type.XXL -> XXLFormatKey.create()
+            Type.Set -> SetFormatKey.create()
+            Type.SuperSize -> SuperSizeFormatKey.create()
+            Type.WallDecor -> WalldecorKey.create()
+            Type.Poster -> PosterStyleKey.create()
+            Type.FramedPrints -> PhotoFrameStyleKey.create()
+            Type.PhotoBox -> BoxStyleKey.create()
+            Type.Calendar -> CalendarDesignSelectionKey.create()
+            Type.DesignStore -> StoreMainKey.create()
+            Type.Credit -> BuyCreditsKey.create()
+            Type.Referral -> InviteFriendsKey.create()
+            else -> null
+        }
+    }
+}
