@@ -39,7 +39,12 @@ import de.landavik.app.navigation.ActivityNavigationTarget
 import de.landavik.app.navigation.FragmentKeyNavigationTarget
 import de.landavik.app.photobox.keys.BoxStyleKey
 import de.landavik.app.ui.base.compose.theme.MPCTheme
+import de.landavik.app.events.DeeplinkShowProductEvent
+import de.landavik.app.fragments.keys.extension.UmbraImageSelectionKey
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.os.Parcelable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -86,6 +91,35 @@ class HomeFragment : BaseFragment() {
             viewModel.loading.collect { binding.progressViewPager.visibility = if (it) View.VISIBLE else View.GONE }
         }
         viewModel.loadImages()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /**
+     * A product deep link (posted sticky by DeeplinkHandler) starts that product as its tile
+     * would; a video card starts at the style selection.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onDeeplinkProductEvent(event: DeeplinkShowProductEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        if (event.productType == "videocard") {
+            PostCardFactory.invalidateCardModel()
+            PostCardFactory.getCardModel().type = ProductType.VideoCard
+            BackstackService.getBackstack(requireActivity()).goTo(SelectStyleKey.create())
+            return
+        }
+        val type = DEEPLINK_PRODUCTS[event.productType] ?: return
+        val tile = viewModel.tiles.value.firstOrNull { it.type == type }
+            ?: ProductTileData(type, "", 0, ProductTileData.Style.Large, true, ImageDataUrl())
+        onTileClick(tile)
     }
 
     override fun onDestroyView() {
@@ -150,6 +184,19 @@ class HomeFragment : BaseFragment() {
     }
 
     companion object {
+        /** Product names of deep links and the tile each one starts. */
+        val DEEPLINK_PRODUCTS = mapOf(
+            "postcard" to Type.Postcard,
+            "postcard_set" to Type.Set,
+            "xxl" to Type.XXL,
+            "greetcard" to Type.DesignStore,
+            "postcard_folding" to Type.GreetingCard,
+            "umbra" to Type.Umbra,
+            "framedprints" to Type.FramedPrints,
+            "photobox" to Type.PhotoBox,
+            "audiocard" to Type.AudioCard,
+        )
+
         fun productTypeOf(type: Type): ProductType? = when (type) {
             Type.Postcard -> ProductType.Postcard
             Type.GreetingCard -> ProductType.GreetingCard
@@ -186,6 +233,7 @@ class HomeFragment : BaseFragment() {
             Type.WallDecor -> WalldecorKey.create()
             Type.Poster -> PosterStyleKey.create()
             Type.FramedPrints -> PhotoFrameStyleKey.create()
+            Type.Umbra -> UmbraImageSelectionKey.create()
             Type.PhotoBox -> BoxStyleKey.create()
             Type.Calendar -> CalendarDesignSelectionKey.create()
             Type.DesignStore -> StoreMainKey.create()
