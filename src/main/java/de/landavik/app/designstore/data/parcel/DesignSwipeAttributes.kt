@@ -3,10 +3,10 @@ package de.landavik.app.designstore.data.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import de.landavik.app.designstore.data.SwipeDesignItem
-import de.landavik.app.designstore.internet.paging.DesignPagingSource
+import de.landavik.app.designstore.internet.paging.PageKeyedDesignPagingSource
 
 data class DesignSwipeAttributes(
-    val pagingAttributes: DesignPagingSource.PageKeyedDesignAttributes? = null,
+    val pagingAttributes: PageKeyedDesignPagingSource.PageKeyedDesignAttributes? = null,
     val sourceTabId: String = "",
     val deeplinkedDesignId: String = "",
     val cachedDesignItems: ArrayList<SwipeDesignItem> = ArrayList(),
@@ -50,7 +50,7 @@ data class DesignSwipeAttributes(
         override fun createFromParcel(parcel: Parcel): DesignSwipeAttributes {
             return parcel.run {
                 val pagingAttributes = if (readInt() == 0
-                ) null else DesignPagingSource.PageKeyedDesignAttributes.CREATOR.createFromParcel(this)
+                ) null else PageKeyedDesignPagingSource.PageKeyedDesignAttributes.CREATOR.createFromParcel(this)
                 // The !! holds for parcels from writeToParcel, which always writes both strings
                 // non-null.
                 val mSourceTabId = readString()!!

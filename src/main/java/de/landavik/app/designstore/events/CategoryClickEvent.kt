@@ -1,0 +1,3 @@
+package de.landavik.app.designstore.events
+
+class CategoryClickEvent(val categoryId: String)

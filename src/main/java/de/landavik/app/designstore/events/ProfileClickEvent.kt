@@ -1,0 +1,3 @@
+package de.landavik.app.designstore.events
+
+class ProfileClickEvent(val profileId: String)
