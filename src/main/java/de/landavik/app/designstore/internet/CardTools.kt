@@ -1,7 +1,9 @@
 package de.landavik.app.designstore.internet
 
 import com.google.gson.annotations.SerializedName
+import de.landavik.app.CardApplication
 import de.landavik.app.designstore.data.CardItem
+import de.landavik.app.model.StoreFavItem
 import de.landavik.app.designstore.viewmodel.StoreViewModel
 import de.landavik.app.rest.MpcApi
 import de.landavik.app.rest.utils.interceptors.Host
@@ -47,6 +49,10 @@ interface CardTools {
         @FormUrlEncoded
         @POST("store/track_view.php")
         suspend fun trackView(@Field("card_id") cardId: String): Any
+
+        @FormUrlEncoded
+        @POST("mobile/favorites.php")
+        suspend fun setFavourite(@Field("action") action: String, @Field("card_id") cardId: String): Any
     }
 
     data class DesignsResponse(
@@ -93,6 +99,26 @@ interface CardTools {
                 } catch (e: Exception) {
                     Timber.e(e)
                     listener.onError(e.message)
+                }
+            }
+        }
+
+        /**
+         * Marks [cardItem] as favourite ([liked]) or not, on the server and in the local
+         * favourites box.
+         */
+        @JvmStatic
+        fun setFavourite(cardItem: CardItem, liked: Boolean) {
+            scope.launch {
+                try {
+                    withContext(Dispatchers.IO) {
+                        service().setFavourite(if (liked) "add" else "remove", cardItem.id)
+                        val box = CardApplication.getInstance().getBoxStore().boxFor(StoreFavItem::class.java)
+                        box.remove(box.all.filter { it.cardId == cardItem.id })
+                        if (liked) box.put(StoreFavItem(cardItem.id))
+                    }
+                } catch (e: Exception) {
+                    Timber.e(e)
                 }
             }
         }
