@@ -16,6 +16,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -88,7 +90,7 @@ fun CardStyleItem(
                                 coordinates.size.width + coordinates.positionInParent().x.toInt()
                         },
                     image = icon,
-                    tint = iconTint,
+                    filter = if (iconTint != 0) ColorFilter.tint(Color(iconTint)) else null,
                     contentScale = ContentScale.Inside
                 )
                 MPCBasicText(
