@@ -4,20 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import de.landavik.app.R
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.data.BackstackService
 import de.landavik.app.data.DeeplinkHandler
+import de.landavik.app.activities.checkout.PaymentHelper
+import de.landavik.app.analytics.VariableManager
+import de.landavik.app.arch.domain.deals.model.DealModel
 import de.landavik.app.databinding.FragHomeBinding
+import de.landavik.app.databinding.SliderDealBinding
+import de.landavik.app.databinding.SliderImageBinding
+import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.designstore.keys.StoreMainKey
 import de.landavik.app.features.calendar.navigation.CalendarDesignSelectionKey
 import de.landavik.app.features.home.compose.ProductTile
@@ -82,15 +86,24 @@ class HomeFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.topSlider.collect { items ->
                 sliderAdapter.submit(items)
-                binding.viewPager.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-                binding.pageIndicatorView.visibility = binding.viewPager.visibility
-                binding.pageIndicatorView.count = items.size
+                updateSliderVisibility(sliderAdapter.itemCount)
             }
+        }
+        mainViewModel.weeklyDeal.observe(viewLifecycleOwner) { deal ->
+            sliderAdapter.submitDeal(deal)
+            updateSliderVisibility(sliderAdapter.itemCount)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading.collect { binding.progressViewPager.visibility = if (it) View.VISIBLE else View.GONE }
         }
         viewModel.loadImages()
+    }
+
+    private fun updateSliderVisibility(pages: Int) {
+        val binding = _binding ?: return
+        binding.viewPager.visibility = if (pages == 0) View.GONE else View.VISIBLE
+        binding.pageIndicatorView.visibility = binding.viewPager.visibility
+        binding.pageIndicatorView.count = pages
     }
 
     override fun onStart() {
@@ -158,32 +171,105 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private class SliderAdapter(private val onClick: (ImageDataUrl) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var items: List<ImageDataUrl> = emptyList()
+    /**
+     * Pages of the top slider: the weekly deal first (while it runs and deals are on), then the
+     * slider images.
+     */
+    private inner class SliderAdapter(private val onClick: (ImageDataUrl) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var images: List<ImageDataUrl> = emptyList()
+        private var deal: DealModel? = null
 
         fun submit(list: List<ImageDataUrl>) {
-            items = list
+            images = list
             notifyDataSetChanged()
         }
 
+        fun submitDeal(weeklyDeal: DealModel?) {
+            deal = weeklyDeal?.takeIf { !VariableManager.deal_disabled && it.isRunning }
+            notifyDataSetChanged()
+        }
+
+        private val dealCount get() = if (deal != null) 1 else 0
+
+        override fun getItemViewType(position: Int): Int = if (position < dealCount) TYPE_DEAL else TYPE_IMAGE
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val image = ImageView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                scaleType = ImageView.ScaleType.CENTER_CROP
-            }
-            return object : RecyclerView.ViewHolder(image) {}
+            val inflater = LayoutInflater.from(parent.context)
+            val root = if (viewType == TYPE_DEAL) SliderDealBinding.inflate(inflater, parent, false).root
+            else SliderImageBinding.inflate(inflater, parent, false).root
+            return object : RecyclerView.ViewHolder(root) {}
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            Glide.with(holder.itemView).load(item.url).into(holder.itemView as ImageView)
+            val current = deal
+            if (getItemViewType(position) == TYPE_DEAL && current != null) {
+                val dealView = SliderDealBinding.bind(holder.itemView).dealView
+                dealView.setDeal(current)
+                dealView.unlockListener = { mainViewModel.unlockWeeklyDeal(); true }
+                dealView.clickListener = { openDealProduct(current.dealProduct) }
+                dealView.infoListener = { showDealInfo() }
+                return
+            }
+            val item = images[position - dealCount]
+            SliderImageBinding.bind(holder.itemView).sliderImageView.setImageUrl(item.url)
             holder.itemView.setOnClickListener { onClick(item) }
         }
 
-        override fun getItemCount(): Int = items.size
+        override fun getItemCount(): Int = dealCount + images.size
+    }
+
+    /** Starts the product of the weekly deal as its tile would. */
+    private fun openDealProduct(dealProduct: String) {
+        val type = dealTileOf(dealProduct) ?: return
+        onTileClick(viewModel.tiles.value.firstOrNull { it.type == type }
+            ?: ProductTileData(type, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
+    }
+
+    private fun showDealInfo() {
+        TextDialogFragment()
+            .withTag("dealInfoDiag")
+            .withTitle(getString(R.string.deal_info_diag_title))
+            .withText(getString(R.string.deal_info_diag_text))
+            .withLeftButton(getString(R.string.diag_button_okay), null)
+            .show(childFragmentManager)
     }
 
     companion object {
+        private const val TYPE_IMAGE = 0
+        private const val TYPE_DEAL = 1
+
+        /**
+         * The tile that starts the weekly deal's product: a product path such as "postcard/xxl"
+         * or "set/folding", or a product code (PaymentHelper.Product).
+         */
+        fun dealTileOf(dealProduct: String): Type? {
+            val product = PaymentHelper.Product.values().firstOrNull { it.productCode.isNotEmpty() && it.productCode == dealProduct }
+            val path = when (product) {
+                PaymentHelper.Product.Postcard -> "postcard"
+                PaymentHelper.Product.Postcard_Folding -> "postcard/folding"
+                PaymentHelper.Product.Greetcard, PaymentHelper.Product.Greetcard_Folding -> "designcard"
+                PaymentHelper.Product.Postcard_Set, PaymentHelper.Product.Folding_Set -> "set"
+                PaymentHelper.Product.Audio_Card -> "audiocard"
+                PaymentHelper.Product.Umbra -> "umbra"
+                PaymentHelper.Product.Prints -> "framedprints"
+                PaymentHelper.Product.Calendar -> "calendar"
+                else -> dealProduct
+            }
+            return when {
+                "set" in path -> Type.Set
+                "postcard" in path && "xxl" in path -> Type.XXL
+                "postcard" in path && "folding" in path -> Type.GreetingCard
+                "postcard" in path || path == "all" -> Type.Postcard
+                "designcard" in path -> Type.DesignStore
+                "umbra" in path -> Type.Umbra
+                path == "audiocard" -> Type.AudioCard
+                path == "photoprints" -> Type.PhotoBox
+                path == "framedprints" -> Type.FramedPrints
+                path == "calendar" -> Type.Calendar
+                else -> null
+            }
+        }
+
         /** Product names of deep links and the tile each one starts. */
         val DEEPLINK_PRODUCTS = mapOf(
             "postcard" to Type.Postcard,
