@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.landavik.app.R
-import de.landavik.app.currency.CurrencyUtils
+import de.landavik.app.currency.CurrencyUtils.formatPrice
 import de.landavik.app.ui.base.compose.elements.MPCBasicText
 import de.landavik.app.ui.base.compose.elements.MPCImage
 import de.landavik.app.ui.base.compose.elements.Style
@@ -131,7 +131,7 @@ internal fun SubTitle(text: String, showIcon: Boolean) {
         if (showIcon) {
             MPCImage(
                 modifier = Modifier.size(15.dp),
-                painter = painterResource(R.drawable.ic_earth_globe)
+                image = R.drawable.ic_earth_globe
             )
         }
 
@@ -161,8 +161,7 @@ internal fun TitleAndPrice(
         ) {
             MPCBasicText(
                 text = title,
-                wrapContent = true,
-                textStyle = Style.HUGE
+                style = Style.HUGE
             )
             // The weighted spacer pushes the "from" label and price to the end edge, whatever the
             // title's width.
@@ -176,15 +175,15 @@ internal fun TitleAndPrice(
                     modifier = Modifier
                         .padding(end = 8.dp)
                         .alignByBaseline(),
-                    textStyle = Style.SMALL
+                    style = Style.SMALL
                 )
             }
 
             if (showPrice) {
                 MPCBasicText(
-                    text = CurrencyUtils.formatPrice(price),
+                    text = price.formatPrice(),
                     modifier = Modifier.alignByBaseline(),
-                    textStyle = Style.HUGE,
+                    style = Style.HUGE,
                 )
             }
         }
@@ -195,8 +194,8 @@ internal fun TitleAndPrice(
             MPCBasicText(
                 text = stringResource(R.string.plus_shipping),
                 modifier = Modifier.align(Alignment.End),
-                textColor = CustomTheme.colors.textGray,
-                textStyle = Style.SMALL
+                color = CustomTheme.colors.textGray,
+                style = Style.SMALL
             )
         }
     }
