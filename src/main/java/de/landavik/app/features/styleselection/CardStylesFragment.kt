@@ -1,10 +1,13 @@
 package de.landavik.app.features.styleselection
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
@@ -13,6 +16,7 @@ import de.landavik.app.data.BackstackService
 import de.landavik.app.dialogs.BaseDialogFragment
 import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.features.styleselection.ui.CardStyleItem
+import de.landavik.app.features.subscription.SubscriptionActivity
 import de.landavik.app.features.styleselection.viewmodels.CardStylesViewModel
 import de.landavik.app.fragments.BaseFragment
 import de.landavik.app.fragments.keys.extension.ImageSelectionKey
@@ -22,7 +26,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Choosing the card style (classic, collage, instant) of a new card; continues to the image
- * selection. Changing the style of a card whose images were already composed asks first.
+ * selection. Changing the style of a card whose images were already composed asks first. Styles
+ * that need a subscription are locked without one and lead to the subscription screen.
  */
 class CardStylesFragment : BaseFragment() {
 
@@ -36,15 +41,22 @@ class CardStylesFragment : BaseFragment() {
             val styles = viewModel.styles()
             setContent {
                 MPCTheme {
+                    val subscriptionActive by viewModel.subscriptionActive.collectAsState()
                     Column {
                         styles.forEachIndexed { index, option ->
                             CardStyleItem(
                                 name = stringResource(option.nameRes),
                                 icon = option.iconRes,
                                 iconTint = 0,
-                                isLocked = false,
+                                isLocked = option.style.needsSubscription() && !subscriptionActive,
                                 showDivider = index < styles.lastIndex,
-                                onClick = { choose(option.style) },
+                                onClick = {
+                                    if (option.style.needsSubscription() && !subscriptionActive) {
+                                        startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+                                    } else {
+                                        choose(option.style)
+                                    }
+                                },
                             )
                         }
                     }
