@@ -8,9 +8,11 @@ import de.landavik.app.arch.domain.product.model.ProductType
 data class ProductTypeDto(val productType: ProductType, val isStore: Boolean)
 
 /**
- * The `product_type` string the backend is asked for.
+ * The `product_type` string the backend is asked for. Postcards and greeting cards made from a
+ * store design are the design card product.
  */
 class ProductTypeMapper {
     fun mapFrom(from: ProductTypeDto): String =
-        if (from.isStore && from.productType == ProductType.Postcard) "designcard" else from.productType.typeName
+        if (from.isStore && (from.productType == ProductType.Postcard || from.productType == ProductType.GreetingCard)) "designcard"
+        else from.productType.typeName
 }
