@@ -30,7 +30,7 @@ import timber.log.Timber
 class QuoteRepositoryImpl(private val remoteQuoteDataSource: QuoteDataSource, private val recentQuotesDao: RecentQuotesDao) :
   QuoteRepository {
 
-  override suspend fun getCategories(languageIso: String, storeId: String): Either<Failure, Pair<List<QuoteCategory>, List<String>>> {
+  override suspend fun getCategories(languageIso: String, storeId: String?): Either<Failure, Pair<List<QuoteCategory>, List<String>>> {
     try {
       val response = remoteQuoteDataSource.queryCategories(languageIso, storeId)
 
@@ -74,7 +74,7 @@ class QuoteRepositoryImpl(private val remoteQuoteDataSource: QuoteDataSource, pr
     }
   }
 
-  override suspend fun getQuotes(categoryId: String, languageIso: String, storeId: String, orderBy: String, loggedIn: Boolean): Either<Failure, List<Quote>> {
+  override suspend fun getQuotes(categoryId: String, languageIso: String, storeId: String?, orderBy: String?, loggedIn: Boolean): Either<Failure, List<Quote>> {
     try {
       // Category "0" is the recently-used category: it is served from local ids and ignores
       // languageIso and orderBy.
@@ -105,7 +105,7 @@ class QuoteRepositoryImpl(private val remoteQuoteDataSource: QuoteDataSource, pr
     }
   }
 
-  override suspend fun getQuote(quoteId: String, storeId: String): Either<Failure, Quote> {
+  override suspend fun getQuote(quoteId: String, storeId: String?): Either<Failure, Quote> {
     try {
       val response = remoteQuoteDataSource.queryQuote(quoteId, storeId)
       // An empty networkQuotes list throws IndexOutOfBoundsException here, which ends up as
@@ -130,7 +130,7 @@ class QuoteRepositoryImpl(private val remoteQuoteDataSource: QuoteDataSource, pr
     }
   }
 
-  override suspend fun likeQuote(quoteId: String, storeId: String, loggedIn: Boolean): Either<Failure, Unit> {
+  override suspend fun likeQuote(quoteId: String, storeId: String?, loggedIn: Boolean): Either<Failure, Unit> {
     try {
       // Runs on the IO dispatcher; the other remote calls here run on the caller's context.
       withContext(Dispatchers.IO) {
@@ -155,7 +155,7 @@ class QuoteRepositoryImpl(private val remoteQuoteDataSource: QuoteDataSource, pr
     }
   }
 
-  override suspend fun trackQuoteUse(quoteId: String, storeId: String, loggedIn: Boolean): Either<Failure, Unit> {
+  override suspend fun trackQuoteUse(quoteId: String, storeId: String?, loggedIn: Boolean): Either<Failure, Unit> {
     try {
       withContext(Dispatchers.IO) {
         remoteQuoteDataSource.trackQuoteUse(quoteId, storeId, loggedIn)
@@ -179,7 +179,7 @@ class QuoteRepositoryImpl(private val remoteQuoteDataSource: QuoteDataSource, pr
     }
   }
 
-  override suspend fun getRecentlyUsedQuotes(storeId: String, loggedIn: Boolean): Either<Failure, List<Quote>> {
+  override suspend fun getRecentlyUsedQuotes(storeId: String?, loggedIn: Boolean): Either<Failure, List<Quote>> {
     try {
       val recentQuoteDtos = recentQuotesDao.getRecentQuotes()
       val recentQuoteIds = recentQuoteDtos.map { it.quoteId }

@@ -186,8 +186,8 @@ fun WriteScreen(
         topBar = {
             MPCTopAppBarCenterAlignedNavigationForActivity(
                 context,
-                titleText = stringResource(id = R.string.frag_write_title),
-                actionContent = {
+                title = stringResource(id = R.string.frag_write_title),
+                actions = {
                     WriteScreenTopBarActions(draftSaveState, scope, context, snackbarHostState)
                 },
             )

@@ -1,0 +1,70 @@
+package de.landavik.app.widgets.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.Size
+import android.util.TypedValue
+import com.vanniktech.emoji.EmojiTextView
+import de.landavik.app.resources.CustomColors
+import de.landavik.app.resources.CustomFontSize
+import de.landavik.app.resources.CustomFonts
+
+/**
+ * The back text of a card, drawn with the card's font, colour and size. With a calculation size
+ * set, [setTextSizeAutoFit] reports which sizes let the text fit, and every text change reports it again.
+ */
+class BackTextEmojiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    EmojiTextView(context, attrs) {
+
+    var selectedTextSize: CustomFontSize = CustomFontSize.S
+        private set
+
+    private var calculationSize: Size? = null
+    private var autoFit = false
+    private var autoSizeCallback: ((List<CustomFontSize>, CustomFontSize, Boolean) -> Unit)? = null
+
+    fun setTypeface(font: CustomFonts) {
+        typeface = font.getTypeface(context)
+    }
+
+    fun setTextColor(color: CustomColors) {
+        setTextColor(Color.parseColor(color.fontHex))
+    }
+
+    fun setSelectedTextSize(size: CustomFontSize) {
+        selectedTextSize = size
+    }
+
+    fun setFontCalculationSize(size: Size) {
+        calculationSize = size
+    }
+
+    fun setTextAutoSizeCallback(callback: (List<CustomFontSize>, CustomFontSize, Boolean) -> Unit) {
+        autoSizeCallback = callback
+    }
+
+    /** Applies the selected size as it is. */
+    fun setTextSizeRaw() {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX,
+            BackTextFitter.pixelSize(selectedTextSize, calculationSize?.width ?: 0, resources.displayMetrics.density))
+    }
+
+    /** Reports the fitting sizes now and after every text change. */
+    fun setTextSizeAutoFit() {
+        autoFit = true
+        reportFit(text ?: "")
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        // onTextChanged already runs in the TextView constructor, before the fields are set.
+        if (autoSizeCallback != null && autoFit) reportFit(text ?: "")
+    }
+
+    private fun reportFit(text: CharSequence) {
+        val area = calculationSize ?: return
+        val fitting = BackTextFitter.fittingSizes(text, typeface, area, resources.displayMetrics.density)
+        autoSizeCallback?.invoke(fitting, selectedTextSize, fitting.contains(selectedTextSize))
+    }
+}

@@ -1,0 +1,28 @@
+package de.landavik.app.widgets.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import de.landavik.app.R
+
+/**
+ * A round action button of the card editors: an icon (layout imagebuttonview).
+ */
+class ImageButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    private val image: ImageView
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.imagebuttonview, this, true)
+        image = findViewById(R.id.image)
+        isClickable = true
+    }
+
+    fun setImageResource(@DrawableRes resId: Int) {
+        image.setImageResource(resId)
+    }
+}
