@@ -12,7 +12,7 @@ import de.landavik.app.data.ImageController;
 import de.landavik.app.data.config.PostcardConfig;
 import de.landavik.app.dialogs.ImagePickDialogFragment;
 import de.landavik.app.features.shared.PhotoPickerContract;
-import de.landavik.app.features.shared.PickCameraContract;
+import de.landavik.app.features.photopicker.contracts.PickCameraContract;
 import de.landavik.app.hotfix.HotfixHTC;
 import de.landavik.app.model.CardModel;
 import de.landavik.app.model.ImageModel;

@@ -28,7 +28,7 @@ import de.landavik.app.resources.FramedPrintFrameColor
 import de.landavik.app.resources.Frames
 import de.landavik.app.resources.Orientation
 
-class ComposeCardViewModel(inAppPurchaseManager: InAppPurchaseManager) : ViewModel() {
+class ComposeCardViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
 
     companion object {
         private const val IMAGERES_WARNING_MULTIPLIER = 0.5
@@ -38,7 +38,7 @@ class ComposeCardViewModel(inAppPurchaseManager: InAppPurchaseManager) : ViewMod
     private val _card = MutableLiveData<CardModel>()
     private val _config = MutableLiveData<PostcardConfig>()
     private val _subscriptionActive: LiveData<Boolean> =
-        inAppPurchaseManager.subscriptionActiveStateFlow.asLiveData()
+        billingManager.subscriptionActiveStateFlow.asLiveData()
     val subscriptionActive: LiveData<Boolean> get() = _subscriptionActive
 
     /**

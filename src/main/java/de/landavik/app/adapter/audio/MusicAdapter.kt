@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import de.landavik.app.R
 import de.landavik.app.currency.CurrencyUtils
 import de.landavik.app.databinding.MusicTitleViewAdapterBinding
-import de.landavik.app.features.recordaudio.model.SongData
+import de.landavik.app.model.SongData
 import de.landavik.app.utils.Converter
 
 class MusicAdapter(

@@ -21,7 +21,7 @@ import de.landavik.app.R
 import de.landavik.app.databinding.ActRecordAudioBinding
 import de.landavik.app.features.recordaudio.dialogs.SelectMusicBottomSheet
 import de.landavik.app.features.recordaudio.model.AudioData
-import de.landavik.app.features.recordaudio.ui.AmplitudeVisualizingRangeSelector
+import de.landavik.app.widgets.AmplitudeVisualizingRangeSelector
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.RuntimePermissions
 

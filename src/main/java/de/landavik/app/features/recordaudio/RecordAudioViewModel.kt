@@ -18,7 +18,7 @@ import de.landavik.app.analytics.Braze
 import de.landavik.app.ext.toFile
 import de.landavik.app.features.recordaudio.model.AudioData
 import de.landavik.app.features.recordaudio.model.AudioFile
-import de.landavik.app.features.recordaudio.model.SongData
+import de.landavik.app.model.SongData
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.rest.MpcApi
 import de.landavik.app.utils.ExoPlayerWrapper

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import de.landavik.app.features.recordaudio.model.SongData
-import de.landavik.app.features.recordaudio.model.SongEncData
+import de.landavik.app.model.SongData
+import de.landavik.app.model.SongEncData
 import de.landavik.app.rest.MpcApi
 import de.landavik.app.utils.ExoPlayerWrapper
 import de.landavik.app.utils.audio.AudioDecryptor

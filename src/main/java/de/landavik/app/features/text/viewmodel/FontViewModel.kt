@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 class FontViewModel(
-    private val inAppPurchaseManager: InAppPurchaseManager,
+    private val billingManager: InAppPurchaseManager,
     private val savedStateHandle: SavedStateHandle
 ): ViewModel() {
 
@@ -36,7 +36,7 @@ class FontViewModel(
     private fun initSubscription() {
         // This collection runs until the ViewModel is cleared, and each initialize call starts
         // another collector.
-        inAppPurchaseManager.subscriptionActiveStateFlow.onEach {
+        billingManager.subscriptionActiveStateFlow.onEach {
             _uiState.update { state ->
                 state.copy(isSubscriptionActive = it)
             }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class QuoteSheetViewModel constructor(
         private val quoteRepository: QuoteRepository,
-        inAppPurchaseManager: InAppPurchaseManager
+        billingManager: InAppPurchaseManager
 ) : BaseViewModel() {
     // Store Id for in store contexts
     private var _contextStoreId : String = ""
@@ -52,7 +52,7 @@ class QuoteSheetViewModel constructor(
     /**
      * A disabled subscription feature reads the same as an active subscription.
      */
-    private val _subscriptionActiveOrDisabled = inAppPurchaseManager.subscriptionActiveStateFlow.map {
+    private val _subscriptionActiveOrDisabled = billingManager.subscriptionActiveStateFlow.map {
         it || !VariableManager.isSubscriptionEnabled()
     }.asLiveData()
 

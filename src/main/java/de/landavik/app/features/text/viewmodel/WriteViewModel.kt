@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 
 class WriteViewModel(
     private val contactRepository: ContactRepository,
-    private val inAppPurchaseManager: InAppPurchaseManager,
+    private val billingManager: InAppPurchaseManager,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(WriteUiState())
     val uiState: StateFlow<WriteUiState> = _uiState.asStateFlow()
 
-    private val _subscriptionActive: LiveData<Boolean> = inAppPurchaseManager.subscriptionActiveStateFlow.asLiveData()
+    private val _subscriptionActive: LiveData<Boolean> = billingManager.subscriptionActiveStateFlow.asLiveData()
 
     private val _subscriptionEnabledMld = MutableLiveData(VariableManager.isSubscriptionEnabled())
 
@@ -101,7 +101,7 @@ class WriteViewModel(
     private fun initSubscription() {
         // Mirrors the raw purchase flag into uiState, unlike subscriptionActive, which also
         // requires the subscription feature to be enabled.
-        inAppPurchaseManager.subscriptionActiveStateFlow
+        billingManager.subscriptionActiveStateFlow
             .onEach { value ->
                 _uiState.update { oldState ->
                     oldState.copy(subscriptionActive = value)
