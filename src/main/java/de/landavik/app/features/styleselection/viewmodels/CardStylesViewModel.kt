@@ -1,46 +1,57 @@
 package de.landavik.app.features.styleselection.viewmodels
 
 import androidx.lifecycle.ViewModel
-import de.landavik.app.R
+import androidx.lifecycle.viewModelScope
+import de.landavik.app.analytics.VariableManager
 import de.landavik.app.arch.domain.billing.InAppPurchaseManager
 import de.landavik.app.model.PostCardFactory
-import de.landavik.app.resources.Constants
+import de.landavik.app.resources.Constants.Style
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
- * The card styles offered for a new card (with the icon of the current product: postcard or
- * greeting card), and whether the user has a premium subscription.
+ * The card layouts to choose from. Layouts that need a subscription stay locked while no
+ * subscription is active (and subscriptions are offered at all).
  */
 class CardStylesViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
 
-    data class StyleOption(val style: Constants.Style, val nameRes: Int, val iconRes: Int)
+    data class StyleEntry(val style: Style, val locked: Boolean)
 
-    val subscriptionActive: StateFlow<Boolean> = billingManager.subscriptionActiveStateFlow
+    /** What a tap on a layout leads to. */
+    enum class Selection { LOCKED, CONFIRM_RESET, SELECTED }
 
-    fun styles(): List<StyleOption> {
-        val greetingCard = PostCardFactory.getCardModel().isGreetingCard
-        return listOf(
-            StyleOption(Constants.Style.CLASSIC, R.string.style_classic,
-                if (greetingCard) R.drawable.img_flipcard_motives_classic else R.drawable.img_motives_classic),
-            StyleOption(Constants.Style.COLLAGE_2, R.string.style_collage,
-                if (greetingCard) R.drawable.img_flipcard_motives_collagetwo else R.drawable.img_motives_collagetwo),
-            StyleOption(Constants.Style.INSTANT, R.string.style_instant,
-                if (greetingCard) R.drawable.img_flipcard_motives_instant else R.drawable.img_motives_instant),
-        )
-    }
+    val styles: StateFlow<List<StyleEntry>> = billingManager.subscriptionActiveStateFlow
+        .map { active -> entries(active || !VariableManager.isSubscriptionEnabled) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, entries(false))
+
+    private fun entries(unlocked: Boolean) = STYLES.map { StyleEntry(it, !unlocked && it.needsSubscription()) }
 
     /**
-     * Sets [style] on the current card. Returns false when images were already composed in
-     * another style, so the caller asks before resetting the card.
+     * A locked layout is not taken. Changing the layout of a card whose photos were already arranged
+     * needs a confirmation first ([confirmReset]); otherwise the layout is set on the card.
      */
-    fun selectStyle(style: Constants.Style, resetConfirmed: Boolean = false): Boolean {
+    fun selectStyle(entry: StyleEntry): Selection {
+        if (entry.locked) return Selection.LOCKED
         val card = PostCardFactory.getCardModel()
-        if (card.style != style && card.isImageComposingStarted) {
-            if (!resetConfirmed) return false
-            PostCardFactory.invalidateNewStyle(style)
-        } else {
-            card.style = style
-        }
-        return true
+        if (card.style != entry.style && card.isImageComposingStarted) return Selection.CONFIRM_RESET
+        card.style = entry.style
+        return Selection.SELECTED
+    }
+
+    /** Starts the card over with the new layout. */
+    fun confirmReset(style: Style) {
+        PostCardFactory.invalidateNewStyle(style)
+    }
+
+    companion object {
+        /** The layouts in display order. */
+        val STYLES = listOf(
+            Style.CLASSIC, Style.COLLAGE_3, Style.COLLAGE_6, Style.COLLAGE_2_2, Style.INSTANT,
+            Style.INSTANT_4_1, Style.COLLAGE_4_1, Style.COLLAGE_3_2, Style.COLLAGE_4_2, Style.COLLAGE_2,
+            Style.COLLAGE_3_3, Style.COLLAGE_4_3, Style.COLLAGE_9, Style.INSTAHEXA, Style.INSTAMULTI,
+            Style.INSTAWALL, Style.PULSE, Style.SKYSCRAPER_DUO, Style.GRID, Style.PRISMA, Style.ARC, Style.FUSION,
+        )
     }
 }
