@@ -21,7 +21,7 @@ class SaveCardOrderUseCaseImpl(
      * ignored. On success the caller gets the newly assigned local id.
      */
     override suspend operator fun invoke(
-        order: Order, finalImage: Bitmap?, insideImage: Bitmap?,
+        order: Order, finalImage: Bitmap, insideImage: Bitmap?,
         signatureImage: Bitmap?, videoUri: Uri?
     ): Either<Failure, Long> {
 

@@ -18,9 +18,6 @@ import de.landavik.app.arch.domain.model.orders.Order
 import de.landavik.app.arch.domain.model.orders.OrderStatus
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.databinding.OrderItemBinding
-import de.landavik.app.ext.DefaultDateTimeFormatter
-import de.landavik.app.ext.EpochType
-import de.landavik.app.ext.toLocalDateTime
 import de.landavik.app.features.order.archive.viewmodel.OrderViewModel
 import de.landavik.app.features.order.archive.widgets.OrderStatusChip
 import de.landavik.app.features.subscription.getHasSubscriptionFeatures
@@ -28,6 +25,9 @@ import de.landavik.app.resources.FramedPrintFrameColor
 import de.landavik.app.ui.common.compose.abstractcomposeviews.PlusChipAbstract
 import de.landavik.app.utils.VibrateUtils
 import de.landavik.app.widgets.product.UmbraPreviewView
+import de.syvalio.core.common.ext.DefaultDateTimeFormatter
+import de.syvalio.core.common.ext.EpochType
+import de.syvalio.core.common.ext.toLocalDateTime
 import me.grantland.widget.AutofitTextView
 
 class OrderAdapter(

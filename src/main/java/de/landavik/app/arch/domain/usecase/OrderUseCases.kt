@@ -1,0 +1,230 @@
+package de.landavik.app.arch.domain.usecase
+
+import de.landavik.app.arch.domain.exception.Failure
+import de.landavik.app.arch.domain.functional.Either
+import de.landavik.app.arch.domain.model.orders.Location
+import de.landavik.app.arch.domain.model.orders.Order
+import de.landavik.app.arch.domain.model.orders.OrderEditData
+import de.landavik.app.arch.domain.model.orders.OrderFile
+import de.landavik.app.arch.domain.model.orders.OrderFileType
+import de.landavik.app.arch.domain.model.orders.OrderStatus
+import de.landavik.app.arch.domain.repository.OrderFileRepository
+import de.landavik.app.arch.domain.repository.OrderRepository
+
+interface SyncOrdersRemoteUseCase {
+    suspend operator fun invoke(isUserLoggedIn: Boolean, lastSync: Long): Either<Failure, Boolean>
+}
+
+/** Only a logged-in user has orders on the backend; otherwise there is nothing to sync. */
+class SyncOrdersRemoteUseCaseImpl(
+    private val orderRepo: OrderRepository,
+    private val fileRepo: OrderFileRepository,
+) : SyncOrdersRemoteUseCase {
+    override suspend fun invoke(isUserLoggedIn: Boolean, lastSync: Long): Either<Failure, Boolean> {
+        if (!isUserLoggedIn) return Either.Right(false)
+        val before = orderRepo.getOrdersLocal().associateBy { it.localId }
+        val result = orderRepo.syncOrdersRemote(isUserLoggedIn, lastSync)
+        // Files of orders the sync removed are deleted with them
+        if (result is Either.Right) {
+            val after = orderRepo.getOrdersLocal().map { it.localId }.toSet()
+            before.keys.filter { it !in after }.forEach { fileRepo.deleteAllFiles(it) }
+        }
+        return result
+    }
+}
+
+interface SyncSingleOrderRemoteUseCase {
+    suspend operator fun invoke(order: Order): Either<Failure, Order>
+}
+
+class SyncSingleOrderRemoteUseCaseImpl(private val orderRepo: OrderRepository) : SyncSingleOrderRemoteUseCase {
+    override suspend fun invoke(order: Order): Either<Failure, Order> =
+        // A draft exists only on the device
+        if (order.status.currentStatus == OrderStatus.Draft || order.jobId.isEmpty()) Either.Right(order)
+        else orderRepo.syncSingleOrderRemote(order)
+}
+
+interface GetOrdersUseCase {
+    suspend operator fun invoke(): List<Order>
+}
+
+class GetOrdersUseCaseImpl(private val orderRepo: OrderRepository) : GetOrdersUseCase {
+    override suspend fun invoke(): List<Order> = orderRepo.getOrdersLocal()
+}
+
+interface GetSingleOrderUseCase {
+    suspend operator fun invoke(localId: Long): Either<Failure, Order>
+}
+
+class GetSingleOrderUseCaseImpl(private val orderRepo: OrderRepository) : GetSingleOrderUseCase {
+    override suspend fun invoke(localId: Long): Either<Failure, Order> =
+        orderRepo.getOrderLocal(localId)?.let { Either.Right(it) } ?: Either.Left(Failure.Unknown)
+}
+
+interface UpdateOrderStatusUseCase {
+    suspend operator fun invoke(order: Order, status: OrderStatus): Either<Failure, Long>
+}
+
+class UpdateOrderStatusUseCaseImpl(private val orderRepo: OrderRepository) : UpdateOrderStatusUseCase {
+    override suspend fun invoke(order: Order, status: OrderStatus): Either<Failure, Long> =
+        Either.Right(orderRepo.putOrdersLocal(listOf(order.copy(status = order.status.copy(status = status))))[0])
+}
+
+interface SetOrderPayedUseCase {
+    suspend operator fun invoke(order: Order): Either<Failure, Long>
+}
+
+/** A paid order leaves the drafts: it is processing, or scheduled when a shipping date was chosen. */
+class SetOrderPayedUseCaseImpl(private val orderRepo: OrderRepository) : SetOrderPayedUseCase {
+    override suspend fun invoke(order: Order): Either<Failure, Long> {
+        val status = if (order.status.scheduledTimestamp > 0) OrderStatus.Scheduled else OrderStatus.Processing
+        return Either.Right(orderRepo.putOrdersLocal(listOf(order.copy(status = order.status.copy(status = status))))[0])
+    }
+}
+
+interface SaveOrderUseCase {
+    suspend operator fun invoke(order: Order): Either<Failure, Long>
+}
+
+class SaveOrderUseCaseImpl(private val orderRepo: OrderRepository) : SaveOrderUseCase {
+    override suspend fun invoke(order: Order): Either<Failure, Long> =
+        Either.Right(orderRepo.putOrdersLocal(listOf(order))[0])
+}
+
+interface GetOrderEditDataUseCase {
+    suspend operator fun invoke(jobId: String): Either<Failure, OrderEditData>
+}
+
+class GetOrderEditDataUseCaseImpl(private val orderRepo: OrderRepository) : GetOrderEditDataUseCase {
+    override suspend fun invoke(jobId: String): Either<Failure, OrderEditData> = orderRepo.getOrderEditData(jobId)
+}
+
+interface DeleteOrderUseCase {
+    suspend operator fun invoke(order: Order, isUserLoggedIn: Boolean): Either<Failure, Unit>
+}
+
+/**
+ * A synced order of a logged-in user is deleted on the backend first; the local copy and its files
+ * go only when that worked.
+ */
+class DeleteOrderUseCaseImpl(
+    private val orderRepo: OrderRepository,
+    private val fileRepo: OrderFileRepository,
+) : DeleteOrderUseCase {
+    override suspend fun invoke(order: Order, isUserLoggedIn: Boolean): Either<Failure, Unit> {
+        if (isUserLoggedIn && order.jobId.isNotEmpty() && order.status.currentStatus != OrderStatus.Draft) {
+            val remote = orderRepo.deleteOrderRemote(order.jobId)
+            if (remote is Either.Left) return remote
+        }
+        orderRepo.deleteOrdersLocal(listOf(order))
+        fileRepo.deleteAllFiles(order.localId)
+        return Either.Right(Unit)
+    }
+}
+
+interface GetAllOrderFilesUseCase {
+    suspend operator fun invoke(order: Order): Either<Failure, Map<OrderFileType, OrderFile>>
+}
+
+class GetAllOrderFilesUseCaseImpl(private val fileRepo: OrderFileRepository) : GetAllOrderFilesUseCase {
+    override suspend fun invoke(order: Order): Either<Failure, Map<OrderFileType, OrderFile>> =
+        Either.Right(fileRepo.getOrderFiles(order.localId))
+}
+
+interface GetAllOrdersWithImageUseCase {
+    suspend operator fun invoke(): List<GetAllOrdersWithImageUseCaseImpl.OrderWithImage>
+}
+
+class GetAllOrdersWithImageUseCaseImpl(
+    private val orderRepo: OrderRepository,
+    private val fileRepo: OrderFileRepository,
+) : GetAllOrdersWithImageUseCase {
+
+    /** imageUri is the stored final image, else the backend's thumbnail url. */
+    data class OrderWithImage(val order: Order, val imageUri: String)
+
+    override suspend fun invoke(): List<OrderWithImage> = orderRepo.getOrdersLocal().map { order ->
+        val local = fileRepo.getOrderFiles(order.localId)[OrderFileType.FinalImage]?.uri
+        OrderWithImage(order, local ?: order.thumbAssetUrl)
+    }
+}
+
+/** A shareable content uri of an order's image. */
+data class OrderImageShare(val contentUri: String)
+
+interface GetOrderShareImageUseCase {
+    suspend operator fun invoke(order: Order): Either<Failure, OrderImageShare>
+}
+
+class GetOrderShareImageUseCaseImpl(private val fileRepo: OrderFileRepository) : GetOrderShareImageUseCase {
+    override suspend fun invoke(order: Order): Either<Failure, OrderImageShare> {
+        val file = fileRepo.getOrderFiles(order.localId)[OrderFileType.FinalImage]
+        return when {
+            file != null -> Either.Right(OrderImageShare(file.uri))
+            order.fullAssetUrl.isNotEmpty() -> Either.Right(OrderImageShare(order.fullAssetUrl))
+            else -> Either.Left(Failure.Unknown)
+        }
+    }
+}
+
+interface GetOrderPreviewImageUseCase {
+    suspend operator fun invoke(order: Order): String?
+}
+
+class GetOrderPreviewImageUseCaseImpl(private val getOrderShareImageUseCase: GetOrderShareImageUseCase) : GetOrderPreviewImageUseCase {
+    override suspend fun invoke(order: Order): String? =
+        getOrderShareImageUseCase(order).fold({ null }, { it.contentUri })
+}
+
+interface GetAllOrderLocationsUseCase {
+    suspend operator fun invoke(): List<Location>
+}
+
+class GetAllOrderLocationsUseCaseImpl(private val orderRepo: OrderRepository) : GetAllOrderLocationsUseCase {
+    override suspend fun invoke(): List<Location> = orderRepo.getOrderLocations()
+}
+
+interface GetLocationOfOrderUseCase {
+    suspend operator fun invoke(jobId: String): List<Location>
+}
+
+class GetLocationOfOrderUseCaseImpl(private val orderRepo: OrderRepository) : GetLocationOfOrderUseCase {
+    override suspend fun invoke(jobId: String): List<Location> = orderRepo.getOrderLocations(jobId)
+}
+
+interface SaveOrderAndFilesUseCase {
+    suspend operator fun invoke(order: Order, files: List<Pair<OrderFileType, android.graphics.Bitmap?>>): Either<Failure, Long>
+}
+
+/** Stores the order (replacing its old copy) and then its files under the new id. */
+class SaveOrderAndFilesUseCaseImpl(
+    private val orderRepo: OrderRepository,
+    private val fileRepo: OrderFileRepository,
+) : SaveOrderAndFilesUseCase {
+    override suspend fun invoke(order: Order, files: List<Pair<OrderFileType, android.graphics.Bitmap?>>): Either<Failure, Long> {
+        if (order.localId != 0L) orderRepo.deleteOrdersLocal(listOf(order))
+        val id = orderRepo.putOrdersLocal(listOf(order.copy(localId = 0L)))[0]
+        files.forEach { (type, bitmap) ->
+            if (bitmap != null) fileRepo.putOrderFileByOrderId(id, type, bitmap) else fileRepo.deleteFile(id, type)
+        }
+        return Either.Right(id)
+    }
+}
+
+interface SaveOrderAndFileUriUseCase {
+    suspend operator fun invoke(order: Order, uri: android.net.Uri): Either<Failure, Long>
+}
+
+class SaveOrderAndFileUriUseCaseImpl(
+    private val orderRepo: OrderRepository,
+    private val fileRepo: OrderFileRepository,
+) : SaveOrderAndFileUriUseCase {
+    override suspend fun invoke(order: Order, uri: android.net.Uri): Either<Failure, Long> {
+        val id = orderRepo.putOrdersLocal(listOf(order))[0]
+        return when (val file = fileRepo.putOrderFileByOrderId(id, OrderFileType.FinalImage, uri)) {
+            is Either.Left -> file
+            is Either.Right -> Either.Right(id)
+        }
+    }
+}
+

@@ -1,0 +1,203 @@
+package de.landavik.app.features.order.archive.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.hadilq.liveevent.LiveEvent
+import de.landavik.app.R
+import de.landavik.app.arch.domain.exception.Failure
+import de.landavik.app.arch.domain.model.orders.Order
+import de.landavik.app.arch.domain.model.orders.OrderEditData
+import de.landavik.app.arch.domain.model.orders.OrderStatus
+import de.landavik.app.arch.domain.product.model.ProductType
+import de.landavik.app.arch.domain.usecase.DeleteOrderUseCase
+import de.landavik.app.arch.domain.usecase.GetAllOrdersWithImageUseCase
+import de.landavik.app.arch.domain.usecase.GetAllOrdersWithImageUseCaseImpl
+import de.landavik.app.arch.domain.usecase.GetOrderEditDataUseCase
+import de.landavik.app.arch.domain.usecase.GetOrderShareImageUseCase
+import de.landavik.app.arch.domain.usecase.SyncOrdersRemoteUseCase
+import de.landavik.app.arch.domain.usecase.SyncSingleOrderRemoteUseCase
+import de.landavik.app.model.AuthFactory
+import de.landavik.app.utils.SharedPreferencesMgr
+import kotlinx.coroutines.launch
+import org.threeten.bp.Instant
+
+/**
+ * The order archive and the drafts: the order list per tab, the selected order and the actions on
+ * an order (load, share, delete, edit).
+ */
+class OrderViewModel(
+    private val syncOrdersRemoteUseCase: SyncOrdersRemoteUseCase,
+    private val syncSingleOrderUseCase: SyncSingleOrderRemoteUseCase,
+    private val getAllOrdersWithImageUseCase: GetAllOrdersWithImageUseCase,
+    private val getOrderShareImageUseCase: GetOrderShareImageUseCase,
+    private val getOrderEditDataUseCase: GetOrderEditDataUseCase,
+    private val deleteOrderUseCase: DeleteOrderUseCase,
+    private val context: Context,
+) : ViewModel() {
+
+    data class OrderListItem(
+        val orderWithImage: GetAllOrdersWithImageUseCaseImpl.OrderWithImage,
+        val productName: String,
+    )
+
+    sealed class UserNotification {
+        object LoadedOrderNeedsSubscription : UserNotification()
+    }
+
+    private val _loggedIn = MutableLiveData(AuthFactory.getInstance().userLoggedIn())
+    private val _selectedTab = MutableLiveData("all")
+
+    private val _showProgress = MutableLiveData(false)
+    val showProgressLiveData: LiveData<Boolean> = _showProgress
+    private val _showSpinner = MutableLiveData(false)
+    val showSpinnerLiveData: LiveData<Boolean> = _showSpinner
+
+    private val _failure = LiveEvent<Failure>()
+    val failureLiveData: LiveData<Failure> = _failure
+
+    private val _notification = LiveEvent<UserNotification>()
+    val notificationLiveData: LiveData<UserNotification> = _notification
+
+    private val _showOverviewLoadOrderSubscription = MutableLiveData(false)
+    val showOverviewLoadOrderSubscription: LiveData<Boolean> = _showOverviewLoadOrderSubscription
+
+    private val _orderData = MutableLiveData<List<OrderListItem>>()
+
+    private val _selectedOrder = MutableLiveData<Order>()
+    val selectedOrderLiveData: LiveData<Order> = _selectedOrder
+
+    private val _loadedOrderEvent = LiveEvent<Unit>()
+    val loadedOrderEvent: LiveData<Unit> = _loadedOrderEvent
+
+    private val _selectedOrderShareUri = LiveEvent<String>()
+    val selectedOrderShareUri: LiveData<String> = _selectedOrderShareUri
+
+    private val _selectedOrderEditData = LiveEvent<OrderEditData>()
+    val selectedOrderEditData: LiveData<OrderEditData> = _selectedOrderEditData
+
+    /** Newest first; orders without an ordered time (fresh drafts) on top. */
+    private val allOrdersSorted = _orderData.map { items ->
+        items.sortedByDescending { it.orderWithImage.order.status.orderedTimestamp.takeIf { t -> t != 0L } ?: Long.MAX_VALUE }
+    }
+
+    val nonDraftOrders = allOrdersSorted.map { items -> items.filter { it.status != OrderStatus.Draft } }
+    val draftOrders = allOrdersSorted.map { items -> items.filter { it.status == OrderStatus.Draft } }
+    val scheduledOrdersLiveData = nonDraftOrders.map { items -> items.filter { it.status == OrderStatus.Scheduled } }
+    val sentOrdersLiveData = nonDraftOrders.map { items -> items.filter { it.status == OrderStatus.Sent } }
+    val processingOrdersLiveData = nonDraftOrders.map { items ->
+        items.filter { it.status == OrderStatus.Processing || it.status == OrderStatus.Printing }
+    }
+
+    val ordersEmpty = nonDraftOrders.map { it.isEmpty() }
+    val draftOrdersEmpty = draftOrders.map { it.isEmpty() }
+
+    val showOrderTabs: LiveData<Boolean> = _loggedIn
+    val showOrderStatus: LiveData<Boolean> = _loggedIn
+    val showMapLoginOverlay: LiveData<Boolean> = _loggedIn.map { !it }
+
+    /** The scheduled tab offers to plan a card; its explanation shows while nothing is scheduled. */
+    val showScheduleButton: LiveData<Boolean> = _selectedTab.map { it == "scheduled" }
+
+    val showScheduleInfoOverlay: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        fun update() {
+            value = _selectedTab.value == "scheduled" && scheduledOrdersLiveData.value.isNullOrEmpty()
+        }
+        addSource(_selectedTab) { update() }
+        addSource(scheduledOrdersLiveData) { update() }
+    }
+
+    /** The edit link is open until the order's deadline (epoch seconds). */
+    val selectedOrderHasActiveDeadline = _selectedOrder.map { it.status.editDeadlineTimestamp > Instant.now().epochSecond }
+
+    private val OrderListItem.status get() = orderWithImage.order.status.currentStatus
+
+    fun setSelectedTab(tag: String) {
+        _selectedTab.value = tag
+    }
+
+    fun refreshLogin() {
+        _loggedIn.value = AuthFactory.getInstance().userLoggedIn()
+    }
+
+    fun queryOrders() {
+        viewModelScope.launch {
+            _orderData.value = getAllOrdersWithImageUseCase().map {
+                OrderListItem(it, getOrderProductName(it.order.type))
+            }
+        }
+    }
+
+    fun synchronizeOrdersWithServer() {
+        viewModelScope.launch {
+            _showSpinner.value = true
+            syncOrdersRemoteUseCase(AuthFactory.getInstance().userLoggedIn(), SharedPreferencesMgr.getOrderLastSync()).fold({
+                _failure.value = it
+            }, { refreshTime ->
+                if (refreshTime) SharedPreferencesMgr.setOrderLastSync(Instant.now().epochSecond)
+            })
+            // Local orders (drafts, unsynced ones) are shown also when the sync failed
+            queryOrders()
+            _showSpinner.value = false
+        }
+    }
+
+    fun showOrderDetails(order: Order) {
+        _selectedOrder.value = order
+        viewModelScope.launch {
+            _showProgress.value = true
+            syncSingleOrderUseCase(order).fold({ _failure.value = it }, { updated ->
+                if (updated != order) _selectedOrder.value = updated
+            })
+            _showProgress.value = false
+        }
+    }
+
+    /** Hands the order to the main screen to be rebuilt as a card. */
+    fun loadOrder(order: Order) {
+        _selectedOrder.value = order
+        _loadedOrderEvent.value = Unit
+    }
+
+    fun shareOrder(order: Order) {
+        viewModelScope.launch {
+            _showSpinner.value = true
+            getOrderShareImageUseCase(order).fold({ _failure.value = it }, { _selectedOrderShareUri.value = it.contentUri })
+            _showSpinner.value = false
+        }
+    }
+
+    fun queryEditOrderData(jobId: String) {
+        viewModelScope.launch {
+            _showSpinner.value = true
+            getOrderEditDataUseCase(jobId).fold({ _failure.value = it }, { _selectedOrderEditData.value = it })
+            _showSpinner.value = false
+        }
+    }
+
+    fun deleteOrder(order: Order) {
+        viewModelScope.launch {
+            _showSpinner.value = true
+            deleteOrderUseCase(order, AuthFactory.getInstance().userLoggedIn()).fold({ _failure.value = it }, { queryOrders() })
+            _showSpinner.value = false
+        }
+    }
+
+    private fun getOrderProductName(type: ProductType): String = context.getString(
+        when (type) {
+            ProductType.PhotoBox -> R.string.product_photo_prints
+            ProductType.PostcardSet -> R.string.product_postcard_bulk
+            ProductType.GreetingCard -> R.string.product_greetingcard
+            ProductType.GreetingCardSet -> R.string.product_greetingcard_bulk
+            ProductType.Poster -> R.string.product_framed_print
+            ProductType.UmbraFrameA6 -> R.string.product_umbraframe
+            ProductType.AudioCard -> R.string.product_audio_card
+            ProductType.VideoCard -> R.string.product_video_card
+            else -> R.string.product_postcard
+        }
+    )
+}
