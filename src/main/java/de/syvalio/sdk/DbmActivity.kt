@@ -21,7 +21,7 @@ internal class DbmActivity: ComponentActivity() {
 
         // Routes pushed above the default start destination. An empty list (PRODUCT_SELECTION)
         // starts the flow at that destination.
-        val startRoute = mutableListOf<NavigationTarget>()
+        val startRoute = arrayListOf<NavigationTarget>()
         when (dbmFlowSettings.resumeTo){
             DbmFlowSettings.TargetStep.PRODUCT_SELECTION -> {}
             DbmFlowSettings.TargetStep.STAMP_CUSTOMIZATION -> {

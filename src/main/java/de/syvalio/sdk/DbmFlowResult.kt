@@ -2,7 +2,7 @@ package de.syvalio.sdk
 
 import android.content.Intent
 
-internal class DbmFlowResult(intent: Intent) {
+class DbmFlowResult(intent: Intent) {
 
     /**
      * Missing extras become empty strings rather than null.

@@ -38,7 +38,7 @@ class OrderHistoryRepositoryImpl(private val orderApi: OrderApi) : OrderHistoryR
                         val json = JSONObject(it)
                         val errorObj = json.optJSONObject("error")
                         ApiError(
-                            statusCode = t.code().toString(),
+                            code = t.code().toString(),
                             message = errorObj?.optString("message") ?: "",
                             title = errorObj?.optString("title") ?: ""
                         )
@@ -54,7 +54,7 @@ class OrderHistoryRepositoryImpl(private val orderApi: OrderApi) : OrderHistoryR
                     Timber.e(it)
                     throw it
                 }
-                else -> ApiException(message = t.message ?: "", throwable = t).let {
+                else -> ApiException(message = t.message ?: "", cause = t).let {
                     Timber.e(it)
                     throw it
                 }

@@ -102,7 +102,7 @@ class OrderServiceImpl(
 
             // Keeps the flow open after Success until the collector cancels, then detaches the
             // progress listener so later upload callbacks stop sending into a closed channel.
-            awaitClose { multiPartRequest.setOnUploadProgress(null) }
+            awaitClose { multiPartRequest.onUploadProgress = null }
         }.flowOn(Dispatchers.IO)
 
     }
@@ -114,7 +114,7 @@ class OrderServiceImpl(
     ): JobNonce = withContext(Dispatchers.IO) {
         val networkJobNonce = try {
             val updateRequest = UpdateAddressRequest(
-                jwt = jobNonce.jwt.toString(),
+                jobNonce = jobNonce.jwt.toString(),
                 billingAddressId = billingAddressId,
                 shippingAddressId = shippingAddressId
             )

@@ -43,7 +43,7 @@ class BackgroundImageRepositoryImpl(
                             .optJSONObject("error")
                             .let { errorJson ->
                                 ApiError(
-                                    id = t.code().toString(),
+                                    code = t.code().toString(),
                                     title = errorJson?.optString("title") ?: "",
                                     message = errorJson?.optString("message") ?: "",
                                 )

@@ -19,8 +19,8 @@ internal class UserStampImageRepositoryImpl(
     /**
      * Every emission from the store converts all stored images again.
      */
-    override fun getUserStampImages() = imageDataStore.data.map { imageData ->
-        imageData.userStampImagesMap.mapValues { it.value.toStampImage(context) }
+    override val userStampImages = imageDataStore.data.map { imageData ->
+        imageData.userStampImagesMap.mapNotNull { (index, data) -> data.toStampImage(context)?.let { index to it } }.toMap()
     }
 
     override suspend fun removeImage(index: Int) {

@@ -90,7 +90,7 @@ object DbmSDK {
      * NoSuchElementException if the flow completes empty.
      */
     suspend fun getCurrentSession(): Session =
-        sessionManager.getSessionFlow().first()
+        sessionManager.sessionFlow.first()
 
     @JvmStatic
     fun initialize(context: Context) {

@@ -3,8 +3,6 @@ package de.syvalio.sdk.ui
 import android.app.Activity
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.slideIntoContainer
-import androidx.compose.animation.slideOutOfContainer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
@@ -49,8 +47,8 @@ public fun DbmScreen(
     navigationFlow.collectAsEffect { event ->
         executeNavigationEvent(
             navigationEvent = event,
-            navHostController = navController,
-            context = checkNotNull(context.findActivity())
+            navController = navController,
+            sdkActivity = checkNotNull(context.findActivity())
         )
     }
 
@@ -97,18 +95,14 @@ private fun DbmNavHost(navController: NavHostController) {
         popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(animationDurationMs)) }
     ) {
         // The selection offers only ProductType.ROLLE.
-        productSelectionScreen(
-            hideFlags = false,
-            skipGuideLabel = true,
-            visibleProductTypes = listOf(ProductType.ROLLE)
-        )
-        productDetailScreen(hideFlags = false)
-        postageScreen(hideFlags = false)
+        productSelectionScreen(excludedProductList = ProductType.entries - ProductType.ROLLE)
+        productDetailScreen()
+        postageScreen()
         rollConfigurationScreen()
 
-        customizeStampScreen(hideFlags = false)
+        customizeStampScreen()
 
-        orderDetailsScreen(hideFlags = false)
+        orderDetailsScreen()
 
         uploadDialog()
     }

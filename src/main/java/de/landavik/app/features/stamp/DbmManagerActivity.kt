@@ -57,9 +57,9 @@ class DbmManagerActivity : AppCompatActivity() {
     ) {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         val flowSettings = DbmFlowSettings(
-            targetStep = DbmFlowSettings.TargetStep.PRODUCT_SELECTION,
-            accentColor = CustomTheme.colors.pink.toArgb(),
-            secondaryColor = CustomTheme.colors.white.toArgb(),
+            resumeTo = DbmFlowSettings.TargetStep.PRODUCT_SELECTION,
+            primaryColor = CustomTheme.colors.pink.toArgb(),
+            onPrimaryColor = CustomTheme.colors.white.toArgb(),
         )
         // Set when the address book is left without a selection, so the flow reopens at the upload step
         var shouldShowUpload by remember { mutableStateOf(false) }
@@ -92,7 +92,7 @@ class DbmManagerActivity : AppCompatActivity() {
             // This launches directly during composition. Resetting the flag right after triggers a
             // recomposition in which the flag is false, so the upload step opens once per
             // cancelled address book.
-            startFlowLauncher.launch(flowSettings.copy(targetStep = DbmFlowSettings.TargetStep.DETAILS_UPLOAD))
+            startFlowLauncher.launch(flowSettings.copy(resumeTo = DbmFlowSettings.TargetStep.DETAILS_UPLOAD))
             shouldShowUpload = false
         }
         // Keyed on Unit, so the flow starts once when this composable enters composition, not on

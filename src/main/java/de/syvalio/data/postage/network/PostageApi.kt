@@ -5,7 +5,7 @@ import de.syvalio.core.network.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-interface PostageApi {
+internal interface PostageApi {
 
     /**
      * One request returns every postage for the product; there is no per-postage endpoint.

@@ -20,7 +20,7 @@ import retrofit2.HttpException
 
 import timber.log.Timber
 
-class PostageRepositoryImpl(
+internal class PostageRepositoryImpl(
     private val postageApi: PostageApi
 ): PostageRepository {
 
@@ -108,14 +108,14 @@ class PostageRepositoryImpl(
                         ApiError(
                             code = e.code().toString(),
                             title = error?.optString("title").orEmpty(),
-                            detail = error?.optString("message").orEmpty(),
+                            message = error?.optString("message").orEmpty(),
                         )
                     }
                 }
 
                 // Without an error body, the result is an ApiException carrying only the status
                 // code.
-                apiError?.toException(statusCode = e.code()) ?: ApiException(code = e.code())
+                apiError?.toException(statusCode = e.code()) ?: ApiException(statusCode = e.code())
             }
             // Thrown by network stack
             is SocketTimeoutException, is IOException -> NetworkException(message = e.message.orEmpty())

@@ -183,5 +183,6 @@ class NetworkProductJsonAdapter(
         writer.name("bestseller")
         booleanAdapter.toJson(writer, value_.isBestseller)
         writer.endObject()
+        Unit
     }
 }

@@ -12,14 +12,14 @@ import de.syvalio.data.product.model.VolumePrice
  */
 internal fun NetworkProduct.toProduct(): Product {
     return Product(
-            productType = ProductType.byId(id),
+            type = ProductType.byId(id),
             localizedName = localizedName,
             localizedDescription = localizedDescription,
             iconUrl = iconUrl,
             startingPrice = startingPrice,
-            volumePrice = VolumePrice(
-                stampQuantities = volumePriceData.map(NetworkVolumePriceData::stampQuantity),
-                data = volumePriceData.associateBy(NetworkVolumePriceData::stampQuantity)
+            price = VolumePrice(
+                stampQtyList = volumePriceData.map(NetworkVolumePriceData::stampQuantity),
+                priceByStampQty = volumePriceData.associateBy(NetworkVolumePriceData::stampQuantity)
                         .mapValues { it.value.toPriceData() }
             ),
             isBestseller = isBestseller

@@ -7,8 +7,8 @@ import de.syvalio.data.product.model.PriceData
  */
 fun NetworkVolumePriceData.toPriceData(): PriceData {
     return PriceData(
-        stampQuantity = stampQuantity,
-        maxQuantity = maxQuantity,
+        stampQty = stampQuantity,
+        maxProductQty = maxQuantity,
         priceList = priceList,
         quantityList = quantityList
     )

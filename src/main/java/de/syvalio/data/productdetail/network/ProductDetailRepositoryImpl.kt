@@ -49,7 +49,7 @@ internal class ProductDetailRepositoryImpl(
                     // Timeouts and other I/O failures become NetworkException.
                     NetworkException(message = throwable.message.orEmpty())
                 } else {
-                    ApiException(message = throwable.message.orEmpty(), throwable = throwable)
+                    ApiException(message = throwable.message.orEmpty(), cause = throwable)
                 }
             }
             // Every mapped failure is logged once here before it is thrown.

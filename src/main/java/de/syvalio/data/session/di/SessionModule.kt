@@ -32,7 +32,7 @@ private val dataStoreModule = module {
 
 private val managerModule = module {
     // This qualifier must match the name given to the DataStore binding above.
-    single { SessionManager(dataStore = get(named("SessionDataStore"))) }
+    single { SessionManager(sessionDataStore = get(named("SessionDataStore"))) }
 }
 
 val koinSessionDataModule = module {

@@ -20,6 +20,8 @@ import de.syvalio.data.stampcustomization.transformation.CenterCropProvider
 import de.syvalio.data.stampcustomization.transformation.Crop
 import de.syvalio.data.stampcustomization.transformation.CropProvider
 import de.syvalio.data.stampcustomization.transformation.StampCropper
+import de.syvalio.data.stampcustomization.model.Image
+import de.syvalio.data.stampcustomization.model.StampImage
 
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -65,7 +67,7 @@ private val repositoryModule =
 
         single<BackgroundImageRepository> {
             BackgroundImageRepositoryImpl(
-                api = get()
+                backgroundApi = get()
             )
         }
     }
@@ -82,12 +84,12 @@ private val apiModule =
 private val cropModule =
     module {
         single<ImageFileProducer> {
-            FilesDirImageFileProducer(outputImageName = "dbm_stamp_final")
+            FilesDirImageFileProducer(subDir = "dbm_stamp_final")
         }
 
         single<CropProvider> { CenterCropProvider() }
 
-        single<Crop> {
+        single<Crop<StampImage, Image>> {
             StampCropper(
                 imageFileProducer = get(),
                 cropProvider = get(),

@@ -11,7 +11,7 @@ class FilesDirImageFileProducer(private val subDir: String = "dbm_stamp_images")
     ImageFileProducer {
 
     override fun createFile(context: Context, fileName: String): File {
-        return makeImageFile(context, subDir)
+        return context.makeImageFile(subDir)
     }
 
     override suspend fun cleanup(context: Context) {

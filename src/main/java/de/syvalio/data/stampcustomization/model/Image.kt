@@ -14,7 +14,7 @@ import de.syvalio.data.stampcustomization.file.FilesDirImageFileProducer
 import de.syvalio.data.stampcustomization.file.ImageFileProducer
 import de.syvalio.data.stampcustomization.transformation.ExifData
 import de.syvalio.data.stampcustomization.transformation.applyTo
-import de.syvalio.data.stampcustomization.transformation.getEmptyExifData
+import de.syvalio.data.stampcustomization.transformation.EmptyExifData
 import de.syvalio.data.stampcustomization.transformation.getExifData
 import kotlin.math.max
 import kotlin.math.min
@@ -40,14 +40,14 @@ data class Image(
         )
 
         
-        suspend fun of(context: Context, uri: Uri): Image? = saveOpenBufferedSource(uri, context) { bufferedSource ->
+        suspend fun of(context: Context, uri: Uri): Image? = uri.saveOpenBufferedSource(context) { bufferedSource ->
 
-            val size = getImageSize(bufferedSource.peek().inputStream())
-            val mimeType = getMimeType(uri, context)
+            val size = bufferedSource.peek().inputStream().getImageSize()
+            val mimeType = uri.getMimeType(context)
             // The size was read through peek(), so this stream still starts at the first byte.
             // Without a MIME type, empty EXIF data is used.
-            val exifData = mimeType?.let { getExifData(bufferedSource.inputStream(), it) }
-                ?: getEmptyExifData()
+            val exifData = mimeType?.let { bufferedSource.inputStream().getExifData(it) }
+                ?: EmptyExifData
 
             // The stored size is the decoded size after the EXIF data is applied.
             Image(uri, size = exifData.applyTo(size), exifData = exifData)
@@ -57,7 +57,7 @@ data class Image(
         suspend fun of(
             context: Context,
             imageBitmap: ImageBitmap,
-            exifData: ExifData = getEmptyExifData(),
+            exifData: ExifData = EmptyExifData,
             fileProducer: ImageFileProducer = DefaultCropImageProducer
         ): Image? = of(context, imageBitmap.asAndroidBitmap(), exifData, fileProducer)
 
@@ -65,7 +65,7 @@ data class Image(
         suspend fun of(
             context: Context,
             bitmap: Bitmap,
-            exifData: ExifData = getEmptyExifData(),
+            exifData: ExifData = EmptyExifData,
             fileProducer: ImageFileProducer = DefaultCropImageProducer
         ): Image? {
             val produced = fileProducer

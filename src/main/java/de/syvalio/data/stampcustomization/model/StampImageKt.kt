@@ -6,8 +6,9 @@ import de.syvalio.data.stampcustomization.StampImageData
 
 suspend fun StampImageData.toStampImage(
     context: Context,
-): StampImage {
-    val image = Image.of(context, imageUri.toUri())
+): StampImage? {
+    // An image that can no longer be read (file removed, permission gone) gives null.
+    val image = Image.of(context, imageUri.toUri()) ?: return null
     // Only a distinct original URI is loaded again; when both URIs match, the image is loaded once
     // and then copied.
     val originalImage = if (imageUri != originalImageUri) {

@@ -5,7 +5,7 @@ import de.syvalio.data.stampcustomization.model.BackgroundImage
 fun NetworkBackground.toBackgroundImage() = BackgroundImage(
     id = id,
     localizedName = localizedName,
-    imageUrlWideStamps = imageUrlWideStamps,
+    wideStampsImageUrl = imageUrlWideStamps,
     previewImageUrl = previewImageUrl,
     imageUrl = imageUrl,
 )

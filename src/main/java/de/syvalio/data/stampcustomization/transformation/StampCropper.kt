@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StampCropper(
-    private val imageFileProducer: ImageFileProducer = defaultFinalImageProducer,
-    private val cropProvider: CropProvider = defaultCropProvider,
+    private val imageFileProducer: ImageFileProducer = DefaultFinalImageProducer,
+    private val cropProvider: CropProvider = DefaultCropProvider,
     private val context: Context,
-) : Crop {
+) : Crop<StampImage, Image> {
     /**
      * Runs on the IO dispatcher and keeps the input order. A stamp that fails throws rather than
      * yielding null, so one bad image aborts the whole list.
@@ -47,7 +47,7 @@ class StampCropper(
         // A null from decoding, EXIF or cropping all end in this one error.
         return (bitmap ?: error("Could not convert uri: ${image.uri} to Bitmap or cropping failed."))
             .let {
-                Image.of(context = context, bitmap = it, imageFileProducer = imageFileProducer)
+                Image.of(context = context, bitmap = it, fileProducer = imageFileProducer)
             }
     }
 

@@ -13,6 +13,7 @@ import de.syvalio.feature.orderdetails.viewmodel.RollConfigurationUiState.Loadin
 import de.syvalio.feature.orderdetails.viewmodel.RollConfigurationUiState.Success
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -38,10 +39,10 @@ class RollConfigurationViewModel(
 
             // Product and postages are fetched once, for the productId of the first session value;
             // later productId changes do not refetch them.
-            val productFlow = flowOf(productRepository.getProductById(orderDetails.productId))
+            val productFlow = flowOf(productRepository.getProductById(orderDetails.productId) ?: error("Unknown product"))
             val postageFlow = flowOf(postageRepository.getPostageByProduct(orderDetails.productId))
 
-            val combinedFlow = combine(
+            val combinedFlow: Flow<RollConfigurationUiState> = combine(
                 sessionFlow,
                 productFlow,
                 postageFlow,
@@ -67,18 +68,18 @@ class RollConfigurationViewModel(
                 val productTotalValue = priceObject.getTotalPriceNet(initialProductAmount) + postageTotalValue
                 val tax = priceObject.getTotalTax(initialProductAmount, 0.19)
                 Success(
-                    product = product.localizedName,
-                    unitPrice = priceObject.getUnitPrice(initialProductAmount),
-                    postages = postages,
+                    productName = product.localizedName,
+                    productPrice = priceObject.getUnitPrice(initialProductAmount),
+                    postageList = postages,
                     selectedPostage = selectedPostage,
-                    amountStampSelected = orderDetails.stampAmount,
-                    allAmountStamps = product.price.stampQtyList,
-                    amountProductsSelected = initialProductAmount,
-                    allAmountProducts = priceObject.quantityList,
-                    productTotalValueNet = productTotalValue,
-                    productTotalValueBrutto = productTotalValue + tax,
-                    productTotalValueTax = tax,
-                    postageTotalValue = postageTotalValue,
+                    stampQuantity = orderDetails.stampAmount,
+                    stampQuantityList = product.price.stampQtyList,
+                    productQuantity = initialProductAmount,
+                    quantityList = priceObject.quantityList,
+                    totalNet = productTotalValue,
+                    totalGross = productTotalValue + tax,
+                    totalTax = tax,
+                    totalPostage = postageTotalValue,
                 )
             }.catch {
                 analyticsReporter?.logException(it)

@@ -54,7 +54,7 @@ class PostageViewModel(
     fun setSessionPostage(id: Int) {
         viewModelScope.launch {
             Timber.d("Setting postage id: $id")
-            sessionManager.update { copy(postageId = id) }
+            sessionManager.update { it.copy(postageId = id) }
             Timber.d("Done setting postage amount")
             // Runs only after the session update returns, so navigation follows the new postage id
             // being stored.
@@ -65,7 +65,7 @@ class PostageViewModel(
     private fun navigateNext() {
         viewModelScope.launch {
             // Roll products go to the roll configuration, everything else to stamp customization
-            sessionManager.getSessionFlow().first().let { session ->
+            sessionManager.sessionFlow.first().let { session ->
                 if (session.productId == ProductType.ROLLE.id) {
                     navigationManager.navigate(NavigationTarget.RollConfiguration)
                 } else {

@@ -65,10 +65,10 @@ class ProductViewModel(
                 // replaces the old one instead of merging into it. Stamp amount and editability
                 // flags come from the chosen product's type.
                 Session(
-                    productType = product.type.id,
+                    productId = product.type.id,
                     stampAmount = product.type.defaultStampAmount,
-                    isStampAmountEditable = product.type.editableStampAmount,
-                    isBackgroundEditable = product.type.canSelectBackgroundImage,
+                    editableStampAmount = product.type.editableStampAmount,
+                    isBackgroundSelectionEnabled = product.type.canSelectBackgroundImage,
                 )
             }
             // Clears the user's stamp image after the new session is set and before navigating, so

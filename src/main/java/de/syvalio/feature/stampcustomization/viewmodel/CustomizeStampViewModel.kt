@@ -18,8 +18,8 @@ import de.syvalio.data.stampcustomization.BackgroundImageRepository
 import de.syvalio.data.stampcustomization.UserStampImageRepository
 import de.syvalio.data.stampcustomization.model.Image
 import de.syvalio.data.stampcustomization.model.StampImage
-import de.syvalio.data.stampcustomization.model.normalStampImageFormat
-import de.syvalio.data.stampcustomization.model.wideStampImageFormat
+import de.syvalio.data.stampcustomization.model.NormalStampImageFormat
+import de.syvalio.data.stampcustomization.model.WideStampImageFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -83,9 +83,9 @@ class CustomizeStampViewModel(
             ) { session, userStampImages, postages ->
 
                 val stampAspectRatio = if (session.isWideStampSelected) {
-                    wideStampImageFormat
+                    WideStampImageFormat
                 } else {
-                    normalStampImageFormat
+                    NormalStampImageFormat
                 }
                 // Quality is judged against the currently selected format, so switching between
                 // wide and normal can change which positions are flagged.
@@ -100,21 +100,21 @@ class CustomizeStampViewModel(
                 _uiState.value.copy(
                     isLoading = false,
                     // state
-                    editableStampAmount = session.editableStampAmount,
-                    wideStampSelected = session.isWideStampSelected,
+                    editableStamps = session.editableStampAmount,
+                    wideStamps = session.isWideStampSelected,
                     aspectRatio = AspectRatio(stampAspectRatio.w, stampAspectRatio.h),
                     backgroundSelectionEnabled = session.isBackgroundSelectionEnabled,
-                    stampsValid = imagesValid,
+                    continueEnabled = imagesValid,
                     // list data
-                    postage = postages.firstOrNull { session.postageId == it.id },
-                    postages = postages,
-                    isNotRolle = session.productId != ProductType.ROLLE.id,
-                    images = userStampImages,
+                    selectedPostage = postages.firstOrNull { session.postageId == it.id },
+                    postage = postages,
+                    productPreviewEnabled = session.productId != ProductType.ROLLE.id,
+                    stampImages = userStampImages,
                     // map data
                     lowQualityIndices = lowQualityStampPositions,
                 )
             }
-                .catch { emit(CustomizeStampUiState(isLoading = false, error = it)) }
+                .catch { emit(CustomizeStampUiState(isLoading = false, failure = it)) }
                 .collect(_uiState)
         }
     }
@@ -158,7 +158,7 @@ class CustomizeStampViewModel(
     fun setBackground(backgroundId: Int) {
         viewModelScope.launch {
             sessionManager.update {
-                it.copy(backgroundId = backgroundId, token = "")
+                it.copy(backgroundId = backgroundId, jobNonce = null)
             }
         }
     }
@@ -200,7 +200,7 @@ class CustomizeStampViewModel(
         viewModelScope.launch {
             userStampImageRepository.clear()
             // Also removes the stored crop results, along with the position map.
-            Image.defaultCropImageProducer.cleanup(context)
+            Image.DefaultCropImageProducer.cleanup(context)
         }
     }
 
@@ -279,7 +279,7 @@ class CustomizeStampViewModel(
                 userStampImageRepository.putImages(index, listOf(currentImage.copy(image = newCropImage)))
                 // single image at the first position: show the replace confirmation
                 if (images.size == 1 && index == 0) {
-                    _uiState.update { it.copy(confirmReplaceVisible = true) }
+                    _uiState.update { it.copy(isConfirmApplyToAllDialogVisible = true) }
                 }
             }
         }
@@ -298,7 +298,7 @@ class CustomizeStampViewModel(
     }
 
     fun onTriggerConfirmReplaceImages(visible: Boolean) {
-        _uiState.update { it.copy(confirmReplaceVisible = visible) }
+        _uiState.update { it.copy(isConfirmApplyToAllDialogVisible = visible) }
     }
 
     fun navigateNext() {

@@ -6,6 +6,8 @@ import de.syvalio.data.order.OrderService
 import de.syvalio.data.order.di.koinOrderDataModule
 import de.syvalio.data.session.SessionManager
 import de.syvalio.data.stampcustomization.UserStampImageRepository
+import de.syvalio.data.stampcustomization.model.Image
+import de.syvalio.data.stampcustomization.model.StampImage
 import de.syvalio.data.stampcustomization.transformation.Crop
 import de.syvalio.feature.upload.viewmodel.UploadViewModel
 import org.koin.core.module.Module
@@ -19,7 +21,7 @@ private val viewModel = module {
             get<UserStampImageRepository>(),
             get<SessionManager>(),
             get<OrderService>(),
-            get<Crop>(),
+            get<Crop<StampImage, Image>>(),
             get<NavigationManager>(),
             getOrNull<AnalyticsReporter>()
         )

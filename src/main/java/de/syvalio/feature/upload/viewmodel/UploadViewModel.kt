@@ -15,8 +15,8 @@ import de.syvalio.data.session.SessionManager
 import de.syvalio.data.stampcustomization.UserStampImageRepository
 import de.syvalio.data.stampcustomization.model.Image
 import de.syvalio.data.stampcustomization.model.StampImage
-import de.syvalio.data.stampcustomization.model.normalStampImageFormat
-import de.syvalio.data.stampcustomization.model.wideStampImageFormat
+import de.syvalio.data.stampcustomization.model.NormalStampImageFormat
+import de.syvalio.data.stampcustomization.model.WideStampImageFormat
 import de.syvalio.data.stampcustomization.transformation.Crop
 
 import java.io.File
@@ -47,18 +47,18 @@ class UploadViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // first() takes one snapshot of the images and session, so edits made after this call
             // do not reach this order.
-            val images: Map<Int, StampImage> = stampImageRepository.getUserStampImages().first()
-            val session = sessionManager.getSessionFlow().first()
+            val images: Map<Int, StampImage> = stampImageRepository.userStampImages.first()
+            val session = sessionManager.sessionFlow.first()
             // The crop format and isWideStamp come from the same session flag, so the cropped
             // files always match the ordered stamp shape.
-            val format = if (session.isWideStampSelected) wideStampImageFormat else normalStampImageFormat
+            val format = if (session.isWideStampSelected) WideStampImageFormat else NormalStampImageFormat
             val data = OrderData(
                 productId = session.productId,
                 postageId = session.postageId,
                 isWideStamp = session.isWideStampSelected,
                 backgroundId = session.backgroundId,
-                stampAmount = session.stampAmount,
-                quantity = session.quantity,
+                stampQuantity = session.stampAmount,
+                productQuantity = session.quantity,
             )
             val fileProvider = object : OrderFileProvider {
                 override suspend fun getFilesSorted(): List<File> {
@@ -66,8 +66,8 @@ class UploadViewModel(
                     // provider is built. Sorting by the map's Int keys fixes the file order, so
                     // files follow ascending key order rather than map insertion order.
                     return cropper.crop(
-                        input = images.toSortedMap().values.toList(),
-                        format = format,
+                        sortedStampList = images.toSortedMap().values.toList(),
+                        stampImageFormat = format,
                     ).map { it.uri.toFile() }
                 }
             }
@@ -80,7 +80,7 @@ class UploadViewModel(
                         is CreationResult.Success -> {
                             // After the upload is finished, store the job JWT and thumbnail in the session
                             sessionManager.update {
-                                it.copy(jobJwt = value.result.jobNonce.jwt, thumbnailUrl = value.result.thumbnailUrl)
+                                it.copy(jobNonce = value.result.jobNonce.jwt, thumbnailImageUrl = value.result.thumbnailUrl)
                             }
                             UploadUiState.Success
                         }
