@@ -1,8 +1,13 @@
 package de.landavik.app.rest
 
 import com.google.gson.Gson
+import de.landavik.app.arch.data.mapper.ObjectMapper
 import de.landavik.app.arch.data.network.api.DesignApi
+import de.landavik.app.arch.data.network.api.RedeemApi
 import de.landavik.app.arch.data.network.deal.api.DealsApi
+import de.landavik.app.arch.data.network.saveApiCall
+import de.landavik.app.arch.domain.exception.Failure
+import de.landavik.app.arch.domain.functional.Either
 import de.landavik.app.rest.services.AudioService
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -41,6 +46,28 @@ class ClientTest {
         assertTrue(deal.userDealID != 0L)
         Client.sessionToken = { null }
         assertEquals(0, deals.queryWeeklyDeal().dealIsUnlocked) // a guest sees it locked
+    }
+
+    @Test
+    fun refusedAndHttpErrorAnswersBecomeFailures() = runBlocking {
+        val redeem = retrofit.create(RedeemApi::class.java)
+        val balance = object : ObjectMapper<RedeemApi.RedeemResponse, String?> {
+            override fun mapFrom(from: RedeemApi.RedeemResponse) = from.balance
+            override fun mapTo(to: String?): RedeemApi.RedeemResponse = throw UnsupportedOperationException()
+        }
+        val token = register()
+        Client.sessionToken = { token }
+
+        assertEquals(Either.Right("10.00"), saveApiCall(balance) { redeem.redeemAnyCode("WELCOME10") })
+        // Redeemed once already: HTTP 200 with success=false and the server's title and message.
+        assertEquals(
+            Either.Left(Failure.Api("Redeem", "This code has been redeemed already.")),
+            saveApiCall(balance) { redeem.redeemAnyCode("WELCOME10") }
+        )
+        // Without a session the backend answers 401.
+        Client.sessionToken = { null }
+        val guest = saveApiCall(balance) { redeem.redeemAnyCode("GIFT5") }
+        assertEquals(401, ((guest as Either.Left).a as Failure.Server).exception.code())
     }
 
     @Test
