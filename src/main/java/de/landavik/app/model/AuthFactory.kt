@@ -2,6 +2,8 @@ package de.landavik.app.model
 
 import android.os.Handler
 import android.os.Looper
+import androidx.preference.PreferenceManager
+import de.landavik.app.CardApplication
 import de.landavik.app.utils.Converter
 import de.landavik.app.utils.SharedPreferencesMgr
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,8 +15,8 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
- * Holds the session: the user of the last login, and logs in again with the stored e-mail and
- * password (POST mobile/login.php).
+ * Holds the session: the user of the last login (kept over restarts), and logs in again with the
+ * stored e-mail and password (POST mobile/login.php).
  */
 class AuthFactory private constructor() {
 
@@ -36,11 +38,15 @@ class AuthFactory private constructor() {
 
     /** The current user; a logged-out model when nobody is signed in. */
     @get:JvmName("userModelRef")
-    var userModel: UserModel = UserModel()
+    var userModel: UserModel = restoreUser()
         private set(value) {
             field = value
             _userStateFlow.value = value
         }
+
+    init {
+        _userStateFlow.value = userModel
+    }
 
     fun getUserModel(): UserModel = userModel
 
@@ -52,6 +58,7 @@ class AuthFactory private constructor() {
     fun logout() {
         SharedPreferencesMgr.setLoginCreds("", "")
         SharedPreferencesMgr.setLoginUid("")
+        prefs()?.edit()?.remove(KEY_USER)?.apply()
         userModel = UserModel()
     }
 
@@ -83,6 +90,7 @@ class AuthFactory private constructor() {
     fun login(email: String, password: String, callback: LoginCallback?) {
         callback?.onPreLogin()
         Thread {
+            var answer = ""
             val result: Any = try {
                 val body = FormBody.Builder().add("email", email).add("password", password).build()
                 val request = okhttp3.Request.Builder()
@@ -90,7 +98,8 @@ class AuthFactory private constructor() {
                     .post(body)
                     .build()
                 client.newCall(request).execute().use { response ->
-                    val json = JSONObject(response.body?.string().orEmpty().ifEmpty { "{}" })
+                    answer = response.body?.string().orEmpty().ifEmpty { "{}" }
+                    val json = JSONObject(answer)
                     if (response.isSuccessful && json.optBoolean("success")) {
                         UserModel.fromJson(json).also { it.password = password }
                     } else {
@@ -106,6 +115,7 @@ class AuthFactory private constructor() {
                     userModel = result
                     SharedPreferencesMgr.setLoginUid(result.uid)
                     SharedPreferencesMgr.setLoginCreds(email, Converter.readFromAssets(password, PW_KEY))
+                    prefs()?.edit()?.putString(KEY_USER, answer)?.apply()
                     callback?.onLoginSuccess(result)
                 } else {
                     callback?.onLoginError(result as LoginError)
@@ -114,8 +124,19 @@ class AuthFactory private constructor() {
         }.start()
     }
 
+    private fun prefs() = CardApplication.getInstance()?.let { PreferenceManager.getDefaultSharedPreferences(it) }
+
+    /** The user of the last login, as its answer was stored; logged out when there is none. */
+    private fun restoreUser(): UserModel = try {
+        prefs()?.getString(KEY_USER, null)?.let { UserModel.fromJson(JSONObject(it)) } ?: UserModel()
+    } catch (e: Exception) {
+        Timber.e(e)
+        UserModel()
+    }
+
     companion object {
         private const val PW_KEY = 0xAD
+        private const val KEY_USER = "auth_user"
 
         private val client by lazy { OkHttpClient.Builder().callTimeout(15, TimeUnit.SECONDS).build() }
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
