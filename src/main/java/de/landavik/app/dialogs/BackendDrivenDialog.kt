@@ -1,84 +1,96 @@
 package de.landavik.app.dialogs
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
-import androidx.appcompat.app.AlertDialog
-import androidx.preference.PreferenceManager
-import de.landavik.app.R
-import de.landavik.app.utils.SharedPreferencesMgr
-import de.landavik.app.utils.Utils
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
+import com.google.gson.annotations.SerializedName
+import de.landavik.app.events.DialogEvent
+import de.landavik.app.rest.MpcApi
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import timber.log.Timber
-import java.util.concurrent.TimeUnit
 
 /**
- * A message the backend wants shown at start (POST mobile/dialogs.php):
- * `{success, dialog: {id, type: update|register|deposit|info, title, text, button}}`. Its button
- * runs the listener's action for the type (update: open the store, register: the login sheet,
- * deposit: charge the deposit). Each dialog id is shown once, unless [showSeenAgain].
+ * Dialogs the backend asks the app to show on start (`mobile/app_dialogs.php`): an app update
+ * (button: [OnClickListener.performAction]), registering ([OnClickListener.performRegister]) or
+ * a deposit announcement ([OnClickListener.performDepositeAnnounce]). Each arrives at the main
+ * activity as a sticky DialogEvent; a dialog id is shown once unless [showAlways] is set.
  */
 class BackendDrivenDialog(
     private val activity: Activity,
-    private val showSeenAgain: Boolean,
+    private val showAlways: Boolean,
     private val listener: OnClickListener,
 ) {
-
     interface OnClickListener {
         fun performAction()
         fun performRegister()
         fun performDepositeAnnounce()
     }
 
+    data class NetworkDialog(
+        @SerializedName("id") val id: String = "",
+        @SerializedName("type") val type: String = "",
+        @SerializedName("title") val title: String = "",
+        @SerializedName("text") val text: String = "",
+        @SerializedName("button") val button: String = "",
+        @SerializedName("cancel_button") val cancelButton: String = "",
+    )
+
+    data class DialogsResponse(@SerializedName("dialogs") val dialogs: List<NetworkDialog>? = null)
+
+    interface DialogService {
+        @FormUrlEncoded
+        @POST("mobile/app_dialogs.php")
+        suspend fun queryDialogs(@Field("action") action: String = "get_dialogs", @Field("platform") platform: String = "android"): DialogsResponse
+    }
+
+    private val shownPrefs get() = activity.getSharedPreferences("backend_dialogs", Context.MODE_PRIVATE)
+
     fun queryDialogs() {
-        Thread {
-            val dialog = try {
-                val body = FormBody.Builder().apply {
-                    Utils.getLoginCredentials().forEach { (k, v) -> add(k, v) }
-                }.build()
-                val request = Request.Builder()
-                    .url(SharedPreferencesMgr.getBaseUrl().trimEnd('/') + "/mobile/dialogs.php")
-                    .post(body)
-                    .build()
-                client.newCall(request).execute().use { response ->
-                    if (!response.isSuccessful) null
-                    else JSONObject(response.body?.string().orEmpty()).takeIf { it.optBoolean("success") }?.optJSONObject("dialog")
-                }
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+            val dialogs = try {
+                withContext(Dispatchers.IO) { MpcApi.getClient().create(DialogService::class.java).queryDialogs().dialogs.orEmpty() }
             } catch (e: Exception) {
-                Timber.w(e, "No backend dialog")
-                null
+                Timber.e(e)
+                emptyList()
             }
-            if (dialog != null) Handler(Looper.getMainLooper()).post { show(dialog) }
-        }.start()
+            dialogs.filter { showAlways || !shownPrefs.getBoolean(it.id, false) }
+                .forEach { post(it) }
+        }
     }
 
-    private fun show(dialog: JSONObject) {
-        if (activity.isFinishing || activity.isDestroyed) return
-        val id = dialog.optString("id")
-        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
-        val seenKey = "backend_dialog_seen_$id"
-        if (!showSeenAgain && prefs.getBoolean(seenKey, false)) return
-        prefs.edit().putBoolean(seenKey, true).apply()
-
-        AlertDialog.Builder(activity)
-            .setTitle(dialog.optString("title"))
-            .setMessage(dialog.optString("text"))
-            .setPositiveButton(dialog.optString("button").ifEmpty { activity.getString(R.string.diag_button_ok) }) { d, _ ->
-                when (dialog.optString("type")) {
-                    "update" -> listener.performAction()
-                    "register" -> listener.performRegister()
-                    "deposit" -> listener.performDepositeAnnounce()
+    private fun post(dialog: NetworkDialog) {
+        val action: (() -> Unit)? = when (dialog.type) {
+            TYPE_UPDATE -> listener::performAction
+            TYPE_REGISTER -> listener::performRegister
+            TYPE_DEPOSIT -> listener::performDepositeAnnounce
+            else -> null
+        }
+        val fragment = TextDialogFragment()
+            .withTag("backendDialog" + dialog.id)
+            .withTitle(dialog.title)
+            .withText(dialog.text)
+        if (dialog.cancelButton.isNotEmpty()) fragment.withLeftButton(dialog.cancelButton, null)
+        fragment.withRightButton(dialog.button.ifEmpty { activity.getString(android.R.string.ok) },
+            object : BaseDialogFragment.OnClickListener<TextDialogFragment> {
+                override fun onLeftButton(dialog: TextDialogFragment?, mTag: String?) {}
+                override fun onRightButton(dialog: TextDialogFragment?, mTag: String?) {
+                    action?.invoke()
                 }
-                d.dismiss()
-            }
-            .setNegativeButton(R.string.diag_button_cancel, null)
-            .show()
+            })
+        if (dialog.id.isNotEmpty()) shownPrefs.edit().putBoolean(dialog.id, true).apply()
+        EventBus.getDefault().postSticky(DialogEvent(fragment))
     }
 
-    private companion object {
-        val client: OkHttpClient by lazy { OkHttpClient.Builder().callTimeout(15, TimeUnit.SECONDS).build() }
+    companion object {
+        const val TYPE_UPDATE = "update"
+        const val TYPE_REGISTER = "register"
+        const val TYPE_DEPOSIT = "deposit"
     }
 }
