@@ -65,7 +65,8 @@ fun RecordVideoActivity.startCameraViewWithPermissionCheck() {
 fun RecordVideoActivity.onRequestPermissionsResult(
     requestCode: Int,
     grantResults: IntArray
-) = when (requestCode) {
+) {
+    when (requestCode) {
     REQUEST_STARTCAMERAVIEW -> {
         if (PermissionUtils.verifyPermissions(*grantResults)) {
             startCameraView()
@@ -79,4 +80,5 @@ fun RecordVideoActivity.onRequestPermissionsResult(
         PENDING_STARTVIDEORECORDING = null
     }
     else -> {}
+}
 }

@@ -59,7 +59,7 @@ class QRPlacementImageView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
                 if (mutable) {
                     qrBoundary?.apply {
-                        onTouch(event.x, event.y, event.action == MotionEvent.ACTION_UP)
+                        onTouch(event.x.toDouble(), event.y.toDouble(), event.action == MotionEvent.ACTION_UP)
                         this@QRPlacementImageView.invalidate()
                     }
                 }
