@@ -150,7 +150,7 @@ class RecordVideoActivity : AppCompatActivity() {
         recordVideoViewModel.postRecordEvent.observe(this, {
             if (it is RecordVideoViewModel.PostRecordEvents.StartVideoEditor) {
                 val helper = VESDKHelper()
-                helper.setSourceVideo(uri = it.videoFile.sourceUri)
+                helper.setSourceVideo(sourceUri = it.videoFile.sourceUri)
                 helper.startVideoEditor(this, it.videoFile.vesdkSettings)
             } else if (it is RecordVideoViewModel.PostRecordEvents.ShowVideoFileSizeDialog) {
                 TextDialogFragment().withTag("SizeDiag")

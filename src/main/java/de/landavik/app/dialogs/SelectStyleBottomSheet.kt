@@ -101,7 +101,7 @@ class SelectStyleBottomSheet(
             setSubscriptionState(it)
         }
         sharedViewModel.currentStyle.observe(viewLifecycleOwner) {
-            setCurrentStyle(it)
+            it?.let { setCurrentStyle(it) }
         }
     }
 

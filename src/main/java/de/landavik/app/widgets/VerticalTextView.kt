@@ -7,7 +7,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
-import android.util.Size
+import de.landavik.app.model.Size
 import android.view.View
 import de.landavik.app.resources.CustomColors
 import de.landavik.app.resources.CustomFontSize

@@ -3,7 +3,7 @@ package de.landavik.app.widgets.ui
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
-import android.util.Size
+import de.landavik.app.model.Size
 import android.util.TypedValue
 import com.vanniktech.emoji.EmojiTextView
 import de.landavik.app.resources.CustomColors

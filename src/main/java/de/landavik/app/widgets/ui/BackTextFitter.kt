@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
-import android.util.Size
+import de.landavik.app.model.Size
 import de.landavik.app.resources.CustomFontSize
 
 /**
