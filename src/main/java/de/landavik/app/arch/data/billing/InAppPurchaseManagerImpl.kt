@@ -134,8 +134,8 @@ class InAppPurchaseManagerImpl(
             }
 
             return@purchaseContext SubscriptionOffering(
-                yearlyPackage = annualPackage,
-                monthlyPackage = monthPackage,
+                annually = annualPackage,
+                monthly = monthPackage,
             )
         }
     }

@@ -187,7 +187,7 @@ class PaymentHandlerImpl(
             val finalNonceResult =
                 if (checkoutModel.isThreeDSecureRequired) {
                     val nonce = paymentApi.convertTokenToNonce(
-                        vaultToken = paymentMethodToken
+                        paymentMethodToken = paymentMethodToken.orEmpty()
                     ).paymentMethodNonce
 
                     val amount = checkoutModel.getPrice(String::class.java)
@@ -261,8 +261,8 @@ class PaymentHandlerImpl(
                     jobId = checkoutModel.jobID,
                     productCode = checkoutModel.productCode,
                     coupon = checkoutModel.coupon,
-                    deal = if (checkoutModel.dealModel != null) "1" else null,
-                    storeID = checkoutModel.storeID
+                    weeklyDeal = if (checkoutModel.dealModel != null) "1" else null,
+                    storeId = checkoutModel.storeID
                 ).toPaymentResult("Credit")
 
             } catch (e: CancellationException) {
@@ -288,17 +288,17 @@ class PaymentHandlerImpl(
                     paymentApi.processFreePayment(
                         jobId = checkoutModel.jobID,
                         productCode = checkoutModel.productCode,
-                        amount = checkoutModel.getPrice(String::class.java),
-                        storeID = checkoutModel.storeID
+                        price = checkoutModel.getPrice(String::class.java),
+                        storeId = checkoutModel.storeID
                     )
                 } else {
                     paymentApi.processCouponPayment(
                         jobId = checkoutModel.jobID,
                         productCode = checkoutModel.productCode,
-                        customerUid = uid.takeIf { !it.isNullOrBlank() },
-                        amount = checkoutModel.getPrice(String::class.java),
+                        userId = uid.orEmpty(),
+                        price = checkoutModel.getPrice(String::class.java),
                         coupon = checkoutModel.coupon,
-                        storeID = checkoutModel.storeID
+                        storeId = checkoutModel.storeID
                     )
                 }
 
@@ -361,16 +361,16 @@ class PaymentHandlerImpl(
         // Device data is collected on every call, so each charge carries fresh data. The amount is
         // taken from the checkout as a String, matching the other requests.
         return paymentApi.processBraintreePayment(
-            paymentType = paymentType,
+            paymentMethodType = paymentType,
             jobId = checkoutModel.jobID,
             paymentMethodNonce = paymentMethodNonce,
-            paymentToken = vaultToken,
-            type = transactionType,
+            paymentMethodToken = vaultToken,
+            mode = transactionType,
             amount = checkoutModel.getPrice(String::class.java),
             coupon = checkoutModel.coupon,
-            storeID = checkoutModel.storeID,
+            storeId = checkoutModel.storeID,
             productCode = checkoutModel.productCode,
-            deal = if (checkoutModel.dealModel != null) "1" else null,
+            weeklyDeal = if (checkoutModel.dealModel != null) "1" else null,
             deviceData = braintreeDataCollector.collectDeviceData()
         )
     }

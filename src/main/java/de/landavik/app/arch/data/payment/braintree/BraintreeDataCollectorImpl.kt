@@ -24,7 +24,7 @@ class BraintreeDataCollectorImpl(
                     context,
                     DataCollectorRequest(false),
                     DataCollectorCallback { deviceData, error ->
-                        continuation.resume(deviceData)
+                        continuation.resume(deviceData.orEmpty())
                     }
                 )
             }

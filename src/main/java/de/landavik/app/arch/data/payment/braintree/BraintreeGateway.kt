@@ -46,5 +46,5 @@ interface BraintreeGateway {
     /**
      * Receives results from launched activities.
      */
-    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent)
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 }

@@ -67,7 +67,7 @@ class PaymentViewModel(
             PaymentUiState(
                 paymentTotal = paymentTotal,
                 enabledPaymentMethodTypes = enabledPaymentMethodTypes,
-                isDeposit = isDeposit
+                isBuyingCredits = isDeposit
             )
         )
 
@@ -78,8 +78,8 @@ class PaymentViewModel(
         coroutineExceptionHandler = reportingCoroutineExceptionHandler { throwable ->
             _uiState.update { currentState ->
                 currentState.copy(
-                    isLoadingPaymentMethods = false,
-                    error = throwable
+                    isLoading = false,
+                    failure = throwable
                 )
             }
         }
@@ -140,7 +140,7 @@ class PaymentViewModel(
             try {
                 _uiState.update { currentState ->
                     currentState.copy(
-                        isLoading = true,
+                        isProcessingPayment = true,
                     )
                 }
 
@@ -150,7 +150,7 @@ class PaymentViewModel(
                     is PaymentResult.Success -> {
                         _uiState.update { currentState ->
                             currentState.copy(
-                                success = true
+                                isPaymentSuccessful = true
                             )
                         }
                         Analytics.logECommercePurchase(result.executingProcessor, checkoutModel)
@@ -161,28 +161,30 @@ class PaymentViewModel(
                         _uiState.update { currentState ->
                             when (result.error) {
                                 is PaymentError.CardNumberInvalid -> currentState.copy(
-                                    cardError = true
+                                    isCardNumberInvalid = true
                                 )
                                 is PaymentError.CardDuplicate -> currentState.copy(
-                                    cardAlreadySaved = true
+                                    cardAlreadyExists = true
                                 )
                                 is PaymentError.Unknown -> currentState.copy(
-                                    errorCode = (result.error as PaymentError.Unknown).code
+                                    paymentErrorCode = (result.error as PaymentError.Unknown).code
                                 )
                             }
                         }
                     }
+                    // Cancelled, or no payment started: nothing to show.
+                    PaymentResult.Cancelled, null -> Unit
                 }
             } catch (networkException: NetworkException) {
                 _uiState.update { currentState ->
                     currentState.copy(
-                        error = networkException
+                        failure = networkException
                     )
                 }
             } finally {
                 _uiState.update { currentState ->
                     currentState.copy(
-                        isLoading = false
+                        isProcessingPayment = false
                     )
                 }
             }
@@ -194,7 +196,7 @@ class PaymentViewModel(
         type: PaymentMethod.Type,
         card: Card? = null,
         sepaData: SEPAData? = null,
-        saveInVault: Boolean = false,
+        savePaymentMethod: Boolean = false,
     ) {
         viewModelScope.launch(coroutineExceptionHandler) {
             executePayment {
@@ -211,7 +213,7 @@ class PaymentViewModel(
                         card?.let {
                             // The card is only validated when it will be stored in the vault,
                             // which needs a logged-in user.
-                            val validateCard = saveInVault && _uiState.value.isLoggedIn
+                            val validateCard = savePaymentMethod && _uiState.value.isLoggedIn
                             it.shouldValidate = validateCard
 
                             paymentHandler.payWithCreditCard(activity, card, checkoutModel)
@@ -280,7 +282,7 @@ class PaymentViewModel(
             } catch (networkException: NetworkException) {
                 _uiState.update { currentState ->
                     currentState.copy(
-                        error = networkException
+                        failure = networkException
                     )
                 }
             }
@@ -303,9 +305,9 @@ class PaymentViewModel(
             // Login state and balance are published before the slower vault query finishes.
             _uiState.update { currentState ->
                 currentState.copy(
-                    isLoadingPaymentMethods = true,
+                    isLoading = true,
                     isLoggedIn = user.isLoggedIn,
-                    balance = BigDecimal(user.balance)
+                    userBalance = BigDecimal(user.balance)
                 )
             }
 
@@ -325,7 +327,7 @@ class PaymentViewModel(
 
             _uiState.update { currentState ->
                 currentState.copy(
-                    isLoadingPaymentMethods = false,
+                    isLoading = false,
                     savedPaymentMethods = savedPaymentMethods,
                     selectedPaymentMethod = savedPaymentMethods.firstOrNull()
                 )
@@ -340,7 +342,7 @@ class PaymentViewModel(
     fun clearPaymentError() {
         _uiState.update { currentState ->
             currentState.copy(
-                errorCode = null
+                paymentErrorCode = null
             )
         }
     }
@@ -348,7 +350,7 @@ class PaymentViewModel(
     fun clearFailure() {
         _uiState.update { currentState ->
             currentState.copy(
-                error = null
+                failure = null
             )
         }
     }
@@ -356,8 +358,8 @@ class PaymentViewModel(
     fun clearCardErrors() {
         _uiState.update { currentState ->
             currentState.copy(
-                cardError = false,
-                cardAlreadySaved = false
+                isCardNumberInvalid = false,
+                cardAlreadyExists = false
             )
         }
     }

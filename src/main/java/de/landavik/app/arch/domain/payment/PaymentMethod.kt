@@ -1,0 +1,17 @@
+package de.landavik.app.arch.domain.payment
+
+/**
+ * A payment method the user can pay with: a vaulted card (token from the Braintree vault) or the
+ * account credit (no token).
+ */
+data class PaymentMethod(
+    val type: Type,
+    val token: String? = null,
+    val payerName: String = "",
+    val cardType: String = "",
+    val cardLastFour: String = "",
+) {
+    enum class Type { PayPal, GooglePay, CreditCard, SEPA, Credit }
+}
+
+fun makeCreditPaymentMethod(): PaymentMethod = PaymentMethod(type = PaymentMethod.Type.Credit)
