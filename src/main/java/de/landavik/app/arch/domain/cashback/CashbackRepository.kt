@@ -4,7 +4,7 @@ import de.landavik.app.arch.domain.cashback.model.Cashback
 import de.landavik.app.arch.domain.exception.Failure
 import de.landavik.app.arch.domain.functional.Either
 
+/** The cashback the user has collected (for a logged-out user the device's). */
 interface CashbackRepository {
-    /** The user's cashback from the last paid order (none for a guest: [userLoggedIn] false). */
-    suspend fun getCashback(userLoggedIn: Boolean): Either<Failure, Cashback?>
+    suspend fun getCashback(loggedIn: Boolean): Either<Failure, Cashback>
 }
