@@ -181,7 +181,7 @@ class InAppPurchaseManagerImpl(
 
         // A blank email is never sent.
         if (email.isNotBlank()) {
-            purchases.email = email
+            purchases.setEmail(email)
         }
     }
 

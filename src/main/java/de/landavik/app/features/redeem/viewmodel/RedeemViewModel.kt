@@ -81,10 +81,10 @@ class RedeemViewModel(
         }
     }
 
-    private fun updateStateByAuth(userModel: UserModel) {
+    private fun updateStateByAuth(userModel: UserModel?) {
         _uiState.update {
             it.copy(
-                loggedIn = userModel.isLoggedIn()
+                loggedIn = userModel?.isLoggedIn == true
             )
         }
     }

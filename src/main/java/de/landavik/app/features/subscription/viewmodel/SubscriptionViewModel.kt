@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * - Restore purchases functionality
  */
 class SubscriptionViewModel(
-    private val inAppPurchaseManager: InAppPurchaseManager,
+    private val billingManager: InAppPurchaseManager,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(SubscriptionUiState())
@@ -36,7 +36,7 @@ class SubscriptionViewModel(
      * cleared and the error is still shown, for example when no package is selected in purchase.
      */
     private val exceptionHandler: CoroutineExceptionHandler = reportingCoroutineExceptionHandler { throwable ->
-        _uiState.update { it.copy(isLoading = false, error = throwable) }
+        _uiState.update { it.copy(isLoading = false, failure = throwable) }
     }
 
     /**
@@ -47,7 +47,7 @@ class SubscriptionViewModel(
             try {
                 _uiState.update { it.copy(isLoading = true) }
 
-                val subscriptionOffering = inAppPurchaseManager.getSubscriptionOffering(
+                val subscriptionOffering = billingManager.getSubscriptionOffering(
                     VariableManager.subscriptionOfferingIdentifier
                 )
 
@@ -60,7 +60,7 @@ class SubscriptionViewModel(
                     )
                 }
             } catch (e: NetworkException) {
-                _uiState.update { it.copy(error = e) }
+                _uiState.update { it.copy(failure = e) }
             } finally {
                 // Runs on success and on every failure, so the loading flag never stays set.
                 _uiState.update { it.copy(isLoading = false) }
@@ -77,21 +77,18 @@ class SubscriptionViewModel(
                 _uiState.update { it.copy(isLoading = true) }
 
                 _uiState.update {
-                    val restored = inAppPurchaseManager.restorePurchases() ?: false
+                    val restored = billingManager.restorePurchases() ?: false
 
                     it.copy(
-                        restoreCompleted = restored,
-                        userNotification = field@{
-                            // A null result from the manager counts as not restored, so the user
-                            // is then told no restorable subscription was found.
-                            if (restored) return@field null
-
-                            SubscriptionUiState.UserNotification.NoRestorableSubscriptionFound
-                        }()
+                        subscriptionRestored = restored,
+                        // A null result from the manager counts as not restored, so the user
+                        // is then told no restorable subscription was found.
+                        userNotification = if (restored) null
+                        else SubscriptionUiState.UserNotification.NoRestorableSubscriptionFound
                     )
                 }
             } catch (e: NetworkException) {
-                _uiState.update { it.copy(error = e) }
+                _uiState.update { it.copy(failure = e) }
             } finally {
                 _uiState.update { it.copy(isLoading = false) }
             }
@@ -113,7 +110,7 @@ class SubscriptionViewModel(
                 val selectedPackage = _uiState.value.selectedPackage
                     ?: throw IllegalStateException("No package selected")
 
-                val purchaseResult = inAppPurchaseManager.purchaseStoreProduct(
+                val purchaseResult = billingManager.purchaseStoreProduct(
                     activity,
                     selectedPackage.id,
                     VariableManager.subscriptionOfferingIdentifier
@@ -130,11 +127,11 @@ class SubscriptionViewModel(
                             selectedPackage.trialEligible
                         )
 
-                        it.copy(purchaseCompleted = true)
+                        it.copy(purchaseSuccess = true)
                     }
                 }
             } catch (e: NetworkException) {
-                _uiState.update { it.copy(error = e) }
+                _uiState.update { it.copy(failure = e) }
             } finally {
                 _uiState.update { it.copy(isLoading = false) }
             }
@@ -164,7 +161,7 @@ class SubscriptionViewModel(
      * Clears the error state.
      */
     fun clearFailureState() {
-        _uiState.update { it.copy(error = null) }
+        _uiState.update { it.copy(failure = null) }
     }
 
     fun clearUserNotification() {

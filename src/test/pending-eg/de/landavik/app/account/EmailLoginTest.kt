@@ -1,0 +1,99 @@
+package de.landavik.app.account
+
+import android.os.Looper
+import de.landavik.app.CardApplication
+import de.landavik.app.activities.login.LoginViewModel
+import de.landavik.app.activities.login.RegisterViewModel
+import de.landavik.app.model.AuthFactory
+import de.landavik.app.utils.SharedPreferencesManager
+import de.landavik.app.viewmodels.RegisterSheetViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** I1: register with email through the register sheet, log out, a wrong password is refused, log in again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CardApplication::class)
+class EmailLoginTest {
+
+    private fun settleUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun registerLogoutWrongPasswordLogin() {
+        SharedPreferencesManager.setBaseUrl(backendUrl)
+        val email = "i1.${System.nanoTime()}@example.org"
+
+        val register = RegisterSheetViewModel()
+        register.setEmailAddress(email)
+        register.setPassword("secret12")
+        register.setFirstName("Ann")
+        register.setLastName("Test")
+        register.register(newsletterEnabled = false)
+        settleUntil { AuthFactory.getInstance().userLoggedIn() }
+        assertTrue(AuthFactory.getInstance().userLoggedIn())
+        assertEquals(email, AuthFactory.getInstance().userModel.email)
+
+        AuthFactory.getInstance().logout()
+        assertFalse(AuthFactory.getInstance().userLoggedIn())
+
+        val login = LoginViewModel()
+        var error: AuthFactory.LoginError? = null
+        login.loginErrorLiveData.observeForever { error = it }
+        login.login(email, "wrong-password")
+        settleUntil { error != null }
+        assertEquals(AuthFactory.LoginError.WRONG_CREDENTIALS, error)
+        assertFalse(AuthFactory.getInstance().userLoggedIn())
+
+        login.login(email, "secret12")
+        settleUntil { login.loginModelLiveData.value != null }
+        assertTrue(AuthFactory.getInstance().userLoggedIn())
+    }
+
+    @Test
+    fun takenEmailIsRefused() {
+        SharedPreferencesManager.setBaseUrl(backendUrl)
+        val email = "i1.taken.${System.nanoTime()}@example.org"
+        val results = mutableListOf<RegisterViewModel.RegisterResult>()
+        repeat(2) {
+            val register = RegisterSheetViewModel()
+            register.registerResultLiveData.observeForever { results += it }
+            register.registerClick(email, "secret12", "Ann", "Test", null, true, false)
+            settleUntil { results.size > it }
+        }
+        assertEquals(RegisterViewModel.RegisterResult.Success, results[0])
+        assertTrue(results[1] is RegisterViewModel.RegisterResult.Refused)
+    }
+
+    companion object {
+        private lateinit var backend: Process
+        private lateinit var backendUrl: String
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+            val line = backend.inputStream.bufferedReader().readLine()
+            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+").find(line)!!.value
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.destroy()
+        }
+    }
+}

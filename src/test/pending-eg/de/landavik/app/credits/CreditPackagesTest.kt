@@ -1,0 +1,55 @@
+package de.landavik.app.credits
+
+import de.landavik.app.arch.data.credit.CreditApi
+import de.landavik.app.arch.data.credit.CreditRepositoryImpl
+import de.landavik.app.arch.data.credit.mapper.CreditPackageMapperImpl
+import de.landavik.app.rest.Client
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+
+/** G1: the credit packages on offer are listed with their bonus and the preselected one. */
+class CreditPackagesTest {
+
+    @Test
+    fun packagesAreListedWithBonus() = runBlocking {
+        val api = Client.provideRetrofit(backendUrl, Client.provideOkHttpClient().build()).create(CreditApi::class.java)
+        val packages = CreditRepositoryImpl(api, CreditPackageMapperImpl()).getCreditPackages()
+
+        assertTrue(packages.size >= 3)
+        val plain = packages.first { it.price.compareTo(BigDecimal("10.00")) == 0 }
+        assertFalse(plain.bonusOrDiscountApplied)
+        assertEquals(0, plain.amount.compareTo(BigDecimal("10.00")))
+
+        val preselected = packages.single { it.preSelected }
+        assertEquals(0, preselected.price.compareTo(BigDecimal("25.00")))
+        assertEquals(0, preselected.amount.compareTo(BigDecimal("27.50")))
+        assertEquals(0, preselected.absoluteBonus.compareTo(BigDecimal("2.50")))
+        assertTrue(preselected.bonusOrDiscountApplied)
+    }
+
+    companion object {
+        private lateinit var backend: Process
+        private lateinit var backendUrl: String
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+            val line = backend.inputStream.bufferedReader().readLine()
+            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(line)!!.value
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.destroy()
+        }
+    }
+}
