@@ -134,8 +134,8 @@ class InAppPurchaseManagerImpl(
             }
 
             return@purchaseContext SubscriptionOffering(
-                yearlyPackage = annualPackage,
-                monthlyPackage = monthPackage,
+                annually = annualPackage,
+                monthly = monthPackage,
             )
         }
     }
@@ -181,7 +181,7 @@ class InAppPurchaseManagerImpl(
 
         // A blank email is never sent.
         if (email.isNotBlank()) {
-            purchases.email = email
+            purchases.setEmail(email)
         }
     }
 

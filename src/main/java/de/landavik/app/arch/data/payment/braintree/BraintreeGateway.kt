@@ -49,7 +49,7 @@ interface BraintreeGateway {
     /**
      * Receives results from launched activities.
      */
-    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent)
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 }
 
 /**
