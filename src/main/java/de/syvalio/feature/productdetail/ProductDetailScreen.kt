@@ -219,10 +219,10 @@ private fun BulletPointItem(
             modifier = Modifier
                 .padding(end = 16.dp)
                 .size(24.dp),
-            imageUrl = iconUrl,
+            url = iconUrl,
             // Default icon when the bullet point has no icon url
-            placeholderResource = if(iconUrl.isEmpty()) R.drawable.dbm_ic_lkw else null,
-            contentScale = ContentScale.Fit,
+            placeholder = if(iconUrl.isEmpty()) R.drawable.dbm_ic_lkw else null,
+            scale = ContentScale.Fit,
         )
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // An empty title or description is skipped rather than drawn as a blank Text that
@@ -250,9 +250,9 @@ private fun ShowcaseImage(imageUrl: String) {
             .height(210.dp)
             .aspectRatio(1.59523f)
             .clip(CustomTheme.shapes.cardRadius),
-        imageUrl = imageUrl,
+        url = imageUrl,
         // Sample image when no showcase url is set
-        placeholderResource = if (imageUrl.isEmpty()) R.drawable.dbm_sliderexample else null,
+        placeholder = if (imageUrl.isEmpty()) R.drawable.dbm_sliderexample else null,
     )
 }
 

@@ -81,7 +81,7 @@ class RollConfigurationViewModel(
                     totalTax = tax,
                     totalPostage = postageTotalValue,
                 )
-            }.catch {
+            }.catch<RollConfigurationUiState> {
                 analyticsReporter?.logException(it)
                 emit(Failure)
             }

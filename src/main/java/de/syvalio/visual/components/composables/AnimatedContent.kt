@@ -40,7 +40,7 @@ fun AnimatedLoadingProgressIndicator(visible: Boolean){
         exit = fadeOut(tween(durationMillis = 1000), targetAlpha = 0F)
     ) {
         Image(
-            painter = painterResource(R.drawable.loading_spinner),
+            painter = painterResource(de.landavik.app.R.drawable.loading_spinner),
             contentDescription = "loading image",
         )
     }

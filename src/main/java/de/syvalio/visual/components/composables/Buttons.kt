@@ -62,7 +62,7 @@ fun PreviewDbmStandardButton() =
 @Composable
 fun PreviewDbmIconTextButton() =
     DbmTheme {
-        Column(modifier = Modifier.background(CustomTheme.colors.offWhite)) {
+        Column(modifier = Modifier.background(CustomTheme.colors.background)) {
             Row(
                 modifier = Modifier.padding(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -71,7 +71,7 @@ fun PreviewDbmIconTextButton() =
                 DbmIconTextButton(text = "Button Placeholder Medium", icon = Icons.Default.Info)
                 DbmIconTextButton(text = "Button Placeholder Medium", icon = PictureAsPdf, containerColor = CustomTheme.colors.lightGray)
                 DbmIconTextButton(text = "Button Placeholder Medium", icon = AnimatedArrow, textIconTint = CustomTheme.colors.yellow)
-                DbmIconTextButton(text = "Button Placeholder Medium", icon = Icons.Default.Settings, containerColor = CustomTheme.colors.midBlue)
+                DbmIconTextButton(text = "Button Placeholder Medium", icon = Icons.Default.Settings, containerColor = CustomTheme.colors.blue)
             }
         }
     }
@@ -80,7 +80,7 @@ fun PreviewDbmIconTextButton() =
 @Composable
 fun PreviewDbmSmallIconButton() =
     DbmTheme {
-        Column(modifier = Modifier.background(CustomTheme.colors.offWhite)) {
+        Column(modifier = Modifier.background(CustomTheme.colors.background)) {
             Row(
                 modifier = Modifier.padding(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -89,7 +89,7 @@ fun PreviewDbmSmallIconButton() =
                 DbmSmallIconButton(icon = Icons.Default.Info)
                 DbmSmallIconButton(icon = PictureAsPdf, containerColor = CustomTheme.colors.lightGray)
                 DbmSmallIconButton(icon = AnimatedArrow, iconTint = CustomTheme.colors.yellow)
-                DbmSmallIconButton(icon = Icons.Default.Settings, containerColor = CustomTheme.colors.midBlue)
+                DbmSmallIconButton(icon = Icons.Default.Settings, containerColor = CustomTheme.colors.blue)
             }
         }
     }
@@ -130,11 +130,11 @@ fun PreviewDbmNoPaddingButton() =
         Column {
             DbmNoPaddingButton(text = "Button name", icon = Info)
             DbmNoPaddingButton(text = "Button name spaced", icon = Info, spaced = true)
-            DbmNoPaddingButton(text = "Button name not spaced", icon = Info, contentColor = CustomTheme.colors.textGrey, spaced = false)
+            DbmNoPaddingButton(text = "Button name not spaced", icon = Info, contentColor = CustomTheme.colors.textGray, spaced = false)
             // spaced is true here but has no effect because there is no icon.
             DbmNoPaddingButton(text = "One Icon only", icon = null, spaced = true)
             DbmNoPaddingButton(text = "Hey! I have spaces\non each side!", icon = null, spaced = false)
-            DbmNoPaddingButton(text = "Kolor", icon = null, contentColor = CustomTheme.colors.textGrey)
+            DbmNoPaddingButton(text = "Kolor", icon = null, contentColor = CustomTheme.colors.textGray)
         }
     }
 
@@ -182,12 +182,12 @@ fun DbmStandardButton(
             enabled = enabled,
             onClick = onClick,
             size = size,
-            backgroundBrush = backgroundBrush,
-            useGradient = useGradient,
+            buttonColor = backgroundBrush,
+            hasFrame = !useGradient,
             elevated = elevated,
-            leadingIcon = leadingIcon,
-            contentColor = contentColor,
-            trailingIcon = trailingIcon,
+            iconStart = leadingIcon,
+            textIconTint = contentColor,
+            iconEnd = trailingIcon,
             text = text,
         )
     }

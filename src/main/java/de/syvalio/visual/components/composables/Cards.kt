@@ -88,7 +88,7 @@ fun DbmStampCard(
                     .aspectRatio(1.3053f),
                 url = stampImage,
                 // Without an image the edit pen is shown instead
-                fallbackDrawable = if (stampImage.isEmpty()) R.drawable.dbm_ic_edit_pen else null
+                placeholder = if (stampImage.isEmpty()) R.drawable.dbm_ic_edit_pen else null
             )
         }
         Text(
@@ -188,7 +188,6 @@ fun DbmAddressCard(
                 DbmNoPaddingButton(
                     icon = ImageVector.vectorResource(R.drawable.dbm_ic_edit_pen),
                     text = stringResource(R.string.dbm_edit_address),
-                    enabled = false,
                     onClick = onEditClick
                 )
             }
@@ -246,7 +245,7 @@ fun DbmTextOrderCard(
                     onDismissRequest = { menuState.value = false },
                     modifier = Modifier.border(1.dp, CustomTheme.colors.lightGray, CustomTheme.shapes.cardRadius),
                 ) {
-                    DbmTextOrderCardMenuContent(onEditClick, menuState)
+                    DbmTextOrderCardMenuItem(onEditClick, menuState)
                 }
             }
         }
@@ -314,7 +313,7 @@ fun DbmBackgroundSelectionCard(
                 .aspectRatio(0.7135135f)
                 .border(1.dp, CustomTheme.colors.lightGray),
             url = backgroundImageUrl,
-            fallbackDrawable = if (backgroundImageUrl.isEmpty()) R.drawable.dbm_background_18_example else null
+            placeholder = if (backgroundImageUrl.isEmpty()) R.drawable.dbm_background_18_example else null
         )
 
         Text(

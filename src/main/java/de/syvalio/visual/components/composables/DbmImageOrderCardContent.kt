@@ -55,7 +55,7 @@ internal class DbmImageOrderCardContent(
                 DbmAsyncImage(
                     modifier = Modifier.padding(end = 32.dp).height(160.dp).widthIn(min = 0.dp, max = 160.dp),
                     url = imageUrl,
-                    contentScale = ContentScale.Fit
+                    scale = ContentScale.Fit
                 )
             } else {
                 Image(
@@ -99,7 +99,7 @@ internal class DbmImageOrderCardContent(
             }
             DbmSmallIconButton(
                 modifier = Modifier.align(Alignment.Bottom),
-                imageVector = ImageVector.vectorResource(R.drawable.dbm_ic_three_dots_horizontal),
+                icon = ImageVector.vectorResource(R.drawable.dbm_ic_three_dots_horizontal),
                 onClick = { isMenuVisible.value = !isMenuVisible.value }
             )
             // The menu is wrapped in a bottom-aligned box so it opens from the bottom of the row,
@@ -113,7 +113,7 @@ internal class DbmImageOrderCardContent(
                         color = CustomTheme.colors.lightGray,
                         shape = CustomTheme.shapes.cardRadius
                     ),
-                    content = { DbmImageOrderCardMenuItems(onEditClick, isMenuVisible) }
+                    content = { DbmImageOrderCardMenuItem(onEditClick, isMenuVisible) }
                 )
             }
         }

@@ -45,8 +45,8 @@ internal fun ColumnScope.DbmProductCardContent(
                     .height(40.dp)
                     .align(Alignment.CenterHorizontally),
                 url = iconUrl,
-                fallbackResource = if (iconUrl.isEmpty()) R.drawable.dbm_ic_roll else null,
-                contentScale = ContentScale.FillHeight
+                placeholder = if (iconUrl.isEmpty()) R.drawable.dbm_ic_roll else null,
+                scale = ContentScale.FillHeight
             )
 
             Text(

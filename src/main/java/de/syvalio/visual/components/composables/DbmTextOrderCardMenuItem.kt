@@ -27,6 +27,6 @@ internal fun ColumnScope.DbmTextOrderCardMenuItem(
             }
         },
         modifier = Modifier.clip(CustomTheme.shapes.buttonRadius),
-        content = { Text(stringResource(id = R.string.dbm_edit_order)) }
+        content = { Text(stringResource(id = de.landavik.app.R.string.dbm_edit_order)) }
     )
 }

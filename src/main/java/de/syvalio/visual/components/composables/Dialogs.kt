@@ -156,19 +156,13 @@ fun DbmStandardDialog(
                     style = CustomTheme.typography.mediumStandard,
                 )
 
-                // Parent for primary Button ist the dialog itself and the content color should be primary
-                val primaryEnabledTint = primaryButtonColor == CustomTheme.colors.white
-
-                // isPrimary is true only when the primary button color equals the theme white, as
-                // in UiStateFailureDialog. Any other color passes false.
                 DbmStandardButton(
                     modifier = Modifier.padding(bottom = 8.dp),
-                    backgroundColor = primaryButtonColor,
-                    enableTextTint = primaryButtonTextIconTint,
+                    containerColor = primaryButtonColor,
+                    contentColor = primaryButtonTextIconTint,
                     size = ButtonSize.FULL,
                     text = primaryButtonText,
-                    isPrimary = primaryEnabledTint,
-                    icon = primaryButtonIcon,
+                    leadingIcon = primaryButtonIcon,
                     onClick = {
                         onPrimaryButtonClick()
                         if (dismissOnAction) {
@@ -182,9 +176,9 @@ fun DbmStandardDialog(
                 // When this is false, secondaryButtonText and onSecondaryButtonClick are ignored.
                 if (hasSecondaryButton) {
                     DbmStandardButton(
-                        backgroundColor = CustomTheme.colors.white,
-                        enableTextTint = CustomTheme.colors.textDark,
-                        text = secondaryButtonText,
+                        containerColor = CustomTheme.colors.white,
+                        contentColor = CustomTheme.colors.textDark,
+                        text = secondaryButtonText.orEmpty(),
                         enabled = false,
                         onClick = {
                             onSecondaryButtonClick()

@@ -247,13 +247,13 @@ fun DbmNormalStampItem(
             if(image.isNotEmpty()) {
                 DbmAsyncImage(
                     modifier = Modifier.fillMaxSize(),
-                    model = image
+                    url = image
                 )
             }
             // This comes after the photo so the badge is drawn above it. It aligns to this image
             // area's bottom-end corner but scales with the whole stamp width.
             if (lowQualityIndicator){
-                WarningTriangle(this@Box, maxWidth)
+                WarningTriangle(this@Box, this@BoxWithConstraints.maxWidth)
             }
         }
 
@@ -388,12 +388,12 @@ fun DbmWideStampItem(
             if (image.isNotEmpty()) {
                 DbmAsyncImage(
                     modifier = Modifier.fillMaxSize(),
-                    model = image
+                    url = image
                 )
             }
             // This comes after the photo so the badge stays visible above it.
             if (lowQualityIndicator){
-                WarningTriangle(this@Box, maxWidth)
+                WarningTriangle(this@Box, this@BoxWithConstraints.maxWidth)
             }
         }
 

@@ -202,7 +202,7 @@ fun DbmAmountPicker(
         verticalAlignment = Alignment.CenterVertically
     ) {
         DbmSmallIconButton(
-            imageVector = ImageVector.vectorResource(R.drawable.dbm_ic_minus),
+            icon = ImageVector.vectorResource(R.drawable.dbm_ic_minus),
             onClick = onMinus
         )
 
@@ -217,7 +217,7 @@ fun DbmAmountPicker(
         )
 
         DbmSmallIconButton(
-            imageVector = ImageVector.vectorResource(R.drawable.dbm_ic_plus),
+            icon = ImageVector.vectorResource(R.drawable.dbm_ic_plus),
             onClick = onPlus
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package de.syvalio.visual.components.composables
 
 import androidx.compose.foundation.clickable
