@@ -404,7 +404,7 @@ private fun LazyListScope.stampFormatSelector(wideStampEnabled: Boolean, onClick
 private fun LazyListScope.designStampHintText() {
     item {
         Text(
-            text = stringResource(R.string.dbm_design_stamp_description),
+            text = stringResource(de.landavik.app.R.string.dbm_design_stamp_description),
             textAlign = TextAlign.Center,
         )
     }

@@ -82,7 +82,7 @@ class OrderDetailsViewModel(
     private fun stampSheetPreviewUiState() =
         combine(
             backgroundImageRepository::getBackgrounds.asFlow(),
-            userStampImageRepository.getUserStampImages(),
+            userStampImageRepository.userStampImages,
             sessionManager.sessionFlow,
         ) { backgroundImages, userStampImages, session ->
             if (session.productId == ProductType.ROLLE.id) {
@@ -93,9 +93,9 @@ class OrderDetailsViewModel(
                 val isSheetOfTen = session.editableStampAmount == 10
                 StampSheetPreviewUiState.Success(
                     isWideStamp = isWideStamp,
-                    isSheetOfTen = isSheetOfTen,
-                    image = backgroundImages.first { it.id == session.backgroundId },
-                    userStampImagesList = userStampImages,
+                    isSmallSet = isSheetOfTen,
+                    backgroundImage = backgroundImages.first { it.id == session.backgroundId },
+                    stampImageMap = userStampImages,
                 )
             }
         }
@@ -115,7 +115,7 @@ class OrderDetailsViewModel(
      *
      * @return A [Flow] emitting the corresponding [OrderDetailsUiState].
      */
-    private fun uiState() =
+    private fun uiState(): Flow<OrderDetailsUiState> =
         sessionManager.sessionFlow
             .map { session -> session.productId }
             .distinctUntilChanged()
@@ -125,7 +125,7 @@ class OrderDetailsViewModel(
                         .mapLatest {
                             // mapLatest cancels a fetch still running when another productId
                             // arrives.
-                            productRepository.getProductById(it)
+                            productRepository.getProductById(it) ?: error("Unknown product $it")
                         }.onEach { currentProduct = it }
                 val postageFlow =
                     productIdFlow.mapLatest {
@@ -170,23 +170,23 @@ class OrderDetailsViewModel(
                     viewModelScope.launch {
                         sessionManager.update {
                             it.copy(
-                                totalPrice = totalPriceGross,
-                                postageCost = currentPostage.amount,
-                                productName = product.localizedName,
+                                totalGrossPrice = totalPriceGross,
+                                postageValue = currentPostage.amount,
+                                localizedProductName = product.localizedName,
                             )
                         }
                     }
 
                     OrderDetailsUiState.Success(
                         productName = product.localizedName,
-                        unitPrice = priceData.getUnitPrice(validQuantity),
+                        productPrice = priceData.getUnitPrice(validQuantity),
                         postageList = postageList,
                         selectedPostage = currentPostage,
-                        postagePrice = postage,
-                        quantity = validQuantity,
-                        productPriceNet = totalPriceNet,
-                        productPriceGross = totalPriceGross,
-                        vatPrice = productTax,
+                        totalPostage = postage,
+                        productQuantity = validQuantity,
+                        totalNet = totalPriceNet,
+                        totalGross = totalPriceGross,
+                        totalTax = productTax,
                     )
                 }
             }

@@ -44,7 +44,7 @@ import de.syvalio.visual.components.theming.DbmTheme
 fun PreviewDbmStampCustomizationTopAppBar() {
     DbmTheme {
         DbmStampCustomizationTopAppBar(
-            naviIcon = ImageVector.vectorResource(R.drawable.dbm_ic_back_arrow),
+            naviIcon = ImageVector.vectorResource(de.landavik.app.R.drawable.dbm_ic_back_arrow),
             postageList = emptyList(),
             selectedPostage = null,
         )
@@ -163,7 +163,7 @@ fun DbmStampCustomizationTopAppBar(
                             onShuffleClick()
                             dotMenuState.value = false
                         },
-                        text = stringResource(R.string.dbm_shuffle),
+                        text = stringResource(de.landavik.app.R.string.dbm_shuffle),
                         icon = ImageVector.vectorResource(R.drawable.dbm_ic_shuffle),
                     )
                     StampCustomizationTopAppBarDropDownDotMenuItem(
@@ -182,8 +182,8 @@ fun DbmStampCustomizationTopAppBar(
                                 onAccountClick()
                                 dotMenuState.value = false
                             },
-                            text = stringResource(R.string.dbm_account),
-                            icon = ImageVector.vectorResource(R.drawable.dbm_ic_account),
+                            text = stringResource(de.landavik.app.R.string.dbm_account),
+                            icon = ImageVector.vectorResource(de.landavik.app.R.drawable.dbm_ic_account),
                         )
                     }
                 }
