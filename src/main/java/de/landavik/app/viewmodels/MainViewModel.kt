@@ -80,11 +80,15 @@ class MainViewModel(
     private val _designHighlightSlider = MutableLiveData<List<DesignSlider>>()
     val designHighlightSlider: LiveData<List<DesignSlider>> get() = _designHighlightSlider
 
-    /** Loads what the main screen shows: deal badge, weekly deal, cashback and the design carousel. */
+    /**
+     * Loads what the main screen shows (deal badge, weekly deal, cashback and the design carousel)
+     * and moves contacts of the legacy address book into the contacts table.
+     */
     fun loadAllData() {
         val loggedIn = AuthFactory.getInstance().userLoggedIn()
         _refreshNavHeaderByLogin.value = loggedIn
         viewModelScope.launch {
+            contactMigration.migrate()
             when (val badge = dealBadgeRepository.getDealBadge("get_promo_batch", VariableManager.deal_ab_requestParameter)) {
                 is Either.Right -> _dealBadge.value = badge.b
                 is Either.Left -> _failure.value = badge.a

@@ -12,6 +12,7 @@ import timber.log.Timber
 class ProductConfigParser {
     companion object {
         /** Function is marked inline to support type reification */
+        @OptIn(ExperimentalStdlibApi::class)
         inline fun <reified T> parse(configFile: String): T? {
             val context = CardApplication.instance.applicationContext
             val configStream = context.resources.openRawResource(context.resources.resolveRawId(context, configFile))

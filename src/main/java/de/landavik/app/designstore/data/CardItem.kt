@@ -27,6 +27,8 @@ data class CardItem(
     @SerializedName("num_pics") val numPics: Int = 0,
     @SerializedName("editable") val isEditable: Boolean = true,
     @SerializedName("landscape") val landscape: Boolean = false,
+    /** Placeholder colour while the thumbnail loads (hex without '#'). */
+    @SerializedName("color_main") val maincolor: String = "FFFFFF",
 ) : Parcelable {
 
     /** Defaults for the order made from this design (text, recipients, coupon); not parcelled. */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
  * Pager adapter over a PagedList. The differ computes diffs off the main thread and reports each
  * result through the callback above.
  */
-abstract class PagedListFragmentPagerAdapter<T>(
+abstract class PagedListFragmentPagerAdapter<T : Any>(
     fragmentManager: FragmentManager,
     diffUtilItemCallback: DiffUtil.ItemCallback<T>
 ) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT), CommonPagerAdapter<T> {

@@ -174,7 +174,7 @@ class ProductInfoViewModel(
     private fun queryProductData(priceTag: String, imageTag: String) {
         // Exceptions from either query end up in the reporting handler. The state is then left
         // with isLoading set to true.
-        viewModelScope.launch(reportingCoroutineExceptionHandler()) {
+        viewModelScope.launch(reportingCoroutineExceptionHandler {}) {
             _uiState.update { it.copy(isLoading = true) }
 
             // The price and image queries run one after the other, so the image request starts

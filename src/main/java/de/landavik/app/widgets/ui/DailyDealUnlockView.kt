@@ -33,12 +33,10 @@ class DailyDealUnlockView(context: Context, attributeSet: AttributeSet) :
         inflate(context, R.layout.daily_deal_unlock_view, this)
         // The reveal overlay stays hidden until a slide completes.
         reveal_view.visibility = INVISIBLE
-        unlock_slide.setText(
-            VariableManager.getString(
-                resources,
-                VariableManager.deal_locked_slider,
-                R.string.deal_locked_slider
-            )
+        unlock_slide.text = VariableManager.getString(
+            resources,
+            VariableManager.deal_locked_slider,
+            R.string.deal_locked_slider
         )
         unlock_subtitle.text = VariableManager.getString(
             resources,

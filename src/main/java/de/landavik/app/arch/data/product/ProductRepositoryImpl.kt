@@ -54,11 +54,11 @@ class ProductRepositoryImpl(
         // Only the API call is guarded; failures are rethrown as domain exceptions
         val product = try {
             productApi.getProductV2(
-                is_loggedin = if (loggedIn) "1" else null,
-                product_type = stringType,
-                codes = selectedCodes,
+                credentialsAvailable = if (loggedIn) "1" else "0",
+                productCode = stringType,
+                selectedCodes = selectedCodes,
                 storeId = storeId,
-                customdata = abReqParam,
+                abReqParam = abReqParam ?: "",
             )
         } catch (e: CancellationException) {
             // Rethrowing cancellation lets the coroutine stop normally; the Throwable branch below
@@ -95,11 +95,11 @@ class ProductRepositoryImpl(
                     )
                 )
                 val product = productApi.getProduct(
-                    is_loggedin = if (loggedIn) "1" else "0",
-                    product_type = stringType,
+                    credentialsAvailable = if (loggedIn) "1" else "0",
+                    productCode = stringType,
                     storeId = storeId,
-                    checkoutType = if (twoSteps) "2steps" else "1step",
-                    requestParameter = VariableManager.upsell_ab_requestParameter
+                    groupingType = if (twoSteps) "2steps" else "1step",
+                    abReqParam = VariableManager.upsell_ab_requestParameter
                 )
                 Either.Right(
                     productMapper.mapFrom(
@@ -139,7 +139,7 @@ class ProductRepositoryImpl(
             if (codes.isEmpty()) return Either.Right(emptyList<ProductAddon>())
 
             val response = productApi.getProductAddons(
-                productCodes = codes
+                addonOptionCodes = codes
             )
 
             // sortedBy is stable, so addons with equal sortOrder keep the server's order.
@@ -180,12 +180,12 @@ class ProductRepositoryImpl(
                     )
                 )
                 val response = productApi.getProductAddons(
-                    isLoggedIn = if (loggedIn) "1" else "0",
-                    productType = stringType,
-                    productCodes = optionCode,
+                    credentialsAvailable = if (loggedIn) "1" else "0",
+                    productCode = stringType,
+                    optionCode = optionCode ?: "",
                     storeId = storeId,
-                    requestValue = abReqParam,
-                    checkoutType = if (twoSteps) "2steps" else "1step"
+                    groupingType = if (twoSteps) "2steps" else "1step",
+                    abReqParam = abReqParam ?: ""
                 )
                 val addons = response.addons.sortedBy { it.sortOrder }.map { addonDto ->
                     productAddonMapper.mapFrom(addonDto)

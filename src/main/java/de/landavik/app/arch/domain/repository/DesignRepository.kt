@@ -5,7 +5,7 @@ import de.landavik.app.arch.domain.functional.Either
 import de.landavik.app.arch.domain.model.designs.DesignSlider
 
 /**
- * Designs of the design store (`store/*.php`).
+ * Designs of the design store (the store host).
  */
 interface DesignRepository {
     /** The featured designs per category shown in the home and card screens' carousel. */

@@ -40,8 +40,8 @@ fun HomeAddonItemCard(modifier: Modifier, addon: ProductAddonUi, onClick: () -> 
     ) {
         MPCImage(
             modifier = Modifier.height(110.dp),
-            url = addon.imageUrl,
-            backgroundColor = Color.DarkGray
+            image = addon.imageUrl,
+            placeholderColor = Color.DarkGray
         )
         // The inset uses sdp, which scales with screen size, while the card's own size is fixed in
         // dp.

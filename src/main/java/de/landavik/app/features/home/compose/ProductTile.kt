@@ -98,7 +98,7 @@ fun ProductTile(
         ) {
             MPCImage(
                 modifier = Modifier,
-                model =
+                image =
                     productTileData.imageDataUrl.url,
                 contentScale = ContentScale.Crop,
             )

@@ -88,12 +88,12 @@ fun BaseProductInfoScreen(
     subtitle: String,
     description: String,
     actionText: String,
+    imageUrl: String,
     isPostcardBtn: Boolean,
     isBackEnabled: Boolean,
     price: BigDecimal,
     displayFrom: Boolean = false,
     showTrustpilot: Boolean = true,
-    imageUrl: String,
     isLoading: Boolean,
     onActionClick: () -> Unit = {},
 ) {
