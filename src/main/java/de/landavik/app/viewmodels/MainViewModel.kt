@@ -27,6 +27,7 @@ import de.landavik.app.arch.domain.usecase.SaveOrderAndFilesUseCase
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.CardModel
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The main activity's shared state: the weekly deal and gift badge, the design carousel and the
@@ -88,7 +89,7 @@ class MainViewModel(
         val loggedIn = AuthFactory.getInstance().userLoggedIn()
         _refreshNavHeaderByLogin.value = loggedIn
         viewModelScope.launch {
-            contactMigration.migrate()
+            runCatching { contactMigration.migrate() }.onFailure { Timber.e(it) }
             when (val badge = dealBadgeRepository.getDealBadge("get_promo_batch", VariableManager.deal_ab_requestParameter)) {
                 is Either.Right -> _dealBadge.value = badge.b
                 is Either.Left -> _failure.value = badge.a
