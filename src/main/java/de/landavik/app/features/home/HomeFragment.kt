@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -21,7 +22,6 @@ import de.landavik.app.arch.domain.deals.model.DealModel
 import de.landavik.app.databinding.FragHomeBinding
 import de.landavik.app.databinding.SliderDealBinding
 import de.landavik.app.databinding.SliderImageBinding
-import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.designstore.keys.StoreMainKey
 import de.landavik.app.features.calendar.navigation.CalendarDesignSelectionKey
 import de.landavik.app.features.home.compose.ProductTile
@@ -226,12 +226,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun showDealInfo() {
-        TextDialogFragment()
-            .withTag("dealInfoDiag")
-            .withTitle(getString(R.string.deal_info_diag_title))
-            .withText(getString(R.string.deal_info_diag_text))
-            .withLeftButton(getString(R.string.diag_button_okay), null)
-            .show(childFragmentManager)
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.deal_info_diag_title)
+            .setMessage(R.string.deal_info_diag_text)
+            .setPositiveButton(R.string.diag_button_okay, null)
+            .show()
     }
 
     companion object {
