@@ -27,6 +27,7 @@ import de.landavik.app.arch.domain.usecase.SaveOrderAndFilesUseCase
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.CardModel
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The main activity's shared state: the weekly deal and gift badge, the design carousel and the
@@ -80,11 +81,15 @@ class MainViewModel(
     private val _designHighlightSlider = MutableLiveData<List<DesignSlider>>()
     val designHighlightSlider: LiveData<List<DesignSlider>> get() = _designHighlightSlider
 
-    /** Loads what the main screen shows: deal badge, weekly deal, cashback and the design carousel. */
+    /**
+     * Loads what the main screen shows (deal badge, weekly deal, cashback and the design carousel)
+     * and moves contacts of the legacy address book into the contacts table.
+     */
     fun loadAllData() {
         val loggedIn = AuthFactory.getInstance().userLoggedIn()
         _refreshNavHeaderByLogin.value = loggedIn
         viewModelScope.launch {
+            runCatching { contactMigration.migrate() }.onFailure { Timber.e(it) }
             when (val badge = dealBadgeRepository.getDealBadge("get_promo_batch", VariableManager.deal_ab_requestParameter)) {
                 is Either.Right -> _dealBadge.value = badge.b
                 is Either.Left -> _failure.value = badge.a
