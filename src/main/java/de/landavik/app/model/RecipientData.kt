@@ -66,27 +66,27 @@ class RecipientData : Parcelable {
             return
         }
 
-        this.id = contact.getId()
+        this.id = contact.id
 
         // A missing remote id becomes 0, the same value as an unset record.
-        this.contact_id = contact.getRemoteId()?.toInt() ?: 0
-        this.recipientName = contact.getAddress().getName()
-        this.companyName = contact.getAddress().getCompanyName()
-        this.addressLine1 = contact.getAddress().getFirstAddressLine()
-        this.addressLine2 = contact.getAddress().getSecondAddressLine()
-        this.country = contact.getAddress().getCountry()
-        this.countryiso = contact.getAddress().getCountryIso()
-        this.zip = contact.getAddress().getZip()
-        this.city = contact.getAddress().getCity()
-        this.state = contact.getAddress().getState()
-        this.dateAdded = contact.getDateAdded()
-        this.dateLastModified = contact.getDateLastModified()
-        this.birthday = contact.getBirthday()
-        this.birthday_reminder = if (contact.getBirthdayReminderEnabled()) "1" else "0"
-        this.isLocalUser = contact.isLocalUser()
-        this.relationId = contact.getRelationId() ?: 0
-        this.phoneNumber = contact.getPhoneNumber()
-        this.email = contact.getEmail()
+        this.contact_id = contact.remoteId?.toInt() ?: 0
+        this.recipientName = contact.address.name
+        this.companyName = contact.address.companyName
+        this.addressLine1 = contact.address.firstAddressLine
+        this.addressLine2 = contact.address.secondAddressLine
+        this.country = contact.address.country
+        this.countryiso = contact.address.countryIso
+        this.zip = contact.address.zip
+        this.city = contact.address.city
+        this.state = contact.address.state
+        this.dateAdded = contact.dateAdded
+        this.dateLastModified = contact.dateLastModified
+        this.birthday = contact.birthday
+        this.birthday_reminder = if (contact.birthdayReminderEnabled) "1" else "0"
+        this.isLocalUser = contact.isLocalUser
+        this.relationId = contact.relationId ?: 0
+        this.phoneNumber = contact.phoneNumber
+        this.email = contact.email
     }
 
     /**
@@ -272,15 +272,15 @@ class RecipientData : Parcelable {
             // Only address fields are copied. Id, dates, contact_id and the other fields keep
             // their defaults.
             val data = RecipientData()
-            data.recipientName = address.getName()
-            data.companyName = address.getCompanyName()
-            data.addressLine1 = address.getFirstAddressLine()
-            data.addressLine2 = address.getSecondAddressLine()
-            data.country = address.getCountry()
-            data.countryiso = address.getCountryIso()
-            data.zip = address.getZip()
-            data.city = address.getCity()
-            data.state = address.getState()
+            data.recipientName = address.name
+            data.companyName = address.companyName
+            data.addressLine1 = address.firstAddressLine
+            data.addressLine2 = address.secondAddressLine
+            data.country = address.country
+            data.countryiso = address.countryIso
+            data.zip = address.zip
+            data.city = address.city
+            data.state = address.state
             return data
         }
     }

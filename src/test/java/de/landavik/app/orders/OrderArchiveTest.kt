@@ -31,12 +31,15 @@ import de.landavik.app.arch.domain.model.orders.OrderStatusProperties
 import de.landavik.app.arch.domain.product.model.ProductOptionType
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.arch.domain.usecase.DeleteOrderUseCaseImpl
+import de.landavik.app.arch.domain.usecase.GetAllOrderLocationsUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetAllOrdersWithImageUseCaseImpl
+import de.landavik.app.arch.domain.usecase.GetLocationOfOrderUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetOrderEditDataUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetOrderShareImageUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SaveOrderAndFilesUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SyncOrdersRemoteUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SyncSingleOrderRemoteUseCaseImpl
+import de.landavik.app.features.order.archive.viewmodel.OrderLocationMapViewModel
 import de.landavik.app.features.order.archive.viewmodel.OrderViewModel
 import java.io.File
 import java.io.IOException
@@ -73,12 +76,12 @@ private class FakeOrderApi : OrderApi {
     override suspend fun editOrder(action: String, jobId: String) = OrderEditResponse("http://127.0.0.1/edit?jobid=$jobId", "jwt", true)
 }
 
-private fun remoteOrder(jobId: String, status: String, updatedAt: Long = 100L) = NetworkOrderData(
+private fun remoteOrder(jobId: String, status: String, updatedAt: Long = 100L, lat: String = "52.5", lng: String = "13.4") = NetworkOrderData(
     jobId = jobId, orderedTimestamp = 1_000L, typeId = "1", type = "postcards", device = "Android", itemNumber = jobId,
     thumbImageAssetUrl = "http://127.0.0.1/thumb/$jobId.jpg", updatedAt = updatedAt, status = status,
     orderProperties = listOf(NetworkOrderProperties(name = "Erika Muster", addressOne = "Hauptstr. 1", zip = "10115", city = "Berlin",
         country = "Deutschland", countryiso = "DE", frame = "none", frameColor = "white", text = "Hallo", frontText = "",
-        latitude = "52.5", longitude = "13.4")),
+        latitude = lat, longitude = lng)),
 )
 
 private fun draft(name: String) = Order(
@@ -194,6 +197,24 @@ class OrderArchiveTest {
         orderRepo.putOrdersLocal(listOf(draft("Anna")))
         val reopened = OrderRepositoryImpl(api, OrderDaoImpl(context))
         assertEquals("Anna", reopened.getOrdersLocal().single().data[0].recipient.address.name)
+    }
+
+    /** H3: the map shows one marker per place orders went to, with their number; unlocated ones are left out. */
+    @Test
+    fun orderLocationsOnTheMap() = runBlocking<Unit> {
+        api.remote += remoteOrder("J1", "posted")
+        api.remote += remoteOrder("J2", "posted")
+        api.remote += remoteOrder("J3", "printing", lat = "48.1", lng = "11.6")
+        api.remote += remoteOrder("J4", "posted", lat = "0.0", lng = "0.0")
+        SyncOrdersRemoteUseCaseImpl(orderRepo, fileRepo)(true, 0L)
+
+        val map = OrderLocationMapViewModel(GetAllOrderLocationsUseCaseImpl(orderRepo), GetLocationOfOrderUseCaseImpl(orderRepo))
+        map.getOrderLocations()
+        val markers = map.orderLocationListLiveData.await { it.isNotEmpty() }
+        assertEquals(setOf(2 to 52.5, 1 to 48.1), markers.map { it.occurrences to it.position.latitude }.toSet())
+
+        map.getLocationsForOrder("J3")
+        assertEquals(listOf(1), map.orderLocationListLiveData.await { it.size == 1 }.map { it.occurrences })
     }
 
     @Test

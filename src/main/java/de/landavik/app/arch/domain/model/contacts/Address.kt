@@ -4,15 +4,15 @@ package de.landavik.app.arch.domain.model.contacts
  * A postal address of a contact or an order recipient.
  */
 data class Address(
-    val name: String = "",
-    val companyName: String = "",
-    val firstAddressLine: String = "",
-    val secondAddressLine: String = "",
-    val countryIso: String = "",
-    val country: String = "",
-    val zip: String = "",
-    val city: String = "",
-    val state: String = "",
+    var name: String = "",
+    var companyName: String = "",
+    var firstAddressLine: String = "",
+    var secondAddressLine: String = "",
+    var countryIso: String = "",
+    var country: String = "",
+    var zip: String = "",
+    var city: String = "",
+    var state: String = "",
 ) {
     /** The person's name, or the company's when no name is set. */
     val nameOrCompany: String get() = name.ifBlank { companyName }

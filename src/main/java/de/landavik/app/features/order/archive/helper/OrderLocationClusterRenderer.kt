@@ -18,8 +18,8 @@ import de.landavik.app.utils.MapMarkerRenderer
 class OrderLocationClusterRenderer(
     context: Context,
     googleMap: GoogleMap,
-    clusterManager: ClusterManager<OrderLocationItem>
-) : DefaultClusterRenderer<OrderLocationItem>(context, googleMap, clusterManager) {
+    clusterManager: ClusterManager<OrderLocationClusterRenderer.OrderLocationItem>
+) : DefaultClusterRenderer<OrderLocationClusterRenderer.OrderLocationItem>(context, googleMap, clusterManager) {
 
     private val mapMarkerDrawer: MapMarkerRenderer = MapMarkerRenderer(context.resources)
 
@@ -70,5 +70,7 @@ class OrderLocationClusterRenderer(
         override fun getTitle(): String = ""
 
         override fun getSnippet(): String = ""
+
+        override fun getZIndex(): Float? = null
     }
 }

@@ -22,6 +22,10 @@ import de.landavik.app.arch.domain.usecase.GetOrderShareImageUseCase
 import de.landavik.app.arch.domain.usecase.SyncOrdersRemoteUseCase
 import de.landavik.app.arch.domain.usecase.SyncSingleOrderRemoteUseCase
 import de.landavik.app.model.AuthFactory
+import de.landavik.app.model.CardModel
+import de.landavik.app.model.PostCardFactory
+import de.landavik.app.model.RecipientData
+import de.landavik.app.model.TextModel
 import de.landavik.app.utils.SharedPreferencesMgr
 import kotlinx.coroutines.launch
 import org.threeten.bp.Instant
@@ -157,8 +161,25 @@ class OrderViewModel(
         }
     }
 
-    /** Hands the order to the main screen to be rebuilt as a card. */
+    /**
+     * Makes the order the card being made (product, option, add-ons, recipients, texts, planned
+     * date) and hands it to the main screen, which continues with style and image. A draft keeps
+     * its local id, so saving it again replaces it.
+     */
     fun loadOrder(order: Order) {
+        val card = CardModel()
+        card.type = order.type
+        card.option = order.option
+        card.addonCodes = ArrayList(order.addonCodes)
+        if (order.status.currentStatus == OrderStatus.Draft) card.localId = order.localId
+        card.recipientList = ArrayList(order.data.mapNotNull { RecipientData.fromAddress(it.recipient.address) })
+        card.setHasArchiveRecipients(card.recipientList.isNotEmpty())
+        order.data.firstOrNull()?.let { card.textModel = TextModel.fromOrderProperties(it.properties) }
+        card.scheduledTimestamp = order.status.scheduledTimestamp
+        card.storeId = order.storeId.takeIf { it > 0 }?.toString()
+        card.isAdjustingPositionForFrontText = order.isAdjustingPositionForFrontText
+        PostCardFactory.setCardModel(card)
+
         _selectedOrder.value = order
         _loadedOrderEvent.value = Unit
     }

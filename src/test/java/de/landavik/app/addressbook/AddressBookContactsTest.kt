@@ -1,0 +1,126 @@
+package de.landavik.app.addressbook
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import de.landavik.app.arch.data.contacts.ContactRepositoryImpl
+import de.landavik.app.arch.data.database.contacts.ContactDao
+import de.landavik.app.arch.data.database.contacts.ContactDto
+import de.landavik.app.arch.data.network.api.ContactApi
+import de.landavik.app.arch.data.network.dto.contacts.NetworkContact
+import de.landavik.app.arch.data.network.dto.contacts.NetworkContactRelation
+import de.landavik.app.arch.data.network.dto.contacts.NetworkContactRelationCategory
+import de.landavik.app.arch.domain.model.contacts.Address
+import de.landavik.app.arch.domain.model.contacts.Contact
+import de.landavik.app.features.addressbook.viewmodel.RelationListViewModel
+import de.landavik.app.viewmodels.AddressBookViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The contacts table in memory, with Room's ordering (the database itself is generated code not built here). */
+private class MemoryContactDao : ContactDao {
+    val rows = linkedMapOf<Long, ContactDto>()
+    private var next = 1L
+    override suspend fun insert(vararg contacts: ContactDto) { insert(contacts.toList()) }
+    override suspend fun insert(contacts: List<ContactDto>): List<Long> = contacts.map {
+        val id = if (it.id == 0L) next++ else it.id
+        rows[id] = it.copy(id = id); id
+    }
+    override suspend fun remove(contact: ContactDto) { rows.remove(contact.id) }
+    override suspend fun remove(contacts: List<ContactDto>) { contacts.forEach { rows.remove(it.id) } }
+    override suspend fun update(vararg contacts: ContactDto) { update(contacts.toList()) }
+    override suspend fun update(contacts: List<ContactDto>) { contacts.forEach { rows[it.id] = it } }
+    override suspend fun removeByLocalId(id: Long) { rows.remove(id) }
+    override suspend fun getAll() = rows.values.sortedBy { it.fullName.ifEmpty { it.companyName }.lowercase() }
+    override suspend fun getById(id: Long) = rows[id]
+    override suspend fun getById(id: List<Long>) = id.mapNotNull { rows[it] }
+    override suspend fun getByRemoteId(remoteId: Long) = rows.values.firstOrNull { it.remoteId == remoteId }
+    override suspend fun getRecentlyUsed(limit: Int) = rows.values.filter { it.dateLastUsed > 0 }.take(limit)
+    override suspend fun count() = rows.size
+    override suspend fun removeByRemoteId(remoteIds: List<Long>) { rows.values.removeAll { it.remoteId in remoteIds } }
+}
+
+/** mobile/contacts.php as the backend replacement answers it. */
+private class FakeContactApi : ContactApi {
+    override suspend fun getRelations(action: String) = listOf(
+        NetworkContactRelationCategory(1, "Family", listOf(NetworkContactRelation(11, "Mother", "", "Mom", true),
+            NetworkContactRelation(12, "Sister", "", "", false))),
+        NetworkContactRelationCategory(2, "Friends", listOf(NetworkContactRelation(21, "Best friend", "", "Friend", true))),
+    )
+    override suspend fun getContacts(since: Long, action: String) = emptyList<NetworkContact>()
+    override suspend fun deleteContact(contactId: Long, action: String) {}
+    override suspend fun putContact(contact: NetworkContact, action: String) = contact.copy(remoteContactId = "99")
+    override suspend fun uploadAvatar(contactId: RequestBody, photo: MultipartBody.Part, action: String) = throw UnsupportedOperationException()
+}
+
+private fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
+    observeForever { }
+    repeat(300) {
+        ShadowLooper.idleMainLooper()
+        value?.let { if (check(it)) return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("no value passing the check: $value")
+}
+
+private fun contact(name: String, relationId: Int? = null) =
+    Contact(0L, null, Address(name = name, firstAddressLine = "Weg 1", zip = "10115", city = "Berlin", countryIso = "DE", country = "Germany"),
+        relationId, "", false, 0L, 0L, 0L, "", "", "", false)
+
+@RunWith(RobolectricTestRunner::class)
+class AddressBookContactsTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val dao = MemoryContactDao()
+    private val repository = ContactRepositoryImpl(context, FakeContactApi(), dao)
+
+    /** E1: the legacy book lists the stored contacts A-Z as recipients and deletes one on request. */
+    @Test
+    fun addressBookListsAndDeletesContacts() = runBlocking<Unit> {
+        repository.putContact(contact("Zoe"))
+        repository.putContact(contact("anna"))
+        val viewModel = AddressBookViewModel(repository)
+
+        viewModel.loadContacts(false)
+        val recipients = viewModel.getRecipients().await { it.size == 2 }
+        assertEquals(listOf("anna", "Zoe"), recipients.map { it.recipientName })
+        assertTrue(recipients.all { it.id > 0 })
+
+        viewModel.deleteRecipient(recipients[0])
+        assertEquals(listOf("Zoe"), viewModel.getRecipients().await { it.size == 1 }.map { it.recipientName })
+        assertEquals(1, repository.getCount())
+    }
+
+    /** E1/E2: the relation filter of the legacy book has the legacy relations only; the new book gets all categories. */
+    @Test
+    fun relationsFromTheBackend() = runBlocking<Unit> {
+        val viewModel = AddressBookViewModel(repository)
+        viewModel.loadLegacyRelations()
+        assertEquals(listOf("Mom", "Friend"), viewModel.getLegacyRelations().await().map { it.toString() })
+
+        val relations = RelationListViewModel(repository)
+        assertEquals(listOf(1, 2), relations.relationCategories.await().map { it.id })
+        relations.relationSelected(21)
+        assertEquals(21L, relations.selectedRelationId.await())
+    }
+
+    /** E2: a saved contact keeps its fields and gets dates; ids in the order asked for. */
+    @Test
+    fun savedContactIsStored() = runBlocking<Unit> {
+        val id = repository.putContact(contact("Erika", relationId = 11).apply { birthday = "17/12/1990" })
+        val stored = repository.getContactById(id)!!
+        assertEquals("Erika", stored.fullName)
+        assertEquals(11, stored.relationId)
+        assertEquals("17/12/1990", stored.birthday)
+        assertTrue(stored.dateAdded > 0)
+        val other = repository.putContact(contact("Max"))
+        assertEquals(listOf("Max", "Erika"), repository.getContactById(listOf(other, id)).map { it.fullName })
+    }
+}
