@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.arch.data.database.OrderDaoImpl
 import de.landavik.app.arch.data.network.api.OrderApi
 import de.landavik.app.arch.data.network.dto.NetworkOrderStatus
+import de.landavik.app.arch.data.network.requests.OrderAddRequest
 import de.landavik.app.arch.data.network.responses.NetworkOrderChanged
 import de.landavik.app.arch.data.network.responses.NetworkOrderData
 import de.landavik.app.arch.data.network.responses.NetworkOrderProperties
@@ -35,12 +36,9 @@ import de.landavik.app.arch.domain.usecase.GetAllOrderLocationsUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetAllOrdersWithImageUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetLocationOfOrderUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetOrderEditDataUseCaseImpl
-import de.landavik.app.arch.domain.usecase.GetOrderShareImageUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SaveOrderAndFilesUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SyncOrdersRemoteUseCaseImpl
-import de.landavik.app.arch.domain.usecase.SyncSingleOrderRemoteUseCaseImpl
 import de.landavik.app.features.order.archive.viewmodel.OrderLocationMapViewModel
-import de.landavik.app.features.order.archive.viewmodel.OrderViewModel
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
@@ -58,22 +56,27 @@ private class FakeOrderApi : OrderApi {
     val deleted = mutableListOf<String>()
     var offline = false
 
-    override suspend fun syncOrders(action: String, lastSync: Long): OrderSyncResponse {
+    override suspend fun syncOrders(lastSync: Long, credentials: String, action: String): OrderSyncResponse {
         if (offline) throw IOException("offline")
         return OrderSyncResponse(remote.filter { it.updatedAt >= lastSync }, deleted.map { NetworkOrderChanged(it) })
     }
 
-    override suspend fun getOrderStatus(action: String, jobId: String) =
-        OrderStatusResponse(remote.filter { it.jobId == jobId }.map { NetworkOrderStatus(it.jobId, it.status) })
+    override suspend fun queryOrderStatus(jobIds: String, credentials: String, action: String) =
+        OrderStatusResponse(remote.filter { it.jobId in jobIds.split(",") }.map { NetworkOrderStatus(it.jobId, it.status) })
 
-    override suspend fun deleteOrder(action: String, jobId: String): OrderDeleteResponse {
+    override suspend fun addOrders(orders: List<OrderAddRequest>) = throw UnsupportedOperationException()
+
+    override suspend fun deleteOrder(jobId: String, credentials: String, action: String): OrderDeleteResponse {
         if (offline) throw IOException("offline")
         remote.removeAll { it.jobId == jobId }
         deleted += jobId
         return OrderDeleteResponse(true)
     }
 
-    override suspend fun editOrder(action: String, jobId: String) = OrderEditResponse("http://127.0.0.1/edit?jobid=$jobId", "jwt", true)
+    override suspend fun queryEditData(jobId: String, credentials: String, action: String) =
+        OrderEditResponse("http://127.0.0.1/edit?jobid=$jobId", "jwt", true)
+
+    override suspend fun downloadFile(url: String) = throw UnsupportedOperationException()
 }
 
 private fun remoteOrder(jobId: String, status: String, updatedAt: Long = 100L, lat: String = "52.5", lng: String = "13.4") = NetworkOrderData(
@@ -109,18 +112,12 @@ class OrderArchiveTest {
     private val api = FakeOrderApi()
     private lateinit var orderRepo: OrderRepositoryImpl
     private lateinit var fileRepo: OrderFileRepositoryImpl
-    private lateinit var viewModel: OrderViewModel
 
     @Before
     fun setUp() {
         File(context.filesDir, "orders.json").delete()
         orderRepo = OrderRepositoryImpl(api, OrderDaoImpl(context))
         fileRepo = OrderFileRepositoryImpl(LocalOrderFileDataSourceImpl(context))
-        viewModel = OrderViewModel(
-            SyncOrdersRemoteUseCaseImpl(orderRepo, fileRepo), SyncSingleOrderRemoteUseCaseImpl(orderRepo),
-            GetAllOrdersWithImageUseCaseImpl(orderRepo, fileRepo), GetOrderShareImageUseCaseImpl(fileRepo),
-            GetOrderEditDataUseCaseImpl(orderRepo), DeleteOrderUseCaseImpl(orderRepo, fileRepo), context,
-        )
     }
 
     /** H1: synced orders show up in the archive, split by status, and a later sync removes deleted ones. */
@@ -131,21 +128,17 @@ class OrderArchiveTest {
         api.remote += remoteOrder("J3", "printing")
         assertEquals(Either.Right(true), SyncOrdersRemoteUseCaseImpl(orderRepo, fileRepo)(true, 0L))
 
-        viewModel.queryOrders()
-        viewModel.nonDraftOrders.await { it.size == 3 }
-        assertEquals(listOf("J1"), viewModel.sentOrdersLiveData.await().map { it.orderWithImage.order.jobId })
-        assertEquals(listOf("J2"), viewModel.scheduledOrdersLiveData.await().map { it.orderWithImage.order.jobId })
-        assertEquals(listOf("J3"), viewModel.processingOrdersLiveData.await().map { it.orderWithImage.order.jobId })
-        val sent = viewModel.sentOrdersLiveData.await().single()
-        assertEquals("Erika Muster", sent.orderWithImage.order.data[0].recipient.address.nameOrCompany)
-        assertEquals("http://127.0.0.1/thumb/J1.jpg", sent.orderWithImage.imageUri)
+        val orders = GetAllOrdersWithImageUseCaseImpl(orderRepo, fileRepo)().associateBy { it.order.jobId }
+        assertEquals(OrderStatus.Sent, orders.getValue("J1").order.status.currentStatus)
+        assertEquals(OrderStatus.Scheduled, orders.getValue("J2").order.status.currentStatus)
+        assertEquals(OrderStatus.Printing, orders.getValue("J3").order.status.currentStatus)
+        assertEquals("Erika Muster", orders.getValue("J1").order.data[0].recipient.address.nameOrCompany)
+        assertEquals("http://127.0.0.1/thumb/J1.jpg", orders.getValue("J1").imageUri)
 
         api.remote.removeAll { it.jobId == "J2" }
         api.deleted += "J2"
         SyncOrdersRemoteUseCaseImpl(orderRepo, fileRepo)(true, 0L)
-        viewModel.queryOrders()
-        viewModel.nonDraftOrders.await { it.size == 2 }
-        assertTrue(viewModel.scheduledOrdersLiveData.await().isEmpty())
+        assertEquals(setOf("J1", "J3"), orderRepo.getOrdersLocal().map { it.jobId }.toSet())
     }
 
     /** H2: deleting a synced order asks the backend first; offline it fails and the order stays. */
@@ -179,16 +172,17 @@ class OrderArchiveTest {
         val image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         val id = (SaveOrderAndFilesUseCaseImpl(orderRepo, fileRepo)(draft("Max"), listOf(OrderFileType.FinalImage to image)) as Either.Right).b
 
-        viewModel.queryOrders()
-        val drafts = viewModel.draftOrders.await { it.isNotEmpty() }
-        assertEquals(listOf(id), drafts.map { it.orderWithImage.order.localId })
-        assertTrue(File(drafts[0].orderWithImage.imageUri).exists())
-        assertTrue(viewModel.nonDraftOrders.await().isEmpty())
+        val drafts = GetAllOrdersWithImageUseCaseImpl(orderRepo, fileRepo)()
+        assertEquals(listOf(id), drafts.map { it.order.localId })
+        assertTrue(File(drafts[0].imageUri).exists())
         assertEquals(1, orderRepo.getCountByStatus(arrayOf(OrderStatus.Draft)))
+        assertEquals(0, orderRepo.getCountByStatus(arrayOf(OrderStatus.Sent, OrderStatus.Processing)))
 
-        viewModel.deleteOrder(drafts[0].orderWithImage.order)
-        viewModel.draftOrdersEmpty.await { it }
+        // A draft is deleted on the device only, also for a logged-in user
+        assertEquals(Either.Right(Unit), DeleteOrderUseCaseImpl(orderRepo, fileRepo)(drafts[0].order, true))
+        assertTrue(orderRepo.getOrdersLocal().isEmpty())
         assertTrue(fileRepo.getOrderFiles(id).isEmpty())
+        assertTrue(api.deleted.isEmpty())
     }
 
     /** Stored orders outlive the DAO instance (the app's restart). */

@@ -14,6 +14,7 @@ import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.features.addressbook.countrypicker.CountryPickerUtils
 import java.util.Locale
 import kotlinx.coroutines.launch
+import net.cachapa.expandablelayout.ExpandableLayout
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 
@@ -70,6 +71,11 @@ class AddressBookAddActivity : BaseAddressBookAddAct() {
             }
             onBottomSheetGroupClose()
         }
+    }
+
+    /** Once the address part is open, typing continues in its first line. */
+    override fun onExpansionUpdate(expansionFraction: Float, state: Int) {
+        if (state == ExpandableLayout.EXPANDED) mAddressLine1View.requestFocus()
     }
 
     private fun fill(address: Address) {

@@ -87,7 +87,7 @@ class ContactRepositoryImpl(
     override suspend fun getContactRelationCategories(): List<ContactRelationCategory> {
         relationCategories?.let { return it }
         return try {
-            contactApi.getRelations().map { category ->
+            contactApi.getRelationCategories().map { category ->
                 ContactRelationCategory(category.id, category.localizedName, category.relations.map {
                     ContactRelation(it.id, it.localizedName, it.iconUrl, it.isLegacy, it.legacyName)
                 })
@@ -102,7 +102,7 @@ class ContactRepositoryImpl(
         val remoteId = contact.remoteId ?: return
         val bytes = context.contentResolver.openInputStream(image)?.use { it.readBytes() } ?: return
         try {
-            val remote = contactApi.uploadAvatar(
+            val remote = contactApi.uploadContactAvatar(
                 remoteId.toString().toRequestBody(),
                 MultipartBody.Part.createFormData("photo", "avatar.jpg", bytes.toRequestBody("image/jpeg".toMediaTypeOrNull())),
             )

@@ -12,8 +12,6 @@ data class StoredOrder(val order: OrderDto, val data: List<OrderDataDto>)
 interface OrderDao {
     fun getAll(): List<StoredOrder>
 
-    fun getById(id: Long): StoredOrder?
-
     fun getByJobId(jobId: String): StoredOrder?
 
     /** Inserts (id 0) or replaces the order and returns its id. */

@@ -34,9 +34,6 @@ class OrderDaoImpl(context: Context) : OrderDao {
     override fun getAll(): List<StoredOrder> = read()
 
     @Synchronized
-    override fun getById(id: Long): StoredOrder? = read().firstOrNull { it.order.id == id }
-
-    @Synchronized
     override fun getByJobId(jobId: String): StoredOrder? = read().firstOrNull { it.order.jobId == jobId }
 
     @Synchronized

@@ -52,7 +52,7 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun syncSingleOrderRemote(order: Order): Either<Failure, Order> = request {
-        val remote = orderApi.getOrderStatus(jobId = order.jobId).statusList.firstOrNull { it.jobid == order.jobId }
+        val remote = orderApi.queryOrderStatus(jobIds = order.jobId).statusList.firstOrNull { it.jobid == order.jobId }
         if (remote == null) {
             order
         } else {
@@ -63,8 +63,6 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun getOrdersLocal(): List<Order> = withContext(Dispatchers.IO) { orderDao.getAll().map { it.toOrder() } }
-
-    override suspend fun getOrderLocal(localId: Long): Order? = withContext(Dispatchers.IO) { orderDao.getById(localId)?.toOrder() }
 
     override suspend fun putOrdersLocal(orders: List<Order>): List<Long> = withContext(Dispatchers.IO) {
         orders.map { orderDao.put(it.toStored()) }
@@ -79,7 +77,7 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun getOrderEditData(jobId: String): Either<Failure, OrderEditData> = request {
-        val response = orderApi.editOrder(jobId = jobId)
+        val response = orderApi.queryEditData(jobId = jobId)
         OrderEditData(response.url, response.authToken)
     }
 

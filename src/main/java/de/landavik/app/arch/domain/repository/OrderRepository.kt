@@ -19,8 +19,6 @@ interface OrderRepository {
 
     suspend fun getOrdersLocal(): List<Order>
 
-    suspend fun getOrderLocal(localId: Long): Order?
-
     /** Stores the orders and returns their local ids in the same order. */
     suspend fun putOrdersLocal(orders: List<Order>): List<Long>
 

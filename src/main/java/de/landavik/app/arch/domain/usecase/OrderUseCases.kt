@@ -52,13 +52,8 @@ class GetOrdersUseCaseImpl(private val orderRepo: OrderRepository) : GetOrdersUs
     override suspend fun invoke(): List<Order> = orderRepo.getOrdersLocal()
 }
 
-interface GetSingleOrderUseCase {
-    suspend operator fun invoke(localId: Long): Either<Failure, Order>
-}
-
 class GetSingleOrderUseCaseImpl(private val orderRepo: OrderRepository) : GetSingleOrderUseCase {
-    override suspend fun invoke(localId: Long): Either<Failure, Order> =
-        orderRepo.getOrderLocal(localId)?.let { Either.Right(it) } ?: Either.Left(Failure.Unknown)
+    override suspend fun invoke(jobId: String): Order? = orderRepo.getOrdersLocal().firstOrNull { it.jobId == jobId }
 }
 
 interface UpdateOrderStatusUseCase {
@@ -80,10 +75,6 @@ class SetOrderPayedUseCaseImpl(private val orderRepo: OrderRepository) : SetOrde
         val status = if (order.status.scheduledTimestamp > 0) OrderStatus.Scheduled else OrderStatus.Processing
         return Either.Right(orderRepo.putOrdersLocal(listOf(order.copy(status = order.status.copy(status = status))))[0])
     }
-}
-
-interface SaveOrderUseCase {
-    suspend operator fun invoke(order: Order): Either<Failure, Long>
 }
 
 class SaveOrderUseCaseImpl(private val orderRepo: OrderRepository) : SaveOrderUseCase {
@@ -211,17 +202,13 @@ class SaveOrderAndFilesUseCaseImpl(
     }
 }
 
-interface SaveOrderAndFileUriUseCase {
-    suspend operator fun invoke(order: Order, uri: android.net.Uri): Either<Failure, Long>
-}
-
 class SaveOrderAndFileUriUseCaseImpl(
     private val orderRepo: OrderRepository,
     private val fileRepo: OrderFileRepository,
 ) : SaveOrderAndFileUriUseCase {
-    override suspend fun invoke(order: Order, uri: android.net.Uri): Either<Failure, Long> {
+    override suspend fun invoke(order: Order, fileUri: android.net.Uri): Either<Failure, Long> {
         val id = orderRepo.putOrdersLocal(listOf(order))[0]
-        return when (val file = fileRepo.putOrderFileByOrderId(id, OrderFileType.FinalImage, uri)) {
+        return when (val file = fileRepo.putOrderFileByOrderId(id, OrderFileType.FinalImage, fileUri)) {
             is Either.Left -> file
             is Either.Right -> Either.Right(id)
         }

@@ -49,15 +49,15 @@ private class MemoryContactDao : ContactDao {
 
 /** mobile/contacts.php as the backend replacement answers it. */
 private class FakeContactApi : ContactApi {
-    override suspend fun getRelations(action: String) = listOf(
+    override suspend fun getRelationCategories(action: String) = listOf(
         NetworkContactRelationCategory(1, "Family", listOf(NetworkContactRelation(11, "Mother", "", "Mom", true),
             NetworkContactRelation(12, "Sister", "", "", false))),
         NetworkContactRelationCategory(2, "Friends", listOf(NetworkContactRelation(21, "Best friend", "", "Friend", true))),
     )
-    override suspend fun getContacts(since: Long, action: String) = emptyList<NetworkContact>()
-    override suspend fun deleteContact(contactId: Long, action: String) {}
-    override suspend fun putContact(contact: NetworkContact, action: String) = contact.copy(remoteContactId = "99")
-    override suspend fun uploadAvatar(contactId: RequestBody, photo: MultipartBody.Part, action: String) = throw UnsupportedOperationException()
+    override suspend fun getContacts(since: Long, credentials: String, action: String) = emptyList<NetworkContact>()
+    override suspend fun deleteContact(contactId: Long, credentials: String, action: String) {}
+    override suspend fun putContact(contact: NetworkContact) = contact.copy(remoteContactId = "99")
+    override suspend fun uploadContactAvatar(contactId: RequestBody, photo: MultipartBody.Part) = throw UnsupportedOperationException()
 }
 
 private fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
