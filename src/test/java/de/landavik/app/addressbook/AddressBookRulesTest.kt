@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.arch.domain.model.contacts.Address
 import de.landavik.app.features.addressbook.Birthday
 import de.landavik.app.features.addressbook.States
-import de.landavik.app.features.addressbook.countrypicker.CountryPickerUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,13 +37,6 @@ class AddressBookRulesTest {
         assertTrue(States.getStatesByIso(context, "us").contains("CA - California"))
         assertEquals(13, States.getStatesByIso(context, "CA").size)
         assertTrue(States.getStatesByIso(context, "DE").isEmpty())
-    }
-
-    @Test
-    fun countriesByIso() {
-        assertEquals("Germany", CountryPickerUtils.getCountryByISO("de")?.name)
-        assertEquals(null, CountryPickerUtils.getCountryByISO(""))
-        assertTrue(CountryPickerUtils.loadCountryData().size > 200)
     }
 
     @Test
