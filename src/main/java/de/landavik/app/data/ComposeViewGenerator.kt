@@ -296,7 +296,7 @@ class ComposeViewGenerator(
         // Returns null unless the card is a greeting card with a FOLDINGCARD_BACK model.
         if (cardModel.isGreetingCard && inlayModel != null) {
             val bitmap = ImageController.getInstance().loadImage(size, inlayModel)
-            return if (rotation != 0) return ImageController.getInstance().rotateBmp(bitmap, rotation)
+            return if (rotation != 0 && bitmap != null) ImageController.getInstance().rotateBmp(bitmap, rotation)
             else bitmap
         } else {
             return null

@@ -143,7 +143,7 @@ class BacksideBackgroundPickerBottomSheet() : BottomSheetDialogFragment() {
 
                         MPCLoadIcon(
                             modifier = Modifier.align(Alignment.TopStart),
-                            painter = painterResource(R.drawable.ic_close),
+                            image = painterResource(R.drawable.ic_close),
                             onClick = {
                                 dismissAllowingStateLoss()
                             }
@@ -226,7 +226,7 @@ class BacksideBackgroundPickerBottomSheet() : BottomSheetDialogFragment() {
 
                                         MPCLoadIcon(modifier = yellowStar,
                                             onClick = {},
-                                            painter = painterResource(starResID))
+                                            image = painterResource(starResID))
                                     } else {
                                         if (background.promotion) {
                                             val redStar = Modifier.align(Alignment.TopEnd)
@@ -234,7 +234,7 @@ class BacksideBackgroundPickerBottomSheet() : BottomSheetDialogFragment() {
 
                                             MPCLoadIcon(modifier = redStar,
                                                 onClick = {},
-                                                painter = painterResource(starResID))
+                                                image = painterResource(starResID))
                                         }
                                     }
                                 }

@@ -124,28 +124,25 @@ class CardModel(
             localId = localId,
             jobId = Strings.nullToEmpty(jobId),
             platform = "Android",
-            supplierRef = "",
-            deliveryRef = "",
+            thumbAssetUrl = "",
+            fullAssetUrl = "",
             data = toOrderDataList(),
             status = OrderStatusProperties(
                 status = OrderStatus.Draft,
                 orderedTimestamp = orderedTimestamp!!,
-                0L,
                 selectedTimestamp = scheduledTimestamp,
-                0L,
-                0L,
             ),
             type = type,
             option = option,
-            addons = addonCodes,
+            addonCodes = addonCodes,
             uploadSecret = uploadSecret!!,
-            cardStyleId = 0,
+            setQuantity = 0,
             storeId = storeId?.toIntOrNull() ?: 0,
-            categoryId = categoryId?.toIntOrNull() ?: 0,
-            artStyleId = style.cardId,
-            modelName = style.cardType,
-            isAutoRotateImage = isAdjustingPositionForFrontText,
-            needsPreview = true,
+            storeCategoryId = categoryId?.toIntOrNull() ?: 0,
+            templateId = style.cardId,
+            cardType = style.cardType,
+            isAdjustingPositionForFrontText = isAdjustingPositionForFrontText,
+            createdLocally = true,
         )
 
     // Builds one OrderData per recipient in list order, or one entry with an empty recipient when
@@ -155,36 +152,28 @@ class CardModel(
         val baseProps = OrderProperties(
             fontName = textModel.font.fontIdentifier,
             fontSize = textModel.fontSize.fontSize,
-            frameId = frame.frameName,
-            frameColorId = frameColor.uploadName,
-            printFrameColorId = framedPrintFrameColor.uploadName,
-            posterFrame = if (isPoster) frame.frameName else "",
-            backText = textModel.backText,
-            frontColor = textModel.fontColor.uploadName,
-            signatureBase64 = "",
+            frame = frame.frameName,
+            frameColor = frameColor.uploadName,
+            frameColorPoster = framedPrintFrameColor.uploadName,
+            cardBacksideBackgroundId = cardBacksideBackground.id,
+            text = textModel.backText,
+            textColor = textModel.fontColor.uploadName,
             frontText = textModel.frontText,
-            floatingText = if (frameColor.fontHex == "#FFFFFF") "white" else "black",
-            cardStyleId = "",
-            0,
-            "",
-            backgroundId = cardBacksideBackground.id,
+            frontTextColor = if (frameColor.fontHex == "#FFFFFF") "white" else "black",
             songId = audioData?.songId?.toIntOrNull() ?: 0,
-            "",
-            0.0,
-            0.0,
         )
         val templateOrderDataList = if (recipientList.isNotEmpty()) {
             recipientList.map { mRecipient ->
                 val recipientTextModel = getTextModel(mRecipient.id)
                 OrderData(
-                    image = "",
+                    jobId = "",
                     recipient = OrderRecipient(
                         address = mRecipient.toAddress(),
                         recipientLocation = Location(0.0, 0.0),
                     ),
                     properties = baseProps.copy(
-                        backText = recipientTextModel.backText,
-                        frontColor = recipientTextModel.fontColor.uploadName,
+                        text = recipientTextModel.backText,
+                        textColor = recipientTextModel.fontColor.uploadName,
                         fontSize = recipientTextModel.fontSize.fontSize,
                         fontName = recipientTextModel.font.fontIdentifier,
                     )
@@ -192,7 +181,7 @@ class CardModel(
             }
         } else listOf(
             OrderData(
-                image = "",
+                jobId = "",
                 recipient = createEmpty(),
                 properties = baseProps,
             )

@@ -8,11 +8,11 @@ import de.landavik.app.resources.CustomFontSize
 import de.landavik.app.resources.CustomFonts
 
 data class TextModel (
-    val backText: String = "",
-    val frontText: String = "",
-    val font: CustomFonts = CustomFonts.LANDAVIK_DEFAULT_FONT,
-    val fontSize: CustomFontSize = CustomFontSize.S,
-    val fontColor: CustomColors = CustomColors.BLUE,
+    var backText: String = "",
+    var frontText: String = "",
+    var font: CustomFonts = CustomFonts.LANDAVIK_DEFAULT_FONT,
+    var fontSize: CustomFontSize = CustomFontSize.S,
+    var fontColor: CustomColors = CustomColors.BLUE,
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -19,6 +19,7 @@ import de.landavik.app.data.config.PostcardConfig
 import de.landavik.app.ext.distinctUntilGreater
 import de.landavik.app.model.CardModel
 import de.landavik.app.model.ImageModel
+import de.landavik.app.model.ImageModel.Companion.toImageModel
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.config.ShuffleSize
 import de.landavik.app.resources.Constants.ImageStyle
@@ -48,7 +49,7 @@ class ComposeCardViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
      * @see VariableManager.isSubscriptionEnabled
      */
     val subscriptionActiveOrDisabled =
-        subscriptionActive.map { active -> active || !VariableManager.isSubscriptionEnabled }
+        subscriptionActive.map { active -> active || !VariableManager.isSubscriptionEnabled() }
 
     /**
      * Colors with a valid hex, dropping subscription-only colors unless subscriptions are enabled,
@@ -61,7 +62,7 @@ class ComposeCardViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
             CustomColors.FANDANGO
         ).let { free ->
             CustomColors.values().filter { it.hasValidHex() }
-                .filter { !it.needsSubscription() || VariableManager.isSubscriptionEnabled }
+                .filter { !it.needsSubscription() || VariableManager.isSubscriptionEnabled() }
                 .minus(free)
         }
     }
@@ -290,11 +291,11 @@ class ComposeCardViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
     }
 
     fun setComposingStarted() {
-        PostCardFactory.getCardModel().imageComposingStarted = true
+        PostCardFactory.getCardModel().isImageComposingStarted = true
     }
 
     fun setImageComposingDone(done: Boolean = true) {
-        PostCardFactory.getCardModel().imageComposingDone = done
+        PostCardFactory.getCardModel().isImageComposingDone = done
     }
 
     fun omitFrontText() {
@@ -318,7 +319,7 @@ class ComposeCardViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
         // frameIndex is an ordinal of Frames and throws when out of range; the frame color is
         // reset to that frame's background.
         val frames = Frames.values()[frameIndex]
-        PostCardFactory.getCardModel().frameId = frames
+        PostCardFactory.getCardModel().frame = frames
         PostCardFactory.getCardModel().frameColor = frames.backgroundColor
         refresh()
         Braze.changedFrame()
@@ -379,7 +380,7 @@ class ComposeCardViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
             // Entering or leaving CLASSIC resets the frame to clear on white, and drops the front
             // text if any image is immutable.
             if (cardModel.style == Style.CLASSIC || newStyle == Style.CLASSIC) {
-                cardModel.frameId = Frames.CLEARFRAME
+                cardModel.frame = Frames.CLEARFRAME
                 cardModel.frameColor = CustomColors.WHITE
                 if (cardModel.imageModelMap.any { it.value.isMutable.not() }) {
                     cardModel.textModel = cardModel.textModel.copy(frontText = "")
@@ -417,7 +418,7 @@ class ComposeCardViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
     }
 
     fun photoExported(editedUri: Uri, sourceUri: Uri, settingsJson: String) {
-        val newImageModel = ImageModel.toImageModel(editedUri, sourceUri).apply {
+        val newImageModel = editedUri.toImageModel(sourceUri).apply {
             pesdkSettingsJson = settingsJson
         }
         // first, see if we need to replace an already present image model

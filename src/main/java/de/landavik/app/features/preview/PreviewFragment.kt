@@ -63,8 +63,7 @@ class PreviewFragment : BaseFragment() {
 
     private var compositeDisposable = CompositeDisposable()
 
-    override val fragmentTitleResId: Int
-        get() = R.string.frag_preview_title
+    override fun getFragmentTitleResId(): Int = R.string.frag_preview_title
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragPreviewBinding.inflate(inflater, container, false)
@@ -126,7 +125,7 @@ class PreviewFragment : BaseFragment() {
                         textModel = uiState.textModel ?: TextModel(),
                         recipient = uiState.selectedRecipient,
                         recipientCount = uiState.recipientList.size,
-                        showRecipientCount = !uiState.isMultiTextEnabled
+                        showRecipientCount = !uiState.isMultiTextEnabled()
                     )
                 }
             }

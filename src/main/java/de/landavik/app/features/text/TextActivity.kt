@@ -144,7 +144,7 @@ class TextActivity : AppCompatActivity() {
         }
     }
 
-    private fun showUserNotification(userNotification: TextUiState.UserNotification) {
+    private fun showUserNotification(userNotification: TextUiState.UserNotification?) {
         // Only KeepText opens a dialog. Other notifications are ignored here.
         when (userNotification) {
             is TextUiState.UserNotification.KeepText -> {
@@ -318,7 +318,7 @@ class TextActivity : AppCompatActivity() {
         binding.btnFonts.setOnClickListener {
             launchFontSelection.launch(
                     FontContractOptions(
-                            inputModel = viewModel.currentTextModel,
+                            inputModel = viewModel.getCurrentTextModel(),
                             skipCategorySelection = isGreetingCard(PostCardFactory.cardModel.type, PostCardFactory.cardModel.option)
                     )
             )
@@ -405,7 +405,7 @@ class TextActivity : AppCompatActivity() {
         }
 
         // The result comes from the view model's text model, not directly from the EditText.
-        val output = Intent().putExtra("textModelOutput", viewModel.currentTextModel)
+        val output = Intent().putExtra("textModelOutput", viewModel.getCurrentTextModel())
         setResult(RESULT_OK, output)
         finish()
     }

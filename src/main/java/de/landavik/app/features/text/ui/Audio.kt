@@ -98,9 +98,8 @@ private fun AudioInterfacePreview() {
         AudioRecordingInterface(
             modifier = Modifier,
             audioData = AudioData(
-                encodedPCMData = encodedPCMData,
+                encodedPCMData = encodedPCMData.flatten().toFloatArray(),
                 trackDuration = 7730,
-                audioAsFile = File("test/path.1")
             ),
             isPlaying = false,
             onClick = { },
@@ -146,10 +145,10 @@ fun AudioRecordingInterface(
         // weight(1f) gives the player all the width left after both icons and their 30dp gaps.
         MPCAmplitudeVisualizingPlayer(
             modifier = Modifier.weight(1f),
-            encodedPCMData = audioData.encodedPCMData,
+            rmsAmplitudes = audioData.encodedPCMData,
             isPlaying = isPlaying,
-            trackDuration = audioData.trackDuration,
-            onFinishedPlaying = onClick
+            duration = audioData.trackDuration,
+            onClick = onClick
         )
 
         MPCLoadIcon(

@@ -110,7 +110,7 @@ fun BacksideBackgroundPickerBottomSheetContent(
             MPCLoadIcon(
                 modifier = Modifier.align(Alignment.TopStart),
                 onClick = onClick,
-                painter = painterResource(R.drawable.ic_close),
+                image = painterResource(R.drawable.ic_close),
             )
             MPCBasicText(
                 text = stringResource(R.string.label_background),
@@ -151,9 +151,9 @@ fun BacksideBackgroundPickerBottomSheetContent(
                                 }
                             }
                             BackgroundCard(
-                                painter = painter,
-                                selected = selected,
-                                locked = locked,
+                                background = painter,
+                                highlighted = selected,
+                                disabled = locked,
                                 onClick = onBackgroundCardClick
                             )
                         }

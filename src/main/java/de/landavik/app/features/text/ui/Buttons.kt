@@ -14,11 +14,9 @@ import de.landavik.app.ui.base.compose.theme.CustomTheme
 @Composable
 fun TextButton(onClick: () -> Unit) {
     MPCImageButton(
-        label = stringResource(R.string.action_btn_write_text),
+        text = stringResource(R.string.action_btn_write_text),
         icon = painterResource(R.drawable.ic_text),
-        color = CustomTheme.colors.textDark,
-        isLoading = false,
-        showBorder = false,
+        tint = CustomTheme.colors.textDark,
         onClick = onClick
     )
 }
@@ -26,11 +24,9 @@ fun TextButton(onClick: () -> Unit) {
 @Composable
 fun AddressButton(onClick: () -> Unit) {
     MPCImageButton(
-        label = stringResource(R.string.action_btn_write_address),
+        text = stringResource(R.string.action_btn_write_address),
         icon = painterResource(R.drawable.ic_address),
-        color = CustomTheme.colors.textDark,
-        isLoading = false,
-        showBorder = false,
+        tint = CustomTheme.colors.textDark,
         onClick = onClick
     )
 }
@@ -38,11 +34,9 @@ fun AddressButton(onClick: () -> Unit) {
 @Composable
 fun SignatureButton(onClick: () -> Unit) {
     MPCImageButton(
-        label = stringResource(R.string.action_btn_add_signature),
+        text = stringResource(R.string.action_btn_add_signature),
         icon = painterResource(R.drawable.ic_write_text),
-        color = CustomTheme.colors.textDark,
-        isLoading = false,
-        showBorder = false,
+        tint = CustomTheme.colors.textDark,
         onClick = onClick
     )
 }
@@ -52,10 +46,8 @@ fun RecordAudioButton(onClick: () -> Unit) {
     // Unlike the other buttons, no color is passed here, so this one takes MPCImageButton's
     // default color rather than textDark.
     MPCImageButton(
-        label = stringResource(R.string.label_voice_message),
+        text = stringResource(R.string.label_voice_message),
         icon = painterResource(R.drawable.ic_microphone),
-        isLoading = false,
-        showBorder = false,
         onClick = onClick
     )
 }
@@ -67,13 +59,10 @@ fun RecordAudioButton(onClick: () -> Unit) {
 @Composable
 fun BackgroundButton(enabled: Boolean, onClick: () -> Unit) {
     MPCImageButton(
-        label = stringResource(R.string.label_backgrounds),
+        text = stringResource(R.string.label_backgrounds),
         icon = painterResource(R.drawable.ic_background),
-        color = CustomTheme.colors.textDark,
-        isLoading = false,
-        showBorder = false,
-        enabled = enabled,
-        onClick = onClick
+        tint = CustomTheme.colors.textDark,
+        onClick = { if (enabled) onClick() }
     )
 }
 

@@ -38,13 +38,12 @@ fun KeepTextDialog(
     onDismissRequest: () -> Unit
 ) = MPCStandardDialog(
     modifier = Modifier,
-    primaryButtonLabel = stringResource(R.string.label_yes_keep_text),
+    buttonText = stringResource(R.string.label_yes_keep_text),
     onPrimaryButtonClick = onPrimaryButtonClick,
-    headline = stringResource(R.string.label_keep_text),
-    description = stringResource(R.string.keep_text_text),
-    primaryButtonVisible = true,
+    titleText = stringResource(R.string.label_keep_text),
+    text = stringResource(R.string.keep_text_text),
     showDismissButton = true,
-    dismissButtonLabel = stringResource(R.string.diag_button_no_thx),
+    dismissButtonText = stringResource(R.string.diag_button_no_thx),
     onDismissRequest = onDismissRequest
 )
 
@@ -54,13 +53,12 @@ fun TextDoesNotFitDialog(
     onDismissRequest: () -> Unit
 ) = MPCStandardDialog(
     modifier = Modifier,
-    primaryButtonLabel = stringResource(R.string.diag_button_ok),
+    buttonText = stringResource(R.string.diag_button_ok),
     onPrimaryButtonClick = onPrimaryButtonClick,
-    headline = stringResource(R.string.diag_title_hint),
-    description = stringResource(R.string.label_text_too_long),
-    primaryButtonVisible = true,
+    titleText = stringResource(R.string.diag_title_hint),
+    text = stringResource(R.string.label_text_too_long),
     showDismissButton = true,
-    dismissButtonLabel = stringResource(R.string.title_cancel),
+    dismissButtonText = stringResource(R.string.title_cancel),
     onDismissRequest = onDismissRequest
 )
 
@@ -70,13 +68,12 @@ fun RemoveRecipientDialog(
     onDismissRequest: () -> Unit
 ) = MPCStandardDialog(
     modifier = Modifier,
-    primaryButtonLabel = stringResource(R.string.label_remove_recipient),
+    buttonText = stringResource(R.string.label_remove_recipient),
     onPrimaryButtonClick = onPrimaryButtonClick,
-    headline = stringResource(R.string.label_remove_recipient_question),
-    description = stringResource(R.string.remove_recipient_text),
-    primaryButtonVisible = true,
+    titleText = stringResource(R.string.label_remove_recipient_question),
+    text = stringResource(R.string.remove_recipient_text),
     showDismissButton = true,
-    dismissButtonLabel = stringResource(R.string.diag_button_no_thx),
+    dismissButtonText = stringResource(R.string.diag_button_no_thx),
     onDismissRequest = onDismissRequest
 )
 
@@ -90,13 +87,13 @@ fun TextMissingDialog(
     editTextVisible: Boolean
 ) = MPCStandardDialog(
     modifier = Modifier,
-    primaryButtonVisible = editTextVisible,
-    showDismissButton = true,
-    primaryButtonLabel = stringResource(R.string.label_edit_text),
-    onPrimaryButtonClick = onPrimaryButtonClick,
-    headline = stringResource(R.string.label_text_missing),
-    description = stringResource(R.string.label_card_no_text),
-    dismissButtonLabel = stringResource(R.string.label_send_without_text),
+    // Without the edit button, "send without text" is the only button.
+    showDismissButton = editTextVisible,
+    buttonText = stringResource(if (editTextVisible) R.string.label_edit_text else R.string.label_send_without_text),
+    onPrimaryButtonClick = if (editTextVisible) onPrimaryButtonClick else onDismissRequest,
+    titleText = stringResource(R.string.label_text_missing),
+    text = stringResource(R.string.label_card_no_text),
+    dismissButtonText = stringResource(R.string.label_send_without_text),
     onDismissRequest = onDismissRequest
 )
 
@@ -108,10 +105,10 @@ fun ArchivedCardDialog(
     // Button visibility is left at MPCStandardDialog's defaults.
     MPCStandardDialog(
         modifier = Modifier,
-        primaryButtonLabel = stringResource(R.string.diag_button_ok_long),
+        buttonText = stringResource(R.string.diag_button_ok_long),
         onPrimaryButtonClick = onPrimaryButtonClick,
-        headline = stringResource(R.string.diag_title_hint),
-        description = stringResource(R.string.diag_message_archive),
+        titleText = stringResource(R.string.diag_title_hint),
+        text = stringResource(R.string.diag_message_archive),
         onDismissRequest = onDismissRequest
     )
 }
@@ -131,16 +128,15 @@ fun MultiTextFeatureHintDialog(onDismiss: () -> Unit) {
         ButtonColor.WHITEWFRAME,
         null,
         1,
-        primaryButtonLabel = stringResource(R.string.label_close),
-        headline = stringResource(R.string.label_new_feature),
-        headlineColor = CustomTheme.colors.textDark,
-        description = stringResource(R.string.diag_multi_text_desc),
-        descriptionColor = CustomTheme.colors.textDark,
-        video = videoUrl,
+        buttonText = stringResource(R.string.label_close),
+        titleText = stringResource(R.string.label_new_feature),
+        titleColor = CustomTheme.colors.textDark,
+        text = stringResource(R.string.diag_multi_text_desc),
+        textColor = CustomTheme.colors.textDark,
+        videoUrl = videoUrl,
         onDismissRequest = onDismiss,
         onPrimaryButtonClick = onDismiss,
-        primaryButtonVisible = false,
         showDismissButton = false,
-        dismissButtonLabel = ""
+        dismissButtonText = ""
     )
 }

@@ -77,8 +77,8 @@ fun LazyRecipientChipList(
     // The chip content is rebuilt only when one of these keys changes. The callbacks are keys as
     // well, so chips never keep calling an outdated handler.
     MPCLazyChipSelector(
-        lazyListState = lazyListState,
-        chips = remember(
+        state = lazyListState,
+        content = remember(
             selectedRecipientId,
             recipientList,
             showDelete,
@@ -98,17 +98,17 @@ fun LazyRecipientChipList(
                 ) { index ->
                     val recipient = recipientList[index]
                     MPCChipRemovable(
-                        isSelected = recipient.id == selectedRecipientId,
-                        name = recipient.fullName,
-                        imageUrl = recipient.avatarUrl.takeIf {
+                        selected = recipient.id == selectedRecipientId,
+                        text = recipient.fullName,
+                        uri = recipient.avatarUrl.takeIf {
                             // An empty avatar URL becomes null, so no Uri is parsed and the chip
                             // gets no image.
                             it.isNotEmpty()
                         }?.let {
                             Uri.parse(it)
                         },
-                        showRemoveButton = showDelete,
-                        onSelected = {
+                        removable = showDelete,
+                        onClick = {
                             // Scroll the selected chip into view
                             coroutineScope.launch {
                                 // The position is looked up on click instead of reusing the item
@@ -124,7 +124,7 @@ fun LazyRecipientChipList(
                             }
                             onRecipientSelected(recipient.id)
                         },
-                        onRemoved = {
+                        onRemove = {
                             onRecipientDeleted(recipient.id)
                         }
                     )

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.landavik.app.R
 import de.landavik.app.data.BackstackService
@@ -53,7 +54,7 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun WriteScreenRoute(
-    model: MainViewModel = koinViewModel(viewModelStoreOwner = LocalContext.current.getActivity()!!),
+    model: MainViewModel = koinViewModel(viewModelStoreOwner = LocalContext.current.getActivity() as ViewModelStoreOwner),
     writeViewModel: WriteViewModel = koinViewModel(),
     onImageClick: () -> Unit,
 ) {
@@ -129,7 +130,7 @@ fun WriteScreen(
     val isAudioPlaying = remember { mutableStateOf(false) }
     // The player is tied to the recorded file path, which is null when no audio exists.
     // isAudioPlaying mirrors the player's playing callback so the UI can follow playback.
-    val audioPlayer = rememberAudioPlayer(filePath = uiState.audioData?.encodedFile?.filePath) { playing ->
+    val audioPlayer = rememberAudioPlayer(url = uiState.audioData?.encodedFile?.filePath) { playing ->
         isAudioPlaying.value = playing
     }
 
@@ -164,15 +165,15 @@ fun WriteScreen(
     // hides the dialog.
     deleteRecipientId.value?.let { recipientId ->
         RemoveRecipientDialog(
-            onConfirm = { onRecipientDeleted(recipientId) },
-            onDismiss = { deleteRecipientId.value = null }
+            onPrimaryButtonClick = { onRecipientDeleted(recipientId) },
+            onDismissRequest = { deleteRecipientId.value = null }
         )
     }
 
     val userNotification = uiState.userNotification
     // Keyed on the launcher so the same lambda instance is reused across recompositions.
     val navigateToTextEditor = remember(textEditorLauncher) {
-        { recipientId: Long -> textEditorLauncher.launch(TextContractOptions(recipientId)) }
+        { recipientId: Long? -> textEditorLauncher.launch(TextContractOptions(recipientId)) }
     }
     UserNotificationDialogs(
         userNotification,
@@ -192,7 +193,7 @@ fun WriteScreen(
                 },
             )
         },
-        snackbarHost = { MPCSnackbarHost(hostState = snackbarHostState, modifier = Modifier.padding(vertical = 36.dp)) },
+        snackbarHost = { MPCSnackbarHost(snackbarHostState = snackbarHostState, modifier = Modifier.padding(vertical = 36.dp)) },
     ) { paddings ->
         WriteScreenContent(
             paddings,
@@ -228,9 +229,8 @@ internal fun ColumnScope.ContinueActionButton(onClick: () -> Unit) {
         modifier = Modifier
             .padding(end = 16.dp, bottom = 61.dp)
             .align(Alignment.End),
-        isVisible = true,
-        painter = painterResource(R.drawable.ic_arrow_next),
-        action = remember(onClick) {
+        icon = painterResource(R.drawable.ic_arrow_next),
+        onClick = remember(onClick) {
             {
                 VibrateUtils.vibrateShortFeedbackWithoutView()
                 onClick()
@@ -241,10 +241,10 @@ internal fun ColumnScope.ContinueActionButton(onClick: () -> Unit) {
 
 @Composable
 private fun UserNotificationDialogs(
-    userNotification: WriteUiState.UserNotification,
+    userNotification: WriteUiState.UserNotification?,
     context: Context,
     onDismissUserNotification: () -> Unit,
-    onEditRecipientText: (Long)->Unit,
+    onEditRecipientText: (Long?)->Unit,
 ) {
     when (userNotification) {
         is WriteUiState.UserNotification.TextDoesNotFit -> {
@@ -252,30 +252,30 @@ private fun UserNotificationDialogs(
             // notification, not an earlier one.
             val onConfirmClick = remember(onEditRecipientText, userNotification) { { onEditRecipientText.invoke(userNotification.recipientId) } }
             TextDoesNotFitDialog(
-                onConfirmClick = onConfirmClick,
-                onDismiss = onDismissUserNotification
+                onPrimaryButtonClick = onConfirmClick,
+                onDismissRequest = onDismissUserNotification
             )
         }
 
         is WriteUiState.UserNotification.TextMissing -> {
             TextMissingDialog(
-                onConfirmClick = remember(onDismissUserNotification, onEditRecipientText, userNotification) {{
+                onPrimaryButtonClick = remember(onDismissUserNotification, onEditRecipientText, userNotification) {{
                     // The notification is cleared before the editor opens for that recipient.
                     onDismissUserNotification.invoke()
                     onEditRecipientText(userNotification.recipientId)
                 }},
-                onSkipClick = remember(onDismissUserNotification, context) {{
+                onDismissRequest = remember(onDismissUserNotification, context) {{
                     // Skipping clears the notification and goes straight to the preview without
                     // any text.
                     onDismissUserNotification.invoke()
                     BackstackService.getBackstack(context.getActivity()).goTo(PreviewKey.create())
                 }},
-                false
+                editTextVisible = false
             )
         }
 
         // No notification means no dialog.
-        WriteUiState.UserNotification.None -> Unit
+        null -> Unit
 
     }
 }

@@ -31,7 +31,7 @@ class WriteScreenSaveAction(
             // showSaveSnackbar only builds the click lambda, so remembering it shows nothing
             // during composition. The lambda is rebuilt when the scope, context or colour changes.
             MPCTopAppBarSaveAction(
-                savingState = showProgress,
+                isLoading = showProgress,
                 onClick = remember(
                     coroutineScope,
                     context,

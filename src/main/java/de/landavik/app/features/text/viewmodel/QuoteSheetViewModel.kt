@@ -48,7 +48,7 @@ class QuoteSheetViewModel constructor(
         }
     }
     private val _quoteCategoryLanguages = MutableLiveData<List<String>>()
-    private val _quoteActiveLanguage = MutableLiveData<String>(SharedPreferencesManager.quoteLang)
+    private val _quoteActiveLanguage = MutableLiveData<String>(SharedPreferencesManager.getQuoteLang())
     /**
      * A disabled subscription feature reads the same as an active subscription.
      */
@@ -86,7 +86,7 @@ class QuoteSheetViewModel constructor(
 
         // An empty store id is sent as null, meaning no store context.
         when (val categoryRequest = quoteRepository.getCategories(
-                SharedPreferencesManager.quoteLang,
+                SharedPreferencesManager.getQuoteLang(),
                 if (_contextStoreId.isEmpty()) null else _contextStoreId
         )) {
             is Either.Left -> _errorMessage.postValue(categoryRequest.a)
@@ -104,7 +104,7 @@ class QuoteSheetViewModel constructor(
         // With no category selected, null.toString() sends the text "null".
         when (val quoteRequest = quoteRepository.getQuotes(
                 _selectedQuoteCategory.value?.categoryId.toString(),
-                SharedPreferencesManager.quoteLang,
+                SharedPreferencesManager.getQuoteLang(),
                 if (_contextStoreId.isEmpty()) null else _contextStoreId,
                 _selectedQuoteOrdering.value?.orderType,
                 AuthFactory.getInstance().userLoggedIn()
@@ -177,7 +177,7 @@ class QuoteSheetViewModel constructor(
         _quoteActiveLanguage.value = iso
         // Persisted before loadCategories, which reads the language from SharedPreferencesManager,
         // not from _quoteActiveLanguage.
-        SharedPreferencesManager.quoteLang = iso
+        SharedPreferencesManager.setQuoteLang(iso)
         loadCategories()
     }
 

@@ -37,7 +37,7 @@ class TextViewModel(
                     isIndividualTextEnabled = PostCardFactory.cardModel.isIndividualRecipientTextEnabled,
                     selectedRecipientId = selectedId,
                     textModel = PostCardFactory.cardModel.getTextModel(selectedId),
-                    multiTextTestVersion = VariableManager.multiTextTest?.majorVersion
+                    multiTextTestVersion = VariableManager.getMultiTextTest()?.majorVersion
                 )
             }
         }

@@ -83,16 +83,16 @@ class WriteViewModel(
                     productType = card.type,
                     productOptionType = card.option,
                     recipientList = recipients,
-                    addressAndNameText = addressAndNameText,
+                    recipientAddress = addressAndNameText,
                     selectedRecipientId = selectedRecipient?.id,
                     textModel = card.getTextModel(selectedRecipient?.id),
-                    modelFromStyle = card.getModelFromStyle(Constants.ImageStyle.FOLDINGCARD_BACK),
-                    finalSignatureUri = card.signatureData?.finalSignatureUri,
-                    cardBacksideBackgroundId = card.cardBacksideBackground.id,
+                    insideImage = card.getModelFromStyle(Constants.ImageStyle.FOLDINGCARD_BACK),
+                    signatureUri = card.signatureData?.finalSignatureUri,
+                    backsideBackgroundId = card.cardBacksideBackground.id,
                     audioData = card.audioData,
-                    multiTextMajorVersion = VariableManager.multiTextTest?.majorVersion,
-                    multiTextHintShown = SharedPreferencesManager.hasMultiTextFeatureHintShown(),
-                    subscriptionEnabled = VariableManager.isSubscriptionEnabled()
+                    multiTextTestVersion = VariableManager.getMultiTextTest()?.majorVersion,
+                    hasMultiTextFeatureHintShownOnce = SharedPreferencesManager.hasMultiTextFeatureHintShown(),
+                    isSubscriptionEnabled = VariableManager.isSubscriptionEnabled()
                 )
             }
         }
@@ -104,7 +104,7 @@ class WriteViewModel(
         billingManager.subscriptionActiveStateFlow
             .onEach { value ->
                 _uiState.update { oldState ->
-                    oldState.copy(subscriptionActive = value)
+                    oldState.copy(isSubscriptionActive = value)
                 }
             }
             .launchIn(viewModelScope)
@@ -117,8 +117,8 @@ class WriteViewModel(
         }
 
         val textMissing =
-            if (PostCardFactory.cardModel.isTextMissing) {
-                WriteUiState.UserNotification.TextMissing(PostCardFactory.cardModel.textMissingRecipientId)
+            if (PostCardFactory.cardModel.isTextMissing()) {
+                WriteUiState.UserNotification.TextMissing(PostCardFactory.cardModel.getTextMissingRecipientId())
             } else null
 
         // Setting null when text is present clears an earlier TextMissing notice.
@@ -138,7 +138,7 @@ class WriteViewModel(
             val textModel = PostCardFactory.cardModel.getTextModel(recipientId)
             val addressAndNameText = AddressBookEssentials.getAddressAndNameText(RecipientData(selectedRecipient))
             oldState.copy(
-                addressAndNameText = addressAndNameText,
+                recipientAddress = addressAndNameText,
                 selectedRecipientId = recipientId,
                 textModel = textModel
             )
@@ -171,8 +171,8 @@ class WriteViewModel(
                     _uiState.update { oldState ->
                         oldState.copy(
                             recipientList = emptyList(),
-                            addressAndNameText = "",
-                            textModel = PostCardFactory.cardModel.getDefaultTextModel(),
+                            recipientAddress = "",
+                            textModel = PostCardFactory.cardModel.defaultTextModel,
                         )
                     }
                 }
@@ -243,7 +243,7 @@ class WriteViewModel(
     fun onMultiTextFeatureHintDismissed() {
         _uiState.update { oldState ->
             oldState.copy(
-                multiTextHintShown = true
+                hasMultiTextFeatureHintShownOnce = true
             )
         }
         // Persisted so the hint stays dismissed the next time the screen opens.
@@ -253,7 +253,7 @@ class WriteViewModel(
     fun onSignatureSelected() {
         _uiState.update { oldState ->
             oldState.copy(
-                finalSignatureUri = PostCardFactory.cardModel.signatureData?.finalSignatureUri
+                signatureUri = PostCardFactory.cardModel.signatureData?.finalSignatureUri
             )
         }
     }
@@ -263,7 +263,7 @@ class WriteViewModel(
         val modelFromStyle = card.getModelFromStyle(Constants.ImageStyle.FOLDINGCARD_BACK)
         _uiState.update { oldState ->
             oldState.copy(
-                modelFromStyle = modelFromStyle
+                insideImage = modelFromStyle
             )
         }
     }
@@ -272,7 +272,7 @@ class WriteViewModel(
         val newCardBacksideBackground = getBacksideBackgroundById(backgroundId)
         _uiState.update { oldState ->
             oldState.copy(
-                cardBacksideBackgroundId = newCardBacksideBackground.id
+                backsideBackgroundId = newCardBacksideBackground.id
             )
         }
         // The state stores the looked-up background's id, which keeps it consistent with the
