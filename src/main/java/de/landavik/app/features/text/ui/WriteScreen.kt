@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -105,6 +106,7 @@ fun WriteScreenRoute(
  * Every callback defaults to a no-op and validateText defaults to false, so the screen renders
  * from WriteUiState() alone.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WriteScreen(
     uiState: WriteUiState,

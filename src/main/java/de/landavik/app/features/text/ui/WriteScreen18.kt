@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -55,6 +56,7 @@ import kotlinx.coroutines.CoroutineScope
  * Content of the write screen: recipient header, card, action buttons,
  * audio interface, background picker and continue button.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class WriteScreen18(
     private val uiState: WriteUiState,
     private val onRecipientSelected: (recipientId: Long) -> Unit,
@@ -106,10 +108,10 @@ internal class WriteScreen18(
                     recipientList = uiState.recipientList,
                     selectedRecipientId = uiState.selectedRecipientId,
                     onRecipientSelected = onRecipientSelected,
-                    onConfirmRecipientDeletionId = { id -> // update the id of the recipient to delete
+                    onRecipientDeleted = { id -> // update the id of the recipient to delete
                         confirmRecipientDeletionId.value = id
                     },
-                    onAddAddress = {
+                    onAddRecipientClick = {
                         addressContract.launch(
                             LaunchAddressBookContract.Options()
                         )
@@ -127,25 +129,25 @@ internal class WriteScreen18(
                     .shadow(elevation = 5.dp),
                 productType = uiState.productType,
                 productOptionType = uiState.productOptionType,
-                postcardRecipientCount = uiState.postcardRecipientCount,
-                insideImageUri = uiState.insideImage?.imageUri?.toString(),
-                signatureImageUri = uiState.signatureUri,
-                backsideBackgroundImage = painterResource(
+                index = uiState.postcardRecipientCount,
+                imageUri = uiState.insideImage?.imageUri,
+                insideText = null,
+                background = painterResource(
                     getBacksideBackgroundById(uiState.backsideBackgroundId).drawable
                 ),
-                address = uiState.recipientAddress,
-                onAddAddress = { addressContract.launch(LaunchAddressBookContract.Options()) },
-                backText = uiState.textModel?.backText ?: "", // null-check
-                fontColor = uiState.textModel?.fontColor
+                formatedAddress = uiState.recipientAddress,
+                onAddressClick = { addressContract.launch(LaunchAddressBookContract.Options()) },
+                cardText = uiState.textModel?.backText ?: "", // null-check
+                textColor = uiState.textModel?.fontColor
                     ?: CustomColors.BLUE,
-                fontSize = uiState.textModel?.fontSize
+                textSize = uiState.textModel?.fontSize
                     ?: CustomFontSize.S,
-                fontName = uiState.textModel?.font
+                typeFace = uiState.textModel?.font
                     ?: CustomFonts.LANDAVIK_RAINYDAY,
-                onTapBackText = { writeTextContract.launch(TextContractOptions(uiState.selectedRecipientId)) },
+                onTextClick = { writeTextContract.launch(TextContractOptions(uiState.selectedRecipientId)) },
                 onImageClick = onImageClick,
                 onSignatureClick = { signatureContract.launch(Unit) },
-                onTextSizeCallback = { usableTextSizes, _, _ ->
+                onSignatureFontChange = { usableTextSizes, _, _ ->
                     // pass along the usable text sizes
                     onTextSizeCallback(usableTextSizes)
                 }
@@ -157,16 +159,16 @@ internal class WriteScreen18(
             // actions
             ActionButtons(
                 modifier = modifier,
-                insideTextAllowed = uiState.productType.insideTextAllowed(uiState.productOptionType),
-                signatureAllowed = uiState.productType.signatureAllowed(uiState.productOptionType),
-                backgroundSelectionAllowed = uiState.productType.backgroundSelectionAllowed(),
-                audioRecordingAllowed = uiState.productType.audioRecordingAllowed(),
-                addressSupported = uiState.productType.addressSupported(),
-                showSubscriptionHint = !uiState.isSubscriptionActive,
-                onWriteTextClick = { writeTextContract.launch(TextContractOptions(uiState.selectedRecipientId)) },
-                onExpandBackgroundSelection = { backgroundSelectionExpanded.value = true },
-                onEditAddressClick = { addressContract.launch(LaunchAddressBookContract.Options()) },
-                onSignatureClick = { signatureContract.launch(Unit) },
+                enableTextAction = uiState.productType.insideTextAllowed(uiState.productOptionType),
+                enableSignatureAction = uiState.productType.signatureAllowed(uiState.productOptionType),
+                enableBackgroundColorAction = uiState.productType.backgroundSelectionAllowed(),
+                enableRecordAudioAction = uiState.productType.audioRecordingAllowed(),
+                enableAddressAction = uiState.productType.addressSupported(),
+                isBackPictureFilled = true,
+                onTextActionClick = { writeTextContract.launch(TextContractOptions(uiState.selectedRecipientId)) },
+                onBackgroundColorActionClick = { backgroundSelectionExpanded.value = true },
+                onAddressActionClick = { addressContract.launch(LaunchAddressBookContract.Options()) },
+                onSignatureActionClick = { signatureContract.launch(Unit) },
                 onRecordAudioClick = { recordAudioContract.launch(uiState.audioData) },
             )
 
@@ -179,10 +181,10 @@ internal class WriteScreen18(
                 AudioRecordingInterface(
                     modifier = modifier,
                     audioData = uiState.audioData!!, // show only if not null
-                    isAudioPlaying = isAudioPlaying.value,
-                    onAudioRecord = { recordAudioContract.launch(uiState.audioData) },
-                    onAudioDelete = onAudioDeleted,
-                    onAudioPlay = {
+                    isPlaying = isAudioPlaying.value,
+                    onClick = { recordAudioContract.launch(uiState.audioData) },
+                    onDelete = onAudioDeleted,
+                    onPlayPauseToggle = {
                         // reset the playback range
                         audioPlayer.value?.setPlaybackRange(0, audioPlayer.value!!.player.duration)
                         audioPlayer.value?.playWhenReady(!audioPlayer.value!!.player.playWhenReady)
@@ -197,10 +199,10 @@ internal class WriteScreen18(
                 // check reads the current uiState on every click, so it follows changes to the
                 // subscription.
                 BacksideBackgroundPickerBottomSheet(
-                    modalSheetState = backgroundSelectionSheetState,
-                    isSubscriptionActive = uiState.isSubscriptionActive,
+                    sheetState = backgroundSelectionSheetState,
+                    subscriptionActive = uiState.isSubscriptionActive,
                     selectedBackgroundId = uiState.backsideBackgroundId,
-                    onBackgroundClick = { index ->
+                    onBackgroundSelected = { index ->
                         // check if background needs subscription and if user has subscription
                         if (!uiState.isSubscriptionActive &&
                             postcardBacksideBackgrounds[index].needsSubscription
@@ -229,15 +231,15 @@ internal class WriteScreen18(
 
             // continue button
             ContinueActionButton(
-                onPreviewClick = { // check audio, recipient and text before showing the preview
+                onClick = { // check audio, recipient and text before showing the preview
                     val onAudioMissing = {
-                        showAudioMissingSnackbar(snackbarHostState, context, coroutineScope)
+                        snackbarHostState.showAudioMissingSnackbar(context, coroutineScope)
                     }
                     val onRecipientMissing = {
                         addressContract.launch(LaunchAddressBookContract.Options())
                     }
                     val onPreviewClick = {
-                        val mSession = (getActivity(context) as Context)
+                        val mSession = (context.getActivity() as Context)
                         BackstackService.getBackstack(mSession).goTo(PreviewKey.create())
                     }
                     
