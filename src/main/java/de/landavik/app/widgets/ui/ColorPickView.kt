@@ -41,7 +41,7 @@ class ColorPickView @JvmOverloads constructor(context: Context, attrs: Attribute
         val size = (40 * resources.displayMetrics.density).toInt()
         colors.forEach { customColor ->
             addView(ColorCircle(context).apply {
-                color = Color.parseColor(customColor.fontHex)
+                color = Color.parseColor(customColor.hex)
                 tag = customColor
                 setOnClickListener {
                     selectedColor = customColor
