@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.leanplum.ActionArgs
 import com.leanplum.ActionContext
 import com.leanplum.LeanplumActivityHelper
+import com.leanplum.actionDismissed
 import com.leanplum.messagetemplates.MessageTemplate
 import de.landavik.app.dialogs.leanplum.FullImageDialogFragment
 import de.landavik.app.dialogs.leanplum.SmallImageDialogFragment

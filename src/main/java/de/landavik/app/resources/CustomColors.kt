@@ -32,4 +32,11 @@ enum class CustomColors(
 
     /** True when [hex] is a colour Color.parseColor understands (#RRGGBB or #AARRGGBB). */
     fun hasValidHex(): Boolean = Regex("#([0-9A-Fa-f]{6}|[0-9A-Fa-f]{8})").matches(hex)
+
+    companion object {
+        /** Maps an order's colour name (upload name or enum name) back to the colour; unknown names give black. */
+        @JvmStatic
+        fun getColorByName(name: String?): CustomColors =
+            values().firstOrNull { it.uploadName == name || it.name == name } ?: BLACK
+    }
 }

@@ -57,8 +57,15 @@ fun MPCBasicButton(
     contentStart: (@Composable () -> Unit)? = null,
     contentEnd: (@Composable () -> Unit)? = null,
     iconStart: Any? = null,
-    iconEnd: Any? = null
+    iconEnd: Any? = null,
+    // Other names callers use for color, iconStart and onClick.
+    colorType: ButtonColor? = null,
+    icon: Any? = null,
+    action: (() -> Unit)? = null
 ) {
+    val color = colorType ?: color
+    val iconStart = icon ?: iconStart
+    val onClick = action ?: onClick
 
     // The content sees the latest contentStart and contentEnd lambdas across recompositions, even
     // when the caller passes a new lambda instance.

@@ -37,10 +37,13 @@ import java.net.URI
 fun MPCImage(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    image: Any,
+    image: Any? = null,
     iconPlaceholderColor: Color = CustomTheme.colors.white,
     contentScale: ContentScale = ContentScale.Crop,
+    // Another name callers use for image.
+    url: Any? = null,
 ) {
+        val image = image ?: url
 
         // The when has no else branch, so any image that is not a String, URI, ImageVector or
         // Painter renders nothing and gives no error.
@@ -112,9 +115,15 @@ fun MPCImage(
 fun MPCLoadIcon(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    image: Any,
-    tint: Color = Color.Unspecified
+    image: Any? = null,
+    tint: Color = Color.Unspecified,
+    // Other names callers use for image, and the description read out by accessibility services.
+    icon: Any? = null,
+    painter: Any? = null,
+    resource: Any? = null,
+    contentDescription: String? = "Icon"
 ) {
+        val image = image ?: icon ?: painter ?: resource
 
         when (image) {
             is String -> {
@@ -122,7 +131,7 @@ fun MPCLoadIcon(
                 // blank until the load finishes.
                 Icon(
                     painter = rememberAsyncImagePainter(image),
-                    contentDescription = "Icon",
+                    contentDescription = contentDescription,
                     modifier = modifier.conditional(onClick != null) { clickable(onClick = onClick!!) },
                     tint = tint
                 )
@@ -131,7 +140,7 @@ fun MPCLoadIcon(
             is URI -> {
                 Icon(
                     painter = rememberAsyncImagePainter(image),
-                    contentDescription = "Icon",
+                    contentDescription = contentDescription,
                     modifier = modifier.conditional(onClick != null) { clickable(onClick = onClick!!) },
                     tint = tint
                 )
@@ -139,7 +148,7 @@ fun MPCLoadIcon(
 
             is ImageVector -> {
                 Icon(
-                    contentDescription = "Icon",
+                    contentDescription = contentDescription,
                     modifier = modifier.conditional(onClick != null) { clickable(onClick = onClick!!) },
                     imageVector = image,
                     tint = tint
@@ -148,7 +157,7 @@ fun MPCLoadIcon(
 
             is Painter -> {
                 Icon(
-                    contentDescription = "Icon",
+                    contentDescription = contentDescription,
                     modifier = modifier.conditional(onClick != null) { clickable(onClick = onClick!!) },
                     painter = image,
                     tint = tint

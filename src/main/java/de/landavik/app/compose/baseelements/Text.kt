@@ -48,6 +48,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.basicMarquee
 import androidx.core.text.HtmlCompat
 import de.landavik.app.compose.theme.CustomTheme
 import ir.kaaveh.sdpcompose.sdp
@@ -65,8 +67,23 @@ fun MPCBasicText(
     overflow: MPCTextOverflow = MPCTextOverflow.Clip,
     bold: Boolean = false,
     autoSize: Boolean = false,
-    minLines: Int = 1
+    minLines: Int = 1,
+    // Other names callers use for the parameters above. selected scrolls a text that does not
+    // fit (marquee); withNonScalableFontSize ignores the user's font scale; slackEdge lets the
+    // text run on in one line instead of wrapping.
+    style: Style? = null,
+    textColor: Color? = null,
+    textOverflow: MPCTextOverflow? = null,
+    singleLine: Boolean = false,
+    shouldEllipsize: Boolean = false,
+    selected: Boolean = false,
+    withNonScalableFontSize: Boolean = false,
+    slackEdge: Boolean = false
 ) {
+    val color = textColor ?: color
+    val maxLines = if (singleLine) 1 else maxLines
+    val overflow = textOverflow ?: if (shouldEllipsize) MPCTextOverflow.Ellipsize() else overflow
+    val modifier = if (selected) modifier.basicMarquee() else modifier
 
     // Ellipsize truncation here works on a plain String, so the annotated variant is rejected
     // before any layout happens.
@@ -74,7 +91,7 @@ fun MPCBasicText(
         throw IllegalArgumentException("Annotated ellipsize can only be used in conjunction with MPCBasicText(text: AnnotatedString, ...)")
     }
 
-    val textStyle = when (textStyle) {
+    val textStyle = when (style ?: textStyle) {
         Style.XHUGE -> CustomTheme.typography.xhuge
         Style.HUGE -> CustomTheme.typography.huge
         Style.TITLE -> CustomTheme.typography.title
@@ -102,7 +119,10 @@ fun MPCBasicText(
     }
 
     // Not keyed, so a shrunk autoSize font survives recomposition and even a change of text.
-    val textSize = remember { mutableStateOf(textStyle.fontSize) }
+    val fontScale = LocalDensity.current.fontScale
+    val textSize = remember {
+        mutableStateOf(if (withNonScalableFontSize) (textStyle.fontSize.value / fontScale).sp else textStyle.fontSize)
+    }
     // Keyed on text, so new text discards any earlier ellipsize truncation and starts from the
     // full string.
     val textState = remember(text) { mutableStateOf(text) }
@@ -141,6 +161,7 @@ fun MPCBasicText(
         overflow = overflow.textOverflow,
         maxLines = maxLines,
         minLines = minLines,
+        softWrap = !slackEdge,
         onTextLayout = onTextLayout,
         style = textStyle,
     )
@@ -156,8 +177,15 @@ fun MPCBasicText(
     maxLines: Int = Int.MAX_VALUE,
     overflow: MPCTextOverflow = MPCTextOverflow.Clip,
     bold: Boolean = false,
-    autoSize: Boolean = false
+    autoSize: Boolean = false,
+    // Other names callers use, as in the String overload.
+    style: Style? = null,
+    textOverflow: MPCTextOverflow? = null,
+    selected: Boolean = false,
+    withNonScalableFontSize: Boolean = false
 ) {
+    val overflow = textOverflow ?: overflow
+    val modifier = if (selected) modifier.basicMarquee() else modifier
 
     // Mirror of the String overload's check: only AnnotatedEllipsize can truncate an
     // AnnotatedString.
@@ -165,7 +193,7 @@ fun MPCBasicText(
         throw IllegalArgumentException("String ellipsize can only be used in conjunction with MPCBasicText(text: String, ...)")
     }
 
-    val textStyle = when (textStyle) {
+    val textStyle = when (style ?: textStyle) {
         Style.XHUGE -> CustomTheme.typography.xhuge
         Style.HUGE -> CustomTheme.typography.huge
         Style.TITLE -> CustomTheme.typography.title
@@ -185,7 +213,10 @@ fun MPCBasicText(
         }
     }
 
-    val textSize = remember { mutableStateOf(textStyle.fontSize) }
+    val fontScale = LocalDensity.current.fontScale
+    val textSize = remember {
+        mutableStateOf(if (withNonScalableFontSize) (textStyle.fontSize.value / fontScale).sp else textStyle.fontSize)
+    }
     val textState = remember(text) { mutableStateOf(text) }
 
     val onTextLayout = remember(autoSize, textSize, overflow, maxLines, textState) {

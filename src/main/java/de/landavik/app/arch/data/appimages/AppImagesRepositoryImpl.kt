@@ -41,7 +41,7 @@ class AppImagesRepositoryImpl(
     private var latestAppImageResponse: AppImagesResponse? = null
 
     override suspend fun getAppImages(
-        leanplumParam: String?,
+        leanplumParam: String,
         refresh: Boolean
     ): AppImages = withContext(Dispatchers.IO) {
         // A network call happens only on an explicit refresh or when nothing is cached yet.
@@ -49,7 +49,7 @@ class AppImagesRepositoryImpl(
         if (refresh || latestAppImageResponse == null) {
             try {
                 imagesApi.queryAppImages(
-                    artistUserId = leanplumParam
+                    leanplumParam = leanplumParam
                 ).also { response ->
                     imageCacheMutex.withLock {
                         latestAppImageResponse = response
@@ -81,11 +81,11 @@ class AppImagesRepositoryImpl(
      * Always queries the network and never reads or updates the cached response. Failures come
      * back as Left instead of being thrown.
      */
-    override suspend fun getProductFragmentImages(leanplumParam: String?): Either<Failure, AppImages> {
+    override suspend fun getProductFragmentImages(leanplumParam: String): Either<Failure, AppImages> {
         return try {
             val responseNew = withContext(Dispatchers.IO) {
                 val imagesResponse = imagesApi.queryAppImages(
-                    artistUserId = leanplumParam
+                    leanplumParam = leanplumParam
                 )
                 appImageResponseMapper.mapFrom(imagesResponse)
             }

@@ -22,41 +22,39 @@ fun CardContent(
     modifier: Modifier = Modifier,
     productType: ProductType,
     productOptionType: ProductOptionType,
-    background: Painter,
-    cardText: String,
-    formatedAddress: String,
-    onAddressClick: () -> Unit,
-    index: Int,
-    textColor: CustomColors,
-    textSize: CustomFontSize,
-    typeFace: CustomFonts,
-    onTextClick : ()->Unit,
-    insideText: String?,
-    onImageClick: () -> Unit,
-    imageUri: Uri?,
-    onSignatureClick:()->Unit,
-    onSignatureFontChange: (( List<CustomFontSize>, CustomFontSize, Boolean) -> Unit)? = null,
+    postcardRecipientCount: Int = 0,
+    insideImageUri: String? = null,
+    signatureImageUri: Uri? = null,
+    backsideBackgroundImage: Painter,
+    address: String = "",
+    onAddAddress: () -> Unit = {},
+    backText: String,
+    fontColor: CustomColors,
+    fontSize: CustomFontSize,
+    fontName: CustomFonts,
+    onTapBackText: () -> Unit = {},
+    onImageClick: () -> Unit = {},
+    onSignatureClick: () -> Unit = {},
+    onTextSizeCallback: ((List<CustomFontSize>, CustomFontSize, Boolean) -> Unit)? = null,
 ) {
 
     // The postcard check runs first, so a product that passes both checks renders as a postcard
-    // back.
-    if (productType.isPostcard(productOptionType)){
-        // The postcard back takes no inside text, image URI, image click or signature click, so
-        // those arguments are ignored here.
+    // back: the back text beside the address (tapping it adds one) and the recipient count.
+    if (productType.isPostcard(productOptionType)) {
         PostcardBack(
             modifier = modifier,
-            background = background,
-            cardText = cardText,
-            onTextClick = onTextClick,
-            formatedAddress = formatedAddress,
-            onAddressClick = onAddressClick,
-            index = index,
-            textColor = textColor,
-            textSize = textSize,
-            typeFace = typeFace,
-            onSignatureFontChange = onSignatureFontChange
+            background = backsideBackgroundImage,
+            cardText = backText,
+            label = address,
+            count = postcardRecipientCount,
+            textColor = fontColor,
+            textSize = fontSize,
+            typeFace = fontName,
+            onTextSizeChanged = onTextSizeCallback,
+            onTextClick = onTapBackText,
+            onMessageClick = onAddAddress
         )
-    } else if (productType.isGreetingCard(productOptionType)){
+    } else if (productType.isGreetingCard(productOptionType)) {
 
         // These flags are derived from the product and option on each recomposition and decide
         // which inside sections the greeting card shows.
@@ -66,19 +64,19 @@ fun CardContent(
 
         GreetingCardInside(
             modifier = modifier,
-            cardText = cardText,
-            textColor = textColor,
-            textSize = textSize,
-            typeFace = typeFace,
-            insideText = insideText,
-            isImage = isImage,
-            imageUri = imageUri,
-            isSignature = isSignature,
-            isInsideText = isInsideText,
-            onImageClick = onImageClick,
+            cardText = backText,
+            textColor = fontColor,
+            textSize = fontSize,
+            typeFace = fontName,
+            photoUrl = insideImageUri,
+            hasPhoto = isImage,
+            signature = signatureImageUri,
+            hasSignature = isSignature,
+            showEmptyTextLine = isInsideText,
+            onPhotoClick = onImageClick,
             onSignatureClick = onSignatureClick,
-            onTextClick = onTextClick,
-            onSignatureFontChange = onSignatureFontChange,
+            onTextClick = onTapBackText,
+            onTextSizeChanged = onTextSizeCallback,
         )
     } else {
         // Any product that is neither a postcard nor a greeting card throws during composition, so

@@ -46,19 +46,19 @@ class AppImageResponseMapper : ObjectMapper<AppImagesResponse, AppImages> {
             topSlider = from.topSliderItems.map {
                 imageDataUrlMapper.mapFrom(it)
             },
-            homeScreenItems = from.homescreenImages.entries.associate { it.key to it.value.url },
-            homeScreenItemsAB = from.homescreenAbImages.entries.associate { it.key to it.value.url },
-            productInfoItems = from.productInfoImages.entries.associate { it.key to it.value.url },
-            smallHomeScreenImages = from.smallHomescreenImages.entries.associate {
+            homeScreen = from.homescreenImages.entries.associate { it.key to it.value.url },
+            homeScreenAb = from.homescreenAbImages.entries.associate { it.key to it.value.url },
+            productInfo = from.productInfoImages.entries.associate { it.key to it.value.url },
+            homeScreenSmall = from.smallHomescreenImages.entries.associate {
                 // Keys that resolve to the same type collapse into one entry. If two unrecognised
                 // keys both become Unknown, associate keeps only the later one.
                 it.key.toHomeScreenImageType() to imageDataUrlMapper.mapFrom(it.value)
             },
-            mediumHomeScreenImages = from.mediumHomescreenImages.entries.associate {
+            homeScreenMedium = from.mediumHomescreenImages.entries.associate {
                 // The same collapsing of keys applies to the medium and large maps.
                 it.key.toHomeScreenImageType() to imageDataUrlMapper.mapFrom(it.value)
             },
-            largeHomeScreenImages = from.largeHomescreenImages.entries.associate {
+            homeScreenLarge = from.largeHomescreenImages.entries.associate {
                 it.key.toHomeScreenImageType() to imageDataUrlMapper.mapFrom(it.value)
             },
         )

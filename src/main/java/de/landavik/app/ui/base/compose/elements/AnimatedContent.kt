@@ -20,11 +20,14 @@ import androidx.compose.ui.graphics.StrokeCap
 @Composable
 fun AnimatedLoadingProgressIndicator(
     modifier: Modifier = Modifier,
-    visible: Boolean
+    visible: Boolean = false,
+    // Other names callers use for visible.
+    isLoading: Boolean = false,
+    loading: Boolean = false
 ) =
     AnimatedVisibility(
         modifier = modifier,
-        visible = visible,
+        visible = visible || isLoading || loading,
         enter = fadeIn(animationSpec = tween(1000)),
         exit = fadeOut(animationSpec = tween(1000)),
     ) {
@@ -41,12 +44,14 @@ fun AnimatedLoadingProgressIndicator(
 @Composable
 fun AnimatedVisibilityBox(
     modifier: Modifier = Modifier,
-    visible: Boolean,
+    visible: Boolean = false,
     durationMillis: Int = 300,
+    // Another name callers use for visible.
+    isVisible: Boolean = false,
     content: @Composable () -> Unit,
 ) =
     AnimatedVisibility(
-        visible = visible,
+        visible = visible || isVisible,
         enter = fadeIn(animationSpec = tween(durationMillis)),
         exit = fadeOut(animationSpec = tween(durationMillis)),
     ) {

@@ -17,8 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
@@ -132,7 +134,38 @@ fun MPCBasicButton(
     iconEnd: Any? = null,
     extraVerticalDp: Dp = 0.dp,
     extraHorizontalDp: Dp = 0.dp,
+    // Other names callers use for size, color, text, enabled, textAlignment, contentEnd, iconStart
+    // and onClick; loading shows a progress indicator in place of the text.
+    buttonSize: ButtonSize? = null,
+    buttonColor: ButtonColor? = null,
+    buttonStyle: ButtonColor? = null,
+    style: ButtonColor? = null,
+    colorType: ButtonColor? = null,
+    title: String? = null,
+    label: String? = null,
+    buttonText: String? = null,
+    isEnabled: Boolean? = null,
+    align: Alignment? = null,
+    loading: Boolean = false,
+    cornerRadius: Dp? = null,
+    elevation: Dp? = null,
+    icon: Any? = null,
+    leadingIcon: Any? = null,
+    content: (@Composable () -> Unit)? = null,
+    end: (@Composable () -> Unit)? = null,
+    onButtonPressed: (() -> Unit)? = null,
+    action: (() -> Unit)? = null,
+    onButtonClick: (() -> Unit)? = null
     ){
+    val size = buttonSize ?: size
+    val color = buttonColor ?: buttonStyle ?: style ?: colorType ?: color
+    val text = title ?: label ?: buttonText ?: text
+    val enabled = isEnabled ?: enabled
+    val textAlignment = align ?: textAlignment
+    val contentEnd = content ?: end ?: contentEnd
+    val iconStart = icon ?: leadingIcon ?: iconStart
+    val onClick = onButtonPressed ?: action ?: onButtonClick ?: onClick
+    val shape = cornerRadius?.let { RoundedCornerShape(it) } ?: CustomTheme.shapes.buttonRadius
     // The start and end slots are read through updated state, so the latest lambdas passed in are
     // the ones invoked.
     val contentStartLambda by rememberUpdatedState(contentStart)
@@ -185,13 +218,13 @@ fun MPCBasicButton(
                 .heightIn(min = 10.dp),
             enabled = enabled,
             onClick = { onClick() },
-            shape = CustomTheme.shapes.buttonRadius,
+            shape = shape,
             contentPadding = PaddingValues(),
             colors = ButtonDefaults.buttonColors(
                 containerColor = CustomTheme.colors.transparent
             ),
             elevation = ButtonDefaults.buttonElevation(
-                defaultElevation = CustomTheme.elevation.standardElevation,
+                defaultElevation = elevation ?: CustomTheme.elevation.standardElevation,
                 disabledElevation = CustomTheme.elevation.disabledElevation
             )
         ){
@@ -199,12 +232,12 @@ fun MPCBasicButton(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(buttonColor, CustomTheme.shapes.buttonRadius)
+                    .background(buttonColor, shape)
                     .then(
                         if (color == ButtonColor.WHITEWFRAME) Modifier.border(
                             1.dp,
                             CustomTheme.colors.textDark,
-                            CustomTheme.shapes.buttonRadius
+                            shape
                         ) else Modifier
                     )
                     .padding(
@@ -224,6 +257,8 @@ fun MPCBasicButton(
                     iconStart?.let { MPCIconButton(image = it, tint = textColor) }
                     if (contentMid != null) {
                         contentMid()
+                    } else if (loading) {
+                        CircularProgressIndicator(modifier = Modifier.size(16.dp), color = textColor, strokeWidth = 2.dp)
                     } else {
                         MPCBasicText(text, color = textColor)
                     }
@@ -240,10 +275,19 @@ fun MPCBasicButton(
 @Composable
 fun MPCIconButton(
     modifier: Modifier = Modifier,
-    image: Any,
+    image: Any? = null,
     tint: Color = Color.Unspecified,
+    // Another name callers use for image; paddingValues and iconSize lay out the icon itself.
+    iconVector: Any? = null,
+    paddingValues: PaddingValues? = null,
+    iconSize: Dp? = null,
+    contentDescription: String? = "Icon",
     onClick: () -> Unit = { }
 ){
+    val image = image ?: iconVector
+    val modifier = modifier
+        .then(if (paddingValues != null) Modifier.padding(paddingValues) else Modifier)
+        .then(if (iconSize != null) Modifier.size(iconSize) else Modifier)
     // The checks are independent ifs, and the four types are disjoint, so at most one branch
     // draws. Any other type draws nothing and attaches no click handler. The modifier goes to the
     // Icon, not to the IconButton.
@@ -253,7 +297,7 @@ fun MPCIconButton(
         ) {
             Icon(
                 painter = rememberAsyncImagePainter(image),
-                contentDescription = "Icon",
+                contentDescription = contentDescription,
                 modifier = modifier,
                 tint = tint
             )
@@ -266,7 +310,7 @@ fun MPCIconButton(
         ) {
             Icon(
                 painter = rememberAsyncImagePainter(image.toString()),
-                contentDescription = "Icon",
+                contentDescription = contentDescription,
                 modifier = modifier,
                 tint = tint
             )
@@ -278,7 +322,7 @@ fun MPCIconButton(
         ) {
             Icon(
                 painter = rememberVectorPainter(image),
-                contentDescription = "Icon",
+                contentDescription = contentDescription,
                 modifier = modifier,
                 tint = tint
             )
@@ -290,7 +334,7 @@ fun MPCIconButton(
         ) {
             Icon(
                 painter = image,
-                contentDescription = "Icon",
+                contentDescription = contentDescription,
                 modifier = modifier,
                 tint = tint
             )
@@ -304,8 +348,15 @@ fun MPCRoundButton(
     edit: Boolean = true,
     icon: Painter = painterResource(R.drawable.ic_tick_rounded),
     tint: Color = Color.Unspecified,
+    // Other names callers use for icon and onClick; a button that is not visible draws nothing.
+    isVisible: Boolean = true,
+    painter: Painter? = null,
+    action: (() -> Unit)? = null,
     onClick: () -> Unit = {}
 ){
+    if (!isVisible) return
+    val icon = painter ?: icon
+    val onClick = action ?: onClick
     // edit switches the fill, the 5.dp shadow and the icon tint together. The box stays clickable
     // either way.
     val color = if (edit) Brush.horizontalGradient(CustomTheme.colors.pinkButtonGradient) else SolidColor(
@@ -342,22 +393,48 @@ fun MPCRoundButton(
 @Composable
 fun MPCImageButton(
     modifier: Modifier = Modifier,
-    text: String,
-    icon: Painter,
+    text: String = "",
+    icon: Painter? = null,
     tint: Color = Color.Unspecified,
     showUnderline: Boolean = false,
     showReverseLine: Boolean = false,
     showPlusChipTopEnd: Boolean = false,
     counter: Int = 0,
+    // Other names callers use for text, icon and tint. A selected (checked) button shows the
+    // underline; a disabled (or inactive) one is grayed and ignores clicks; while loading a
+    // progress indicator replaces the icon; showBorder frames the button.
+    label: String? = null,
+    title: String? = null,
+    painter: Painter? = null,
+    imageRes: Painter? = null,
+    color: Color? = null,
+    isSelected: Boolean? = null,
+    checked: Boolean? = null,
+    isActive: Boolean = true,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    showBorder: Boolean = false,
+    contentDescription: String? = null,
     onClick: () -> Unit
 ){
+    val text = label ?: title ?: text
+    val icon = painter ?: imageRes ?: icon
+    val selected = isSelected ?: checked
+    val showUnderline = showUnderline || selected != null
+    val showReverseLine = selected ?: showReverseLine
+    val enabled = enabled && isActive
+    val tint = if (enabled) color ?: tint else CustomTheme.colors.textGray
     // Intrinsic max width sizes the column to its widest child. The fillMaxWidth icon box and
     // underline then match that width instead of stretching to the parent.
     Column(
         modifier = modifier
             .width(IntrinsicSize.Max)
             .clip(CustomTheme.shapes.buttonRadius)
-            .clickable(onClick = onClick),
+            .then(
+                if (showBorder) Modifier.border(1.dp, CustomTheme.colors.textDark, CustomTheme.shapes.buttonRadius)
+                else Modifier
+            )
+            .clickable(enabled = enabled, onClick = onClick),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ){
@@ -365,21 +442,32 @@ fun MPCImageButton(
             modifier = Modifier
                 .fillMaxWidth()
         ){
-            MPCLoadIcon(
-                painter = icon,
-                modifier = Modifier
-                    .size(45.dp)
-                    .padding(3.dp)
-                    .align(Alignment.Center),
-                tint = tint,
-            )
+            if (isLoading) {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .size(45.dp)
+                        .padding(10.dp)
+                        .align(Alignment.Center),
+                    color = tint
+                )
+            } else if (icon != null) {
+                MPCLoadIcon(
+                    painter = icon,
+                    modifier = Modifier
+                        .size(45.dp)
+                        .padding(3.dp)
+                        .align(Alignment.Center),
+                    tint = tint,
+                    contentDescription = contentDescription
+                )
+            }
             if (showPlusChipTopEnd) MPCPlusChip(modifier = Modifier.align(Alignment.TopEnd))
             // Only positive counts show a badge. It has no alignment, so it sits at the box's top
             // start, opposite the plus chip at top end.
             if(counter > 0) Counter(counter)
         }
 
-        MPCBasicText(text, modifier = Modifier.padding(vertical = 3.dp))
+        if (text.isNotEmpty()) MPCBasicText(text, modifier = Modifier.padding(vertical = 3.dp))
         if (showUnderline) {
             // The underline is only laid out when showUnderline is set. A transparent line still
             // takes its 3.dp height plus padding, so toggling showReverseLine never shifts the

@@ -47,15 +47,33 @@ import java.net.URI
 fun MPCImage(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    filter: ColorFilter? = null,
-    image: Any,
+    image: Any? = null,
     placeholderColor: Color = CustomTheme.colors.white,
+    filter: ColorFilter? = null,
     @DrawableRes placeholderRes: Int = 0,
     @DrawableRes errorRes: Int = 0,
     contentScale: ContentScale = ContentScale.Crop,
     diskCacheEnabled: Boolean = true,
-    crossfadeEnabled: Boolean = true
+    crossfadeEnabled: Boolean = true,
+    // Other names callers use for image, placeholderColor, contentScale and crossfadeEnabled.
+    painter: Any? = null,
+    imageUrl: Any? = null,
+    url: Any? = null,
+    model: Any? = null,
+    imageModel: Any? = null,
+    drawable: Any? = null,
+    data: Any? = null,
+    src: Any? = null,
+    file: Any? = null,
+    placeholder: Color? = null,
+    errorImage: Color? = null,
+    scale: ContentScale? = null,
+    crossfade: Boolean? = null
 ) {
+    val image = image ?: painter ?: imageUrl ?: url ?: model ?: imageModel ?: drawable ?: data ?: src ?: file
+    val placeholderColor = placeholder ?: errorImage ?: placeholderColor
+    val contentScale = scale ?: contentScale
+    val crossfadeEnabled = crossfade ?: crossfadeEnabled
     // A resource id of 0 means none was given, so a flat painter in placeholderColor stands in.
     val placeholder =
         if (placeholderRes != 0) painterResource(id = placeholderRes) else ColorPainter(
@@ -162,9 +180,27 @@ fun MPCImage(
 fun MPCLoadIcon(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    image: Any,
-    tint: Color = Color.Unspecified
+    image: Any? = null,
+    tint: Color = Color.Unspecified,
+    // Other names callers use for image and tint.
+    icon: Any? = null,
+    painter: Any? = null,
+    imageVector: Any? = null,
+    resource: Any? = null,
+    iconResource: Any? = null,
+    drawable: Any? = null,
+    xml: Any? = null,
+    model: Any? = null,
+    data: Any? = null,
+    placeholder: Any? = null,
+    color: Color? = null,
+    tintColor: Color? = null,
+    placeholderTint: Color? = null,
+    contentDescription: String? = "Icon"
 ) {
+    val image = image ?: icon ?: painter ?: imageVector ?: resource ?: iconResource ?: drawable ?: xml ?: model ?: data
+        ?: placeholder
+    val tint = color ?: tintColor ?: placeholderTint ?: tint
     when (image) {
         is String -> {
             val painter = rememberAsyncImagePainter(
@@ -173,7 +209,7 @@ fun MPCLoadIcon(
             // With the default Color.Unspecified tint the icon keeps its own colors.
             Icon(
                 painter = painter,
-                contentDescription = "Icon",
+                contentDescription = contentDescription,
                 modifier =
                 modifier.conditional(onClick != null) {
                     clickable(onClick = onClick!!)
@@ -188,7 +224,7 @@ fun MPCLoadIcon(
             )
             Icon(
                 painter = painter,
-                contentDescription = "Icon",
+                contentDescription = contentDescription,
                 modifier =
                 modifier.conditional(onClick != null) {
                     clickable(onClick = onClick!!)
@@ -200,7 +236,7 @@ fun MPCLoadIcon(
         is ImageVector -> {
             Icon(
                 imageVector = image,
-                contentDescription = "Icon",
+                contentDescription = contentDescription,
                 modifier =
                 modifier.conditional(onClick != null) {
                     clickable(onClick = onClick!!)
@@ -212,7 +248,7 @@ fun MPCLoadIcon(
         is Painter -> {
             Icon(
                 painter = image,
-                contentDescription = "Icon",
+                contentDescription = contentDescription,
                 modifier =
                 modifier.conditional(onClick != null) {
                     clickable(onClick = onClick!!)

@@ -19,3 +19,6 @@ sealed class MPCTextOverflow(val textOverflow: TextOverflow) {
     object Visible : MPCTextOverflow(TextOverflow.Visible)
 
 }
+
+/** The Compose TextOverflow this case stands for. */
+fun MPCTextOverflow.getTextOverflow(): TextOverflow = textOverflow

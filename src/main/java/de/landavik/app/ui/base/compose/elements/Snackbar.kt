@@ -13,8 +13,11 @@ import androidx.compose.ui.Modifier
 @Composable
 fun MPCSnackbarHost(
     modifier: Modifier = Modifier,
-    snackbarHostState: SnackbarHostState,
+    snackbarHostState: SnackbarHostState? = null,
+    // Another name callers use for snackbarHostState.
+    hostState: SnackbarHostState? = null,
 ) {
+    val snackbarHostState = requireNotNull(hostState ?: snackbarHostState) { "a SnackbarHostState is needed" }
     SnackbarHost(
         hostState = snackbarHostState,
         snackbar = { data ->

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 import de.landavik.app.ui.base.compose.theme.CustomTheme
 import de.landavik.app.ui.base.compose.theme.MPCTheme
@@ -37,10 +38,10 @@ fun MPCStandardDialog(
     buttonColor: ButtonColor = ButtonColor.PINK,
     buttonIcon: ImageVector? = null,
     maxLinesTitle: Int = 1,
-    buttonText: String,
-    titleText: String,
+    buttonText: String = "",
+    titleText: String = "",
     titleColor: Color = CustomTheme.colors.textDark,
-    text: String,
+    text: String = "",
     textColor: Color = CustomTheme.colors.textDark,
     videoUrl: String? = null,
     onDismissRequest: () -> Unit = {},
@@ -48,11 +49,59 @@ fun MPCStandardDialog(
     dismissOnAction: Boolean = false,
     showDismissButton: Boolean = false,
     dismissButtonText: String? = "",
+    // Other names callers use for the parameters above. A yes/no dialog names its primary button
+    // title (onYes) above the subTitle and its dismiss button buttonNo (onNo); outlineButtons
+    // draws the primary button outlined, bottomPadding adds room under the buttons.
+    // primaryButtonVisible = false leaves only the dismiss paths; dismissOnClickOutside
+    // (isDismissable) = false keeps the dialog open on back press and outside taps.
+    primaryButtonLabel: String? = null,
+    positiveButtonText: String? = null,
+    acceptText: String? = null,
+    title: String? = null,
+    headline: String? = null,
+    subTitle: String? = null,
+    description: String? = null,
+    content: String? = null,
+    message: String? = null,
+    headlineColor: Color? = null,
+    descriptionColor: Color? = null,
+    messageColor: Color? = null,
+    acceptButtonColor: ButtonColor? = null,
+    video: String? = null,
+    maxLines: Int? = null,
+    buttonNo: String? = null,
+    dismissButtonLabel: String? = null,
+    cancelText: String? = null,
+    isCancel: Boolean = false,
+    onYes: (() -> Unit)? = null,
+    onAccept: (() -> Unit)? = null,
+    onNo: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    primaryButtonVisible: Boolean = true,
+    outlineButtons: Boolean = false,
+    bottomPadding: Boolean = false,
+    dismissOnClickOutside: Boolean = true,
+    isDismissable: Boolean = true,
 ) {
+    val yesNo = subTitle != null
+    val buttonText = primaryButtonLabel ?: positiveButtonText ?: acceptText ?: (if (yesNo) title else null) ?: buttonText
+    val titleText = (if (yesNo) subTitle else title) ?: headline ?: titleText
+    val text = description ?: content ?: message ?: text
+    val titleColor = headlineColor ?: titleColor
+    val textColor = descriptionColor ?: messageColor ?: textColor
+    val buttonColor = acceptButtonColor ?: if (outlineButtons) ButtonColor.WHITEWFRAME else buttonColor
+    val videoUrl = video ?: videoUrl
+    val maxLinesTitle = maxLines ?: maxLinesTitle
+    val dismissButtonText = buttonNo ?: dismissButtonLabel ?: cancelText ?: dismissButtonText
+    val showDismissButton = showDismissButton || isCancel || buttonNo != null
+    val onPrimaryButtonClick = onYes ?: onAccept ?: onPrimaryButtonClick
+    val onDismissRequest = onNo ?: onDismiss ?: onDismissRequest
+    val dismissible = dismissOnClickOutside && isDismissable
     // Back press and outside taps call onDismissRequest. The dismiss button and dismissOnAction
     // call the same callback.
     Dialog(
         onDismissRequest = onDismissRequest,
+        properties = DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible)
     ) {
         // The modifier styles the card inside the dialog window, not the window itself.
         MPCStandardDialogContent(
@@ -70,7 +119,9 @@ fun MPCStandardDialog(
             onPrimaryButtonClick = onPrimaryButtonClick,
             dismissOnAction = dismissOnAction,
             showDismissButton = showDismissButton,
-            dismissButtonText = dismissButtonText
+            dismissButtonText = dismissButtonText,
+            primaryButtonVisible = primaryButtonVisible,
+            bottomPadding = bottomPadding
         )
     }
 }
@@ -92,6 +143,8 @@ private fun MPCStandardDialogContent(
     dismissOnAction: Boolean = false,
     showDismissButton: Boolean = false,
     dismissButtonText: String? = "",
+    primaryButtonVisible: Boolean = true,
+    bottomPadding: Boolean = false,
 ) {
     val cardRadius = CustomTheme.shapes.cardRadius
     val elevation = CardDefaults.cardElevation(defaultElevation = CustomTheme.elevation.standardElevation)
@@ -124,7 +177,7 @@ private fun MPCStandardDialogContent(
         }
 
         Column(
-            modifier = Modifier.padding(16.dp),
+            modifier = Modifier.padding(16.dp).padding(bottom = if (bottomPadding) 16.dp else 0.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Title
@@ -169,7 +222,7 @@ private fun MPCStandardDialogContent(
             }
 
             // Buttons
-            MPCBasicButton(
+            if (primaryButtonVisible) MPCBasicButton(
                 Modifier
                     .padding(bottom = 8.dp),
                 buttonColor = buttonColor,
@@ -188,7 +241,7 @@ private fun MPCStandardDialogContent(
                         .padding(bottom = 8.dp),
                     buttonColor = ButtonColor.WHITEWFRAME,
                     buttonSize = ButtonSize.FULL,
-                    text = dismissButtonText,
+                    text = dismissButtonText.orEmpty(),
                     icon = buttonIcon,
                     onClick = onDismissRequest
                 )

@@ -1,6 +1,7 @@
 package de.landavik.app.ui.base.compose.elements
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
@@ -13,6 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import de.landavik.app.ui.base.compose.theme.CustomTheme
 import de.landavik.app.ui.base.compose.theme.MPCTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MPCBaseSwitch(
     modifier: Modifier = Modifier,

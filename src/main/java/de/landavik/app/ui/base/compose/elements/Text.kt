@@ -24,6 +24,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.text.KeyboardActions
@@ -85,7 +93,7 @@ import java.io.File
 
 @Composable
 fun MPCBasicText(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
     color: Color = CustomTheme.colors.textDark,
     style: Style = Style.STANDARD,
@@ -100,8 +108,61 @@ fun MPCBasicText(
     bold: Boolean = false,
     underline: Boolean = false,
     shrinkOnOverflow: Boolean = false,
-    minLines: Int = 1
+    minLines: Int = 1,
+    // Other names callers use for the parameters above.
+    value: String? = null,
+    textColor: Color? = null,
+    fontColor: Color? = null,
+    defaultTextColor: Color? = null,
+    textAlign: TextAlign? = null,
+    alignment: TextAlign? = null,
+    fontAlignment: TextAlign? = null,
+    centered: Boolean = false,
+    isBold: Boolean = false,
+    underlined: Boolean = false,
+    autoSize: Boolean = false,
+    withAutosize: Boolean = false,
+    adjustFontSize: Boolean = false,
+    stringResize: Boolean = false,
+    singleLine: Boolean = false,
+    // showMinLines/forceMinRows keep the height of maxLines lines even for shorter text.
+    showMinLines: Boolean = false,
+    forceMinRows: Boolean = false,
+    softWrap: Boolean = true,
+    breakTextLines: Boolean = true,
+    // Medium instead of normal weight for text that is not bold.
+    fontWeightStandardIsMedium: Boolean = false,
+    fillMaxWidth: Boolean = false,
+    // The width of the longest line instead of all the width offered.
+    allIntrinsics: Boolean = false,
+    // Balanced lines (a heading's line breaking); isHeading also marks it a heading for
+    // accessibility.
+    inverseLines: Boolean = false,
+    isHeading: Boolean = false,
+    isHtml: Boolean = false,
+    // The colour stays as given: a brush is not applied.
+    textColorIsFixed: Boolean = false,
+    includeFontPadding: Boolean = false,
+    useIncludeFontPadding: Boolean = false
 ) {
+    val text = value ?: text
+    val color = textColor ?: fontColor ?: defaultTextColor ?: color
+    val align = textAlign ?: alignment ?: fontAlignment ?: (if (centered) TextAlign.Center else align)
+    val bold = bold || isBold
+    val underline = underline || underlined
+    val shrinkOnOverflow = shrinkOnOverflow || autoSize || withAutosize || adjustFontSize || stringResize
+    val maxLines = if (singleLine) 1 else maxLines
+    val minLines = if ((showMinLines || forceMinRows) && maxLines != Int.MAX_VALUE) maxLines else minLines
+    val brush = if (textColorIsFixed) null else brush
+    val modifier = modifier
+        .then(if (fillMaxWidth) Modifier.fillMaxWidth() else Modifier)
+        .then(if (allIntrinsics) Modifier.width(IntrinsicSize.Max) else Modifier)
+        .then(if (isHeading) Modifier.semantics { heading() } else Modifier)
+    if (isHtml) {
+        val uriHandler = LocalUriHandler.current
+        HtmlText(text = text, modifier = modifier, linkClicked = { uriHandler.openUri(it) })
+        return
+    }
     // The String overload only supports String-based ellipsizing. The AnnotatedString overload
     // rejects the reverse case.
     require(overflow !is MPCTextOverflow.AnnotatedEllipsize) {
@@ -125,6 +186,15 @@ fun MPCBasicText(
         }.let {
             if (bold)
                 it.copy(fontWeight = FontWeight.Bold)
+            else if (fontWeightStandardIsMedium)
+                it.copy(fontWeight = FontWeight.Medium)
+            else
+                it
+        }.let {
+            if (inverseLines || isHeading) it.copy(lineBreak = LineBreak.Heading) else it
+        }.let {
+            if (includeFontPadding || useIncludeFontPadding)
+                it.copy(platformStyle = PlatformTextStyle(includeFontPadding = true))
             else
                 it
         }.let {
@@ -185,6 +255,7 @@ fun MPCBasicText(
             overflow = overflow.getTextOverflow(),
             maxLines = maxLines,
             minLines = minLines,
+            softWrap = softWrap && breakTextLines,
             onTextLayout = onTextLayout
         )
     }
@@ -510,13 +581,13 @@ fun AdvancedText(
 @Composable
 fun MPCTextField(
     modifier: Modifier = Modifier,
-    label: String,
-    value: String,
+    label: String = "",
+    value: String = "",
     idleColor: Color = CustomTheme.colors.lightGray,
     inactiveColor: Color = CustomTheme.colors.lightGray,
     activeColor: Color = CustomTheme.colors.white,
     enabled: Boolean = true,
-    onTextChanged: (String) -> Unit,
+    onTextChanged: (String) -> Unit = {},
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -526,8 +597,31 @@ fun MPCTextField(
     trailingIcon: @Composable (() -> Unit)? = null,
     showErrorText: Boolean = true, // switches between two ways of showing the error message
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    errorText: String = ""
+    errorText: String = "",
+    // Other names callers use for the parameters above. capitalization starts sentences with a
+    // capital letter; textColor and placeholderColor colour the input and the label.
+    hint: String? = null,
+    placeholder: String? = null,
+    input: String? = null,
+    textFild: String? = null,
+    onValueChange: ((String) -> Unit)? = null,
+    onInput: ((String) -> Unit)? = null,
+    onTextChange: ((String) -> Unit)? = null,
+    isEnabled: Boolean? = null,
+    errorMessage: String? = null,
+    errorLabel: String? = null,
+    capitalization: Boolean = false,
+    textColor: Color? = null,
+    placeholderColor: Color? = null
 ) {
+    val label = hint ?: placeholder ?: label
+    val value = input ?: textFild ?: value
+    val onTextChanged = onValueChange ?: onInput ?: onTextChange ?: onTextChanged
+    val enabled = isEnabled ?: enabled
+    val errorText = errorMessage ?: errorLabel ?: errorText
+    val keyboardOptions = if (capitalization) keyboardOptions.copy(capitalization = KeyboardCapitalization.Sentences)
+        else keyboardOptions
+    val labelTextColor = placeholderColor ?: CustomTheme.colors.textGray
 
     val focused = interactionSource.collectIsFocusedAsState()
     // An error outranks focus when choosing the border color.
@@ -576,7 +670,8 @@ fun MPCTextField(
             keyboardActions = keyboardActions,
             singleLine = singleLine,
             colors = TextFieldDefaults.colors(
-                focusedTextColor = CustomTheme.colors.textDark,
+                focusedTextColor = textColor ?: CustomTheme.colors.textDark,
+                unfocusedTextColor = textColor ?: CustomTheme.colors.textDark,
                 disabledTextColor = CustomTheme.colors.textGray,
                 focusedContainerColor = labelColor,
                 unfocusedContainerColor = fieldColor,
@@ -591,8 +686,8 @@ fun MPCTextField(
                 focusedIndicatorColor = CustomTheme.colors.transparent,
                 unfocusedIndicatorColor = CustomTheme.colors.transparent,
                 disabledIndicatorColor = CustomTheme.colors.transparent,
-                focusedLabelColor = CustomTheme.colors.textGray,
-                unfocusedLabelColor = CustomTheme.colors.textGray,
+                focusedLabelColor = labelTextColor,
+                unfocusedLabelColor = labelTextColor,
                 disabledLabelColor = CustomTheme.colors.textGray,
                 errorLabelColor = CustomTheme.colors.errorRed,
                 errorSupportingTextColor = CustomTheme.colors.errorRed
@@ -692,12 +787,26 @@ fun Spanned.toAnnotatedString(): AnnotatedString =
 @Composable
 fun PlaceholderText(
     modifier: Modifier = Modifier,
-    formatString: String,
-    textStyle: TextStyle,
+    formatString: String = "",
+    textStyle: TextStyle = TextStyle.Default,
     textAlign: TextAlign = TextAlign.Center,
-    hyperLinkMap: Map<String, () -> Unit>,
-    color: Color = CustomTheme.colors.textDark
+    hyperLinkMap: Map<String, () -> Unit> = emptyMap(),
+    color: Color = CustomTheme.colors.textDark,
+    // Other names callers use for the parameters above.
+    text: String? = null,
+    style: TextStyle? = null,
+    placeholderTextStyle: TextStyle? = null,
+    textLinks: Map<String, () -> Unit>? = null,
+    placeholders: Map<String, () -> Unit>? = null,
+    placeholderStyleAndActions: Map<String, () -> Unit>? = null,
+    underlineColor: Color? = null,
+    defaultTextColor: Color? = null,
+    placeholderTextColor: Color? = null
 ) {
+    val formatString = text ?: formatString
+    val textStyle = style ?: placeholderTextStyle ?: textStyle
+    val hyperLinkMap = textLinks ?: placeholders ?: placeholderStyleAndActions ?: hyperLinkMap
+    val color = underlineColor ?: defaultTextColor ?: placeholderTextColor ?: color
     val mergedFontStyle = textStyle.copy(textAlign = textAlign)
     val annotatedText = buildAnnotatedString {
 
@@ -756,13 +865,22 @@ fun PlaceholderText(
 
 @Composable
 fun MPCAutoSizingBackText(
-    areaSize: IntSize,
-    font: CustomFonts,
-    text: String,
+    areaSize: IntSize = IntSize.Zero,
+    font: CustomFonts? = null,
+    text: String = "",
     textSize: CustomFontSize,
     textColor: CustomColors,
-    onAutoSize: ((List<CustomFontSize>, CustomFontSize, Boolean) -> Unit)? = null
+    onAutoSize: ((List<CustomFontSize>, CustomFontSize, Boolean) -> Unit)? = null,
+    // Other names callers use for areaSize, font, text and onAutoSize.
+    boxSize: IntSize? = null,
+    typeFace: CustomFonts? = null,
+    cardText: String? = null,
+    onTextSizeChanged: ((List<CustomFontSize>, CustomFontSize, Boolean) -> Unit)? = null
 ) {
+    val areaSize = boxSize ?: areaSize
+    val font = requireNotNull(typeFace ?: font) { "font or typeFace is needed" }
+    val text = cardText ?: text
+    val onAutoSize = onTextSizeChanged ?: onAutoSize
     // The callback is installed once in the factory. Reading it through this state always calls
     // the latest onAutoSize.
     val onAutoSizeCurrent = rememberUpdatedState(onAutoSize)

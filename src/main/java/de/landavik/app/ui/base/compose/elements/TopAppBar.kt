@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -33,6 +34,7 @@ import de.landavik.app.ui.base.compose.utils.getActivity
  * @param actions A view that can contain multiple top bar actions
  * @param navigationClick Callback function for when the user clicks the back arrow
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MPCTopAppBarCenterAlignedNavigation(
     title: String = "",
@@ -42,8 +44,27 @@ fun MPCTopAppBarCenterAlignedNavigation(
     containerColor: Color = MaterialTheme.colorScheme.background,
     titleContentColor: Color = MaterialTheme.colorScheme.onBackground,
     actions: @Composable RowScope.() -> Unit = {},
-    navigationClick: () -> Unit
+    // Other names callers use for the parameters above; navIcon = false leaves out the
+    // navigation icon.
+    modifier: Modifier = Modifier,
+    windowInsets: WindowInsets? = null,
+    backgroundColor: Color? = null,
+    titleBackgroundColor: Color? = null,
+    titleColor: Color? = null,
+    navIcon: Boolean = true,
+    onBackPress: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    onNavigationClick: (() -> Unit)? = null,
+    onNavIconClick: (() -> Unit)? = null,
+    onButtonClick: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    navigationClick: () -> Unit = {}
 ) {
+    val insets = windowInsets ?: insets
+    val containerColor = backgroundColor ?: titleBackgroundColor ?: containerColor
+    val titleContentColor = titleColor ?: titleContentColor
+    val navigationClick = onBackPress ?: onBackClick ?: onNavigationClick ?: onNavIconClick ?: onButtonClick ?: onClick
+        ?: navigationClick
     // The navigation icon, the title and the actions all share titleContentColor, so they always
     // match.
     val colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
@@ -62,8 +83,9 @@ fun MPCTopAppBarCenterAlignedNavigation(
                 MPCCenterAlignedTopAppBarText(title = title)
             }
         },
+        modifier = modifier,
         navigationIcon = {
-            IconButton(
+            if (navIcon) IconButton(
                 onClick = navigationClick,
                 content = {
                     Icon(
@@ -132,8 +154,13 @@ private fun MPCCenterAlignedTopAppBarText(
 @Composable
 fun MPCTopAppBarSaveAction(
     isLoading: Boolean = false,
-    onClick: () -> Unit,
+    // Other names callers use for isLoading and onClick.
+    savingState: Boolean? = null,
+    onSaveClick: (() -> Unit)? = null,
+    onClick: () -> Unit = {},
 ) {
+    val isLoading = savingState ?: isLoading
+    val onClick = onSaveClick ?: onClick
     if (isLoading) {
         // A 48dp box with 12dp padding leaves a 24dp indicator in the same footprint as the check
         // icon, so switching between loading and idle does not shift the other actions.

@@ -1,8 +1,8 @@
 package de.landavik.app.ui.base.compose.utils
 
-import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,14 +20,18 @@ fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier):
 fun Color.Companion.fromHex(hex: String): Color = Color(android.graphics.Color.parseColor(hex))
 
 /** The activity this context belongs to (through wrappers), or null. */
-fun Context.getActivity(): Activity? = when (this) {
-    is Activity -> this
+fun Context.getActivity(): ComponentActivity? = when (this) {
+    is ComponentActivity -> this
     is ContextWrapper -> baseContext.getActivity()
     else -> null
 }
 
 @Composable
 fun pxToDp(px: Int): Dp = with(LocalDensity.current) { px.toDp() }
+
+@Composable
+@JvmName("intPxToDp")
+fun Int.pxToDp(): Dp = pxToDp(this)
 
 /** [text] with each occurrence of every listed part styled with its style. */
 fun annotateRecursively(semStyleList: List<Pair<String, SpanStyle>>, text: String): AnnotatedString =

@@ -6,16 +6,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import de.landavik.app.R
-import de.landavik.app.features.recordaudio.ui.amplitudevisualizer.AmplitudeVisualizingPlayer
+import de.landavik.app.widgets.amplitudevisualizer.AmplitudeVisualizingPlayer
 
 @Composable
 fun MPCAmplitudeVisualizingPlayer(
     modifier: Modifier,
-    rmsAmplitudes: FloatArray,
+    rmsAmplitudes: FloatArray? = null,
     isPlaying: Boolean,
-    duration: Long,
-    onClick: () -> Unit
+    duration: Long? = null,
+    onClick: () -> Unit = {},
+    // Other names callers use for rmsAmplitudes, duration and onClick.
+    encodedPCMData: FloatArray? = null,
+    trackDuration: Long? = null,
+    onFinishedPlaying: (() -> Unit)? = null
 ) {
+    val rmsAmplitudes = encodedPCMData ?: rmsAmplitudes ?: floatArrayOf()
+    val duration = trackDuration ?: duration ?: 0L
+    val onClick = onFinishedPlaying ?: onClick
     val context = LocalContext.current
     // The view takes an AttributeSet, so its attributes are read from an XML resource.
     val parser = context.resources.getXml(R.xml.amplitudevisualizingplayer)

@@ -20,8 +20,13 @@ import de.landavik.app.ui.base.compose.theme.CustomTheme
 fun BottomSheetTitle(
     modifier: Modifier = Modifier,
     title: String,
-    onCloseClick: () -> Unit,
+    // Other names callers use for onCloseClick.
+    onClose: (() -> Unit)? = null,
+    onBackClicked: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    onCloseClick: () -> Unit = {},
 ) {
+    val onCloseClick = onClose ?: onBackClicked ?: onDismiss ?: onCloseClick
     // Width is filled before the caller's modifier, and padding comes last, so the 16dp inset
     // always applies inside whatever the caller adds.
     Box(

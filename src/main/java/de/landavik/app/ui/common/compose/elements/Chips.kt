@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
@@ -135,13 +136,26 @@ fun PreviewMPCChipSelector() {
  */
 @Composable
 fun MPCChipRemovable(
-    selected: Boolean,
-    text: String,
+    selected: Boolean = false,
+    text: String = "",
     uri: Uri? = null,
     removable: Boolean = true,
-    onClick: () -> Unit,
-    onRemove: () -> Unit = {}
+    onClick: () -> Unit = {},
+    onRemove: () -> Unit = {},
+    // Other names callers use for the parameters above.
+    isSelected: Boolean? = null,
+    name: String? = null,
+    imageUrl: Uri? = null,
+    showRemoveButton: Boolean? = null,
+    onSelected: (() -> Unit)? = null,
+    onRemoved: (() -> Unit)? = null
 ) {
+    val selected = isSelected ?: selected
+    val text = name ?: text
+    val uri = imageUrl ?: uri
+    val removable = showRemoveButton ?: removable
+    val onClick = onSelected ?: onClick
+    val onRemove = onRemoved ?: onRemove
     // The clip comes before clickable so the press ripple stays inside the rounded shape. Padding
     // comes after clickable, so the 3.dp border area is also tappable.
     Box(
@@ -308,11 +322,16 @@ fun MPCChipSelector(
 @Composable
 fun MPCLazyChipSelector(
     modifier: Modifier = Modifier,
-    state: LazyListState,
+    state: LazyListState? = null,
     spacing: Dp = 16.dp,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(8.dp, Alignment.Start),
-    content: LazyListScope.() -> Unit
+    // Other names callers use for state and content.
+    lazyListState: LazyListState? = null,
+    chips: (LazyListScope.() -> Unit)? = null,
+    content: LazyListScope.() -> Unit = {}
 ) {
+    val state = lazyListState ?: state ?: rememberLazyListState()
+    val content = chips ?: content
     // contentPadding puts spacing before the first and after the last item while still letting
     // items scroll under it. The snap fling settles on item boundaries of the caller-owned state.
     LazyRow(
@@ -329,8 +348,11 @@ fun MPCLazyChipSelector(
 @Composable
 fun MPCPlusChip(
     modifier: Modifier = Modifier,
-    dark: Boolean = true
+    dark: Boolean = true,
+    // Another name callers use for dark.
+    isBlack: Boolean? = null
 ) {
+    val dark = isBlack ?: dark
     // Only the height is fixed, so the width follows the aspect ratio of the chosen drawable. Set
     // dark to false on dark backgrounds to use the white icon.
     MPCImage(

@@ -11,7 +11,9 @@ import de.landavik.app.ui.base.compose.theme.CustomTheme
 import de.landavik.app.ui.base.compose.theme.MPCTheme
 
 @Composable
-fun NetworkErrorDialog(onDismiss: () -> Unit = {}) {
+fun NetworkErrorDialog(onDismiss: () -> Unit = {}, onConfirm: (() -> Unit)? = null) {
+    // onConfirm is another name callers use for onDismiss.
+    val onDismiss = onConfirm ?: onDismiss
     MPCErrorDialog(
         title = stringResource(id = R.string.diag_title_oops),
         message = stringResource(id = R.string.diag_title_internet_error),
@@ -33,7 +35,9 @@ fun NetworkErrorRetryDialog(onDismiss: () -> Unit = {}, onRetry: () -> Unit) {
 }
 
 @Composable
-fun UnknownErrorDialog(onDismiss: () -> Unit = {}) {
+fun UnknownErrorDialog(onDismiss: () -> Unit = {}, onConfirm: (() -> Unit)? = null) {
+    // onConfirm is another name callers use for onDismiss.
+    val onDismiss = onConfirm ?: onDismiss
     MPCErrorDialog(
         title = stringResource(id = R.string.diag_title_oops),
         message = stringResource(id = R.string.label_error_inquiry),
@@ -53,8 +57,11 @@ fun MPCErrorDialog(
     cancelText: String = "",
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {},
-    dismissible: Boolean = true
+    dismissible: Boolean = true,
+    // Another name callers use for onConfirm.
+    onButtonClick: (() -> Unit)? = null
 ) {
+    val onConfirm = onButtonClick ?: onConfirm
     // These colours are fixed for every error dialog. Callers can change only the texts, actions
     // and dismissibility.
     val buttonColor = ButtonColor.WHITEWFRAME

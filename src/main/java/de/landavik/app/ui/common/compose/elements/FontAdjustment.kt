@@ -30,11 +30,20 @@ import de.landavik.app.ui.base.compose.theme.MPCTheme
 @Composable
 fun FontAdjustmentButtons(
     modifier: Modifier = Modifier,
-    selectedMode: FontAdjustmentMode,
+    selectedMode: FontAdjustmentMode? = null,
     showFontSize: Boolean = true,
     arrangement: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly,
-    onFontModeClick: (FontAdjustmentMode) -> Unit
+    // Other names callers use for the parameters above.
+    currentFontAdjustmentMode: FontAdjustmentMode? = null,
+    includeBackColorAdjustment: Boolean? = null,
+    horizontalArrangement: Arrangement.HorizontalOrVertical? = null,
+    onClicked: ((FontAdjustmentMode) -> Unit)? = null,
+    onFontModeClick: (FontAdjustmentMode) -> Unit = {}
 ) {
+    val selectedMode = currentFontAdjustmentMode ?: selectedMode
+    val showFontSize = includeBackColorAdjustment ?: showFontSize
+    val arrangement = horizontalArrangement ?: arrangement
+    val onFontModeClick = onClicked ?: onFontModeClick
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.Top,

@@ -44,10 +44,13 @@ import de.landavik.app.utils.ExoPlayerWrapper
 
 @Composable
 fun rememberAudioPlayer(
-    url: String?,
+    url: String? = null,
+    // Another name callers use for url.
+    filePath: String? = null,
     onStateChange: (isPlaying: Boolean) -> Unit
 
 ): State<ExoPlayerWrapper?> {
+    val url = filePath ?: url
 
     // The listener is built once per url, so it reads the latest callback through this state
     // instead of capturing the first lambda.
@@ -85,7 +88,9 @@ fun rememberAudioPlayer(
 }
 
 @Composable
-fun VideoPlayer(url: String) {
+fun VideoPlayer(url: String? = null, videoUrl: String? = null) {
+    // videoUrl is another name callers use for url.
+    val url = requireNotNull(videoUrl ?: url) { "url or videoUrl is needed" }
     val context = LocalContext.current
     val playerState = remember { mutableStateOf<ExoPlayer?>(null) }
 
@@ -143,8 +148,11 @@ private fun VideoPlayerView(player: ExoPlayer) {
 
 @Composable
 fun MediaPager(
-    media: List<ProductMedia>
+    media: List<ProductMedia> = emptyList(),
+    // Another name callers use for media.
+    mediaList: List<ProductMedia>? = null
 ) {
+    val media = mediaList ?: media
     // Page count is read through a lambda, so a change in list size is seen without recreating the
     // state.
     val pagerState = rememberPagerState(pageCount = { media.size })

@@ -24,7 +24,9 @@ import de.landavik.app.ui.base.compose.elements.MPCImage
 import de.landavik.app.ui.base.compose.theme.CustomTheme
 
 @Composable
-fun PinchToZoomImageDialog(image: Uri, onDismiss: () -> Unit) {
+fun PinchToZoomImageDialog(image: Uri? = null, onDismiss: () -> Unit, uri: Uri? = null) {
+    // uri is another name callers use for image.
+    val image = uri ?: image
     Dialog(onDismissRequest = onDismiss) {
 
         PinchToZoomView(

@@ -45,8 +45,13 @@ fun MPCComposeProductComponent(
     model: Any? = null,
     painter: Painter? = null,
     onClick: () -> Unit,
-    showWarning: Boolean = false
+    showWarning: Boolean = false,
+    // Other names callers use for model and painter.
+    uriString: String? = null,
+    icon: Painter? = null
 ) {
+    val model = uriString ?: model
+    val painter = icon ?: painter
     // Background and click handler come before the caller's modifier, so any padding the caller
     // adds stays inside the tinted, clickable area. The gray fill shows only while there is no
     // model.
