@@ -277,7 +277,13 @@ fun MPCBasicText(
      */
     bold: Boolean = false,
     shrinkOnOverflow: Boolean = false,
+    // Other names callers use, as in the String overload.
+    textColor: Color? = null,
+    showMinLines: Boolean = false,
 ) {
+    val color = textColor ?: color
+    // Keeps the height of maxLines lines even for shorter text.
+    val minLines = if (showMinLines && maxLines != Int.MAX_VALUE) maxLines else 1
     CustomTheme.typography.run {
         val textStyle = when (style) {
             Style.XHUGE -> xhuge
@@ -337,6 +343,7 @@ fun MPCBasicText(
             textAlign = align,
             overflow = overflow.getTextOverflow(),
             maxLines = maxLines,
+            minLines = minLines,
             onTextLayout = onTextLayout
         )
     }
