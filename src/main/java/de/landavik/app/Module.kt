@@ -182,7 +182,7 @@ val viewModelModule = module {
     viewModel { UserAccountViewModelKt(avatarService = get()) }
     // androidContext() is the context given to startKoin, not the calling screen. It throws if
     // Koin was started without androidContext.
-    viewModel { UploadViewModel(priceRepository = get(), uploadOrderUseCase = get(), saveOrderUseCase = get(), contactRepository = get(), androidContext()) }
+    viewModel { UploadViewModel(priceRepository = get(), uploadCard = get(), saveOrder = get(), contactRepository = get(), androidContext()) }
     viewModel { CrossSellViewModel(productRepository = get(),  uploadOrderUseCase = get(), saveOrderUseCase = get(), contactRepository = get(), androidContext()) }
 
     viewModel {
@@ -274,7 +274,7 @@ val viewModelModule = module {
     viewModel { CalendarQuantityViewModel(productRepository = get()) }
     // The SavedStateHandle and context come from different sources: the first is per instance, the
     // second is from the container.
-    viewModel { CalendarUploadViewModel(context = get(), productRepository = get(), uploadOrderUseCase = get(), saveOrderAndFileUriUseCase = get(), savedStateHandle = get()) }
+    viewModel { CalendarUploadViewModel(context = get(), productRepository = get(), uploadOrderUseCase = get(), saveCalendarUseCase = get(), savedStateHandle = get()) }
 
     // The destructured parameter comes from parametersOf at the call site. This is the only
     // definition here that takes runtime parameters, so callers must pass a DesignSwipeAttributes,

@@ -28,7 +28,12 @@ object CurrencyUtils : KoinComponent {
     }
 
     @JvmStatic
+    @get:JvmName("currencyISOValue")
     var currencyISO: String? = null
+
+    // Read as CurrencyUtils.getCurrencyISO() from Kotlin too.
+    @JvmStatic
+    fun getCurrencyISO() = currencyISO
     @JvmStatic
     lateinit var currencySymbol: String
     @JvmStatic
@@ -121,6 +126,13 @@ object CurrencyUtils : KoinComponent {
     fun String.formatPriceNoPlaces(): String {
         return calculateNoPlaces(this.toBigDecimal())
     }
+
+    // Kotlin callers also pass the value: CurrencyUtils.formatPrice(price).
+    @JvmName("formatPriceOf") fun formatPrice(price: BigDecimal) = price.formatPrice()
+    @JvmName("formatPriceOf") fun formatPrice(price: String) = price.formatPrice()
+    @JvmName("formatPriceOf") fun formatPrice(price: Double) = price.formatPrice()
+    @JvmName("formatPriceNoPlacesOf") fun formatPriceNoPlaces(price: BigDecimal) = price.formatPriceNoPlaces()
+    @JvmName("formatPriceNoPlacesOf") fun formatPriceNoPlaces(price: String) = price.formatPriceNoPlaces()
 
     private fun calculate(number: BigDecimal): String {
         // BigDecimal rounds half up, so 2.005 becomes "2.01".

@@ -43,7 +43,7 @@ public class ScheduledPickerDialogFragment extends DialogFragment implements Dat
         }
 
         // Create a new instance of DatePickerDialog and return it
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getLifecycleActivity(), android.R.style.Theme_Holo_Light_Dialog_MinWidth, this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), android.R.style.Theme_Holo_Light_Dialog_MinWidth, this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         // Routes cancellation to this fragment's onCancel, which notifies the listener.
         datePickerDialog.setOnCancelListener(this);
 

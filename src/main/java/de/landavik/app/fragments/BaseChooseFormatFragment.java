@@ -64,8 +64,8 @@ public abstract class BaseChooseFormatFragment extends BaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// The activity is null when detached. The cast assumes the host is a BaseActivity.
-		if(getLifecycleActivity()!=null){
-			((BaseActivity)getLifecycleActivity()).disableBottomBar(menu);
+		if(getActivity()!=null){
+			((BaseActivity)getActivity()).disableBottomBar(menu);
 		}
 	}
 
@@ -87,10 +87,10 @@ public abstract class BaseChooseFormatFragment extends BaseFragment {
 		mImagePostcard.setImageURI(Uri.parse(getPostcardImageAsset()));
 		mImageFoldingcard.setImageURI(Uri.parse(getFoldingImageAsset()));
 
-		((BaseActivity)getLifecycleActivity()).showLeftArrow(new View.OnClickListener() {
+		((BaseActivity)getActivity()).showLeftArrow(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				BackstackService.getBackstack(getLifecycleActivity()).goBack();
+				BackstackService.getBackstack(getActivity()).goBack();
 			}
 		});
 
@@ -174,7 +174,7 @@ public abstract class BaseChooseFormatFragment extends BaseFragment {
 					return;
 				}
 				// On error the progress bars stay visible and the prices stay hidden.
-				Toast.makeText(getLifecycleActivity(),getResources().getString(R.string.message_check_inet), Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(),getResources().getString(R.string.message_check_inet), Toast.LENGTH_LONG).show();
 				VibrateUtils.vibrateError();
 			}
 

@@ -60,12 +60,12 @@ class CardMotivesFragment : BaseFragment() {
      * on this screen.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        (lifecycleActivity as? BaseActivity)?.disableBottomBar(menu)
+        (activity as? BaseActivity)?.disableBottomBar(menu)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (lifecycleActivity as? BaseActivity)?.run {
+        (activity as? BaseActivity)?.run {
             // Back goes through the activity's backstack instead of the fragment manager.
             showLeftArrow { BackstackService.getBackstack(this).goBack() }
             disableRightArrow()

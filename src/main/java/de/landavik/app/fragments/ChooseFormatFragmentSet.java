@@ -45,7 +45,7 @@ public class ChooseFormatFragmentSet extends BaseChooseFormatFragment {
 		PostCardFactory.getCardModel().setIsPremium(false);
 
 
-		BackstackService.getBackstack(getLifecycleActivity()).goTo(SetAmountKey.create());
+		BackstackService.getBackstack(getActivity()).goTo(SetAmountKey.create());
 	}
 
 	@Override

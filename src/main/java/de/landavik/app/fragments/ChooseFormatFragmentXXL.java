@@ -86,7 +86,7 @@ public class ChooseFormatFragmentXXL extends BaseChooseFormatFragment {
         PostCardFactory.getCardModel().setHasEnvelope(false);
 
         // Navigate only after the model is configured, so the style screen reads the XXL settings.
-        BackstackService.getBackstack(getLifecycleActivity()).goTo(SelectStyleKey.create());
+        BackstackService.getBackstack(getActivity()).goTo(SelectStyleKey.create());
     }
 
     @Override

@@ -303,7 +303,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                     } catch (ActivityNotFoundException ignored) {
                     }
                 } else {
-                    DeeplinkHandler.handleDeeplinkData(getLifecycleActivity(), actionModel.getType(), actionModel.getTypeAction(), actionModel.getTypeId());
+                    DeeplinkHandler.handleDeeplinkData(getActivity(), actionModel.getType(), actionModel.getTypeAction(), actionModel.getTypeId());
                 }
                 Braze.clickedTopsliderWithActionEvent();
             } else {
@@ -331,7 +331,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                     .withRightButton(VariableManager.getString(getResources(), VariableManager.deal_login_diag_button, R.string.deal_login_diag_button), new BaseDialogFragment.OnClickListener() {
                         @Override
                         public void onRightButton(Object target, String tag) {
-                            final Activity activity = getLifecycleActivity();
+                            final Activity activity = getActivity();
                             // The button can be pressed after the activity has started finishing.
                             // The bottom sheet needs a live host.
                             if (activity == null || activity.isFinishing()) return;
@@ -370,7 +370,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                 cardModel.setType(OrderType.GreetingCard.INSTANCE);
 
             PostCardFactory.setCardModel(cardModel);
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(SelectStyleKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(SelectStyleKey.create());
 
         } else {
             // The checks below are independent, not else-if, so a product string matching more
@@ -384,7 +384,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                     cardModel.setType(OrderType.GreetingCardSet.INSTANCE);
 
                 PostCardFactory.setCardModel(cardModel);
-                BackstackService.getBackstack(getLifecycleActivity()).goTo(SetAmountKey.create());
+                BackstackService.getBackstack(getActivity()).goTo(SetAmountKey.create());
             }
 
             if (dealProduct.contains("designcard")) {
@@ -588,13 +588,13 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
     }
 
     private void prepare() {
-        storeSliderRecycler.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
-        quickLinks.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        storeSliderRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        quickLinks.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // Each inbox item takes 66% of the list width, truncated by the int cast. A 1080 px list
         // gives 712 px items, leaving the rest of the row for the next item. Returning true
         // accepts the rewritten params so they are kept. The same rule applies to the two lists
         // below.
-        appInboxOneRecycler.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false) {
+        appInboxOneRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
                 // force child views to be 66% of parent view width
@@ -602,7 +602,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                 return true;
             }
         });
-        appInboxTwoRecycler.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false) {
+        appInboxTwoRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
                 // force child views to be 66% of parent view width
@@ -610,7 +610,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                 return true;
             }
         });
-        appInboxThreeRecycler.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false) {
+        appInboxThreeRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
                 // force child views to be 66% of parent view width
@@ -744,7 +744,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                 // setHistory replaces the whole stack, so back from the target screen walks
                 // through the listed keys to product selection. BACKWARD is passed as the
                 // direction of this state change.
-                BackstackService.getBackstack(getLifecycleActivity()).setHistory(history, StateChange.BACKWARD);
+                BackstackService.getBackstack(getActivity()).setHistory(history, StateChange.BACKWARD);
 
                 return Unit.INSTANCE;
             });
@@ -762,9 +762,9 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
 
         dealRepository = new DealRepository();
 
-        ((BaseActivity) getLifecycleActivity()).showInfo(false);
-        ((BaseActivity) getLifecycleActivity()).disableRightArrow();
-        ((BaseActivity) getLifecycleActivity()).disableLeftArrow();
+        ((BaseActivity) getActivity()).showInfo(false);
+        ((BaseActivity) getActivity()).disableRightArrow();
+        ((BaseActivity) getActivity()).disableLeftArrow();
         // The promo batch result is only broadcast. An unsuccessful response or a network failure
         // posts nothing.
         MpcApi.getQueryService().queryDealBatch(Utils.getLoginCredentials(), "get_promo_batch").enqueue(new Callback<MpcApi.MPCPromoBatchResponce>() {
@@ -932,7 +932,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
         if((boolean) VariableManager.product_cta_order.get("Audiocard").get("showProductInfo")) {
             startProductInfo(AudioCardInfoActivity.class);
         }else {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(SelectStyleKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(SelectStyleKey.create());
         }
     }
 
@@ -948,7 +948,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
         if((boolean) VariableManager.product_cta_order.get("Videocard").get("showProductInfo")) {
             startProductInfo(VideoCardInfoActivity.class);
         }else {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(SelectStyleKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(SelectStyleKey.create());
         }
     }
 
@@ -981,7 +981,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
         if((boolean) VariableManager.product_cta_order.get("XXL").get("showProductInfo")) {
             startProductInfo(XXLInfoActivity.class);
         }else {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(XXLFormatKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(XXLFormatKey.create());
         }
     }
 
@@ -999,7 +999,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
         if((boolean) VariableManager.product_cta_order.get("Store").get("showProductInfo")) {
             startProductInfo(DesignStoreInfoActivity.class);
         }else {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(StoreMainKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(StoreMainKey.create());
         }
     }
 
@@ -1015,7 +1015,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
         if((boolean) VariableManager.product_cta_order.get("Postcard").get("showProductInfo")) {
             startProductInfo(PostcardInfoActivity.class);
         }else {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(SelectStyleKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(SelectStyleKey.create());
         }
     }
 
@@ -1031,13 +1031,13 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
         if((boolean) VariableManager.product_cta_order.get("Greetcard").get("showProductInfo")) {
             startProductInfo(FoldingInfoActivity.class);
         }else {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(SelectStyleKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(SelectStyleKey.create());
         }
         // show onboarding on first start
         if((boolean) VariableManager.product_cta_order.get("Greetcard").get("showOnboarding")) {
             // The intro starts after the info screen or navigation, so it opens above them.
-            if (!FoldingIntroActivity.alreadyShown(getLifecycleActivity())) {
-                startActivity(new Intent(getLifecycleActivity(), FoldingIntroActivity.class));
+            if (!FoldingIntroActivity.alreadyShown(getActivity())) {
+                startActivity(new Intent(getActivity(), FoldingIntroActivity.class));
             }
         }
     }
@@ -1053,7 +1053,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
         if((boolean) VariableManager.product_cta_order.get("Umbra").get("showProductInfo")) {
             startProductInfo(UmbraFrameInfoActivity.class);
         }else {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(UmbraImageSelectionKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(UmbraImageSelectionKey.create());
         }
     }
 
@@ -1068,7 +1068,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
         if((boolean) VariableManager.product_cta_order.get("Frame").get("showProductInfo")) {
             startProductInfo(FramedPrintsInfoActivity.class);
         }else {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(PhotoFrameStyleKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(PhotoFrameStyleKey.create());
         }
     }
 
@@ -1083,7 +1083,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
         if((boolean) VariableManager.product_cta_order.get("Photobox").get("showProductInfo")) {
             startProductInfo(PhotoboxInfoActivity.class);
         }else {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(BoxStyleKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(BoxStyleKey.create());
         }
     }
 
@@ -1095,7 +1095,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                 facebookIntent.setData(Uri.parse(Utils.getFacebookPageURL(CardApplication.getInstance().getApplicationContext())));
                 startActivity(facebookIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getLifecycleActivity(), "Please install a Web-Browser / Bitte installiere einen Web-Browser", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Please install a Web-Browser / Bitte installiere einen Web-Browser", Toast.LENGTH_LONG).show();
             }
         });
         btnInstagram.setOnClickListener(v -> {
@@ -1119,7 +1119,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                 rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(rateIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getLifecycleActivity(), "Store not found / Store nicht gefunden- " + "m", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Store not found / Store nicht gefunden- " + "m", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1128,7 +1128,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
      * 2121 is the request code onActivityResult checks, so both must stay equal.
      */
     private void startProductInfo(Class clazz) {
-        startActivityForResult(new Intent(getLifecycleActivity(), clazz), 2121);
+        startActivityForResult(new Intent(getActivity(), clazz), 2121);
     }
 
     @Override
@@ -1147,25 +1147,25 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                         case "videocard":
                         case "audiocard":
                         case "foldingcard":
-                            BackstackService.getBackstack(getLifecycleActivity()).goTo(SelectStyleKey.create());
+                            BackstackService.getBackstack(getActivity()).goTo(SelectStyleKey.create());
                             break;
                         case "xxl":
-                            BackstackService.getBackstack(getLifecycleActivity()).goTo(XXLFormatKey.create());
+                            BackstackService.getBackstack(getActivity()).goTo(XXLFormatKey.create());
                             break;
                         case "photobox":
-                            BackstackService.getBackstack(getLifecycleActivity()).goTo(BoxStyleKey.create());
+                            BackstackService.getBackstack(getActivity()).goTo(BoxStyleKey.create());
                             break;
                         case "store":
-                            BackstackService.getBackstack(getLifecycleActivity()).goTo(StoreMainKey.create());
+                            BackstackService.getBackstack(getActivity()).goTo(StoreMainKey.create());
                             break;
                         case "umbra":
-                            BackstackService.getBackstack(getLifecycleActivity()).goTo(UmbraImageSelectionKey.create());
+                            BackstackService.getBackstack(getActivity()).goTo(UmbraImageSelectionKey.create());
                             break;
                         case "framedPrints":
-                            BackstackService.getBackstack(getLifecycleActivity()).goTo(PhotoFrameStyleKey.create());
+                            BackstackService.getBackstack(getActivity()).goTo(PhotoFrameStyleKey.create());
                             break;
                         case "set":
-                            BackstackService.getBackstack(getLifecycleActivity()).goTo(SetFormatKey.create());
+                            BackstackService.getBackstack(getActivity()).goTo(SetFormatKey.create());
                             break;
                     }
                 }
@@ -1177,8 +1177,8 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Called because onCreate enabled the options menu. The bottom bar is disabled through the
         // host, which must be a BaseActivity.
-        if (getLifecycleActivity() != null)
-            ((BaseActivity) getLifecycleActivity()).disableBottomBar(menu);
+        if (getActivity() != null)
+            ((BaseActivity) getActivity()).disableBottomBar(menu);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class ProductInfoFragment extends BaseFragment {
      */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        ((BaseActivity) getLifecycleActivity()).disableBottomBar(menu);
+        ((BaseActivity) getActivity()).disableBottomBar(menu);
     }
 
     @Override
@@ -169,10 +169,10 @@ public class ProductInfoFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.act_productinfo, container, false);
         unbinder = ButterKnife.bind(this, view);
-        ((BaseActivity) getLifecycleActivity()).showLeftArrow(new View.OnClickListener() {
+        ((BaseActivity) getActivity()).showLeftArrow(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MPCAMainActivity) getLifecycleActivity()).onBackPressed();
+                ((MPCAMainActivity) getActivity()).onBackPressed();
             }
         });
 
@@ -259,9 +259,9 @@ public class ProductInfoFragment extends BaseFragment {
         VibrateUtils.vibrateShortFeedback();
         // The backstack key takes priority. If both targets are null, the tap only vibrates.
         if (mRedirectClass != null) {
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(mRedirectClass);
-        } else if (getLifecycleActivity() != null && mRedirectIntent != null) {
-            getLifecycleActivity().startActivity(mRedirectIntent);
+            BackstackService.getBackstack(getActivity()).goTo(mRedirectClass);
+        } else if (getActivity() != null && mRedirectIntent != null) {
+            getActivity().startActivity(mRedirectIntent);
         }
     }
 }

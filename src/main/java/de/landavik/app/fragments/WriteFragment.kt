@@ -25,7 +25,7 @@ open class WriteFragment : BaseFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        (lifecycleActivity as? BaseActivity)?.disableBottomBar(menu)
+        (activity as? BaseActivity)?.disableBottomBar(menu)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

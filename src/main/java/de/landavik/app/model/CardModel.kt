@@ -124,8 +124,8 @@ class CardModel(
             localId = localId,
             jobId = Strings.nullToEmpty(jobId),
             platform = "Android",
-            supplierRef = "",
-            deliveryRef = "",
+            thumbAssetUrl = "",
+            fullAssetUrl = "",
             data = toOrderDataList(),
             status = OrderStatusProperties(
                 status = OrderStatus.Draft,
@@ -137,15 +137,15 @@ class CardModel(
             ),
             type = type,
             option = option,
-            addons = addonCodes,
+            addonCodes = addonCodes,
             uploadSecret = uploadSecret!!,
-            cardStyleId = 0,
+            setQuantity = 0,
             storeId = storeId?.toIntOrNull() ?: 0,
-            categoryId = categoryId?.toIntOrNull() ?: 0,
-            artStyleId = style.cardId,
-            modelName = style.cardType,
-            isAutoRotateImage = isAdjustingPositionForFrontText,
-            needsPreview = true,
+            storeCategoryId = categoryId?.toIntOrNull() ?: 0,
+            templateId = style.cardId,
+            cardType = style.cardType,
+            isAdjustingPositionForFrontText = isAdjustingPositionForFrontText,
+            createdLocally = true,
         )
 
     // Builds one OrderData per recipient in list order, or one entry with an empty recipient when

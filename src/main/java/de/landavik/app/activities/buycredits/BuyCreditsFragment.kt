@@ -55,7 +55,7 @@ class BuyCreditsFragment : Fragment() , OnPaymentListener , IBaseFragment  {
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (lifecycleActivity as? BaseActivity)?.setNavigationDrawerLocked(true)
+        (activity as? BaseActivity)?.setNavigationDrawerLocked(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class BuyCreditsFragment : Fragment() , OnPaymentListener , IBaseFragment  {
         Analytics.logScreenView(javaClass.simpleName)
         Braze.openedChargeDepositEvent()
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { lifecycleActivity?.onBackPressed() }
+        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { activity?.onBackPressed() }
 
         // The view model is scoped to this fragment. Its dropInResult value is read again when the
         // drop-in result comes back.
@@ -78,7 +78,7 @@ class BuyCreditsFragment : Fragment() , OnPaymentListener , IBaseFragment  {
         if (requireView().findViewById<Toolbar>(R.id.toolbar)  != null) {
             requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_arrow_backward)
             requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-                lifecycleActivity?.onBackPressed()
+                activity?.onBackPressed()
             }
         }
 
@@ -138,7 +138,7 @@ class BuyCreditsFragment : Fragment() , OnPaymentListener , IBaseFragment  {
                     it.checkoutName,
                     1
                 )
-                val intent = Intent(lifecycleActivity, SEPAActivity::class.java)
+                val intent = Intent(activity, SEPAActivity::class.java)
                 intent.putExtra("CheckoutV2Activity_MODEL", it)
                 startActivityForResult(intent, REQUEST_CODE_SEPA)
             }
@@ -223,15 +223,15 @@ class BuyCreditsFragment : Fragment() , OnPaymentListener , IBaseFragment  {
     override fun onPaymentDone() {
         // The balance refresh starts before the success screen is launched.
         viewModel.refreshUserBalance()
-        val intent =   Intent(lifecycleActivity, BuyCreditSuccessActivity::class.java)
+        val intent =   Intent(activity, BuyCreditSuccessActivity::class.java)
             .putExtra(BuyCreditSuccessActivity.CONTINUE_SHOPPING_INTENT,
                 requireActivity().intent.getBooleanExtra(BuyCreditSuccessActivity.CONTINUE_SHOPPING_INTENT, false))
 
         startActivity(intent)
         // When the host is MPCAMainActivity it stays alive. Any other host is finished, so going
         // back from the success screen doesn't return here.
-        if (!(lifecycleActivity is MPCAMainActivity)) {
-            lifecycleActivity?.finish()
+        if (!(activity is MPCAMainActivity)) {
+            activity?.finish()
         }
     }
 

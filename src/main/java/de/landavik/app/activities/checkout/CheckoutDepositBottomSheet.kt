@@ -36,7 +36,7 @@ class CheckoutDepositBottomSheet : BottomSheetDialogFragment() {
         // Shares the host activity's CheckoutViewModel. This throws if the fragment has no
         // activity at creation.
         viewModel =
-            lifecycleActivity?.let { ViewModelProviders.of(it).get(CheckoutViewModel::class.java) }
+            activity?.let { ViewModelProviders.of(it).get(CheckoutViewModel::class.java) }
                 ?: throw Exception("Activity not initialized Exception")
     }
 
@@ -106,11 +106,11 @@ class CheckoutDepositBottomSheet : BottomSheetDialogFragment() {
                     requireView().findViewById<TextView>(R.id.txt_button).text = getString(R.string.label_charge)
                     requireView().findViewById<View>(R.id.btn_pay_buy).setOnClickListener {
                         val intent =
-                            Intent(lifecycleActivity, BuyCreditsFragmentActivity::class.java)
+                            Intent(activity, BuyCreditsFragmentActivity::class.java)
                         intent.putExtra(BuyCreditSuccessActivity.CONTINUE_SHOPPING_INTENT, true)
                         // Started from the activity, the result is delivered to the activity's
                         // onActivityResult with this request code, not to this fragment.
-                        lifecycleActivity?.startActivityForResult(intent, 12356)
+                        activity?.startActivityForResult(intent, 12356)
                     }
                     // This is logged on every insufficient emission, not once per sheet.
                     Braze.viewedInsufficientBalance(result.second, CardApplication.getInstance().currencyISO)

@@ -40,7 +40,7 @@ class CardStylesFragment : BaseFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        (lifecycleActivity as? BaseActivity)?.disableBottomBar(menu)
+        (activity as? BaseActivity)?.disableBottomBar(menu)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -67,7 +67,7 @@ class CardStylesFragment : BaseFragment() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (lifecycleActivity as? BaseActivity)?.run {
+        (activity as? BaseActivity)?.run {
             showLeftArrow { BackstackService.getBackstack(this).goBack() }
             disableRightArrow()
         }

@@ -76,20 +76,20 @@ public class PhotoFrame4Fragment extends CardFragment implements CardLoadInterfa
         final View rootView =
                 inflater.inflate(R.layout.frag_photoframe4_motive, container, false);
 
-        ((BaseActivity) getLifecycleActivity()).showInfo(false);
-        ((BaseActivity) getLifecycleActivity()).showLeftArrow(new View.OnClickListener() {
+        ((BaseActivity) getActivity()).showInfo(false);
+        ((BaseActivity) getActivity()).showLeftArrow(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BackstackService.getBackstack(getLifecycleActivity()).goBack();
+                BackstackService.getBackstack(getActivity()).goBack();
             }
         });
-        ((BaseActivity) getLifecycleActivity()).showRightArrow(new View.OnClickListener() {
+        ((BaseActivity) getActivity()).showRightArrow(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stays false until a card load reports loaded images. Until then the arrow only
                 // shows a hint dialog and an error vibration.
                 if (rightButtonEnabled) {
-                    BackstackService.getBackstack(getLifecycleActivity())
+                    BackstackService.getBackstack(getActivity())
                             .goTo(PhotoFrameAddressBookKey.create());
                 } else {
                     new TextDialogFragment()
@@ -171,7 +171,7 @@ public class PhotoFrame4Fragment extends CardFragment implements CardLoadInterfa
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        ((BaseActivity) getLifecycleActivity()).disableBottomBar(menu);
+        ((BaseActivity) getActivity()).disableBottomBar(menu);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class PhotoFrame4Fragment extends CardFragment implements CardLoadInterfa
         // Forward stays disabled for the whole load, whatever state it was in before.
         setRightButtonEnabled(false);
         if (!parentDrag) {
-            ((MPCAMainActivity) getLifecycleActivity())
+            ((MPCAMainActivity) getActivity())
                     .showSpinner(getResources().getString(R.string.loading), null);
         }
     }
@@ -226,7 +226,7 @@ public class PhotoFrame4Fragment extends CardFragment implements CardLoadInterfa
 
                     @Override
                     public void onRightButton(Object data, String extTag) {
-                        BackstackService.getBackstack(getLifecycleActivity()).goTo(PreviewKey.create());
+                        BackstackService.getBackstack(getActivity()).goTo(PreviewKey.create());
                     }
                 })
                 .show(getFragmentManager());
@@ -237,15 +237,15 @@ public class PhotoFrame4Fragment extends CardFragment implements CardLoadInterfa
         if (!parentDrag) {
             // Skips hiding the spinner when the activity is gone or finishing, because loading can
             // complete after the user has left.
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
-                ((MPCAMainActivity) getLifecycleActivity()).hideSpinner();
+            if (getActivity() != null && !getActivity().isFinishing()) {
+                ((MPCAMainActivity) getActivity()).hideSpinner();
             }
         } else {
             parentDrag = false;
         }
 
         if (invalid) {
-            Toast.makeText(getLifecycleActivity(),
+            Toast.makeText(getActivity(),
                     getResources().getString(R.string.diag_message_image_broken),
                     Toast.LENGTH_LONG).show();
         }

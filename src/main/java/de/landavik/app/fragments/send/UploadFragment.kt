@@ -80,7 +80,7 @@ class UploadFragment :
      * No menu is inflated; the callback is used only to disable the bottom bar for this screen.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        (lifecycleActivity as? BaseActivity)?.disableBottomBar(menu)
+        (activity as? BaseActivity)?.disableBottomBar(menu)
     }
 
     /**
@@ -98,12 +98,12 @@ class UploadFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Arrow view
-        val bottomBar = lifecycleActivity as? BaseActivity
+        val bottomBar = activity as? BaseActivity
         bottomBar?.disableRightArrow()
 
         // Show Back Arrow
         bottomBar?.showLeftArrow {
-            BackstackService.getBackstack(lifecycleActivity).goBack()
+            BackstackService.getBackstack(activity).goBack()
         }
 
         // UpsellList
@@ -583,7 +583,7 @@ class UploadFragment :
             .withText(getString(R.string.warning_no_text))
             .withRightButton(getString(R.string.yes), object : BaseDialogFragment.OnClickListener<TextDialogFragment> {
                 override fun onLeftButton(dialog: TextDialogFragment, mTag: String) {
-                    BackstackService.getBackstack(lifecycleActivity).goTo(ComposeKey.create())
+                    BackstackService.getBackstack(activity).goTo(ComposeKey.create())
                 }
 
                 override fun onRightButton(dialog: TextDialogFragment, mTag: String) {
@@ -592,7 +592,7 @@ class UploadFragment :
             })
             .withLeftButton(getString(R.string.no), object : BaseDialogFragment.OnClickListener<TextDialogFragment> {
                 override fun onLeftButton(dialog: TextDialogFragment, mTag: String) {
-                    BackstackService.getBackstack(lifecycleActivity).goTo(ComposeKey.create())
+                    BackstackService.getBackstack(activity).goTo(ComposeKey.create())
                 }
 
                 override fun onRightButton(dialog: TextDialogFragment, mTag: String) {
@@ -611,7 +611,7 @@ class UploadFragment :
                 // "Yes" returns to image selection. "No" only closes the dialog.
                 override fun onLeftButton(dialog: TextDialogFragment, mTag: String) {}
                 override fun onRightButton(dialog: TextDialogFragment, mTag: String) {
-                    BackstackService.getBackstack(lifecycleActivity).goTo(ImageSelectionKey.create())
+                    BackstackService.getBackstack(activity).goTo(ImageSelectionKey.create())
                 }
             })
             .withLeftButton(getString(R.string.no), null)
@@ -627,7 +627,7 @@ class UploadFragment :
                 override fun onLeftButton(dialog: TextDialogFragment, mTag: String) {}
                 // "Yes" returns to compose to add a recipient. "No" only closes the dialog.
                 override fun onRightButton(dialog: TextDialogFragment, mTag: String) {
-                    BackstackService.getBackstack(lifecycleActivity).goTo(ComposeKey.create())
+                    BackstackService.getBackstack(activity).goTo(ComposeKey.create())
                 }
             })
             .withLeftButton(getString(R.string.no), null)

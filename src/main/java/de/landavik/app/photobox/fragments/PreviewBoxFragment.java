@@ -70,8 +70,8 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.frag_photobox_preview, container, false);
 
-        ((BaseActivity) getLifecycleActivity()).showInfo(false);
-        ((BaseActivity) getLifecycleActivity()).showLeftArrow(new View.OnClickListener() {
+        ((BaseActivity) getActivity()).showInfo(false);
+        ((BaseActivity) getActivity()).showLeftArrow(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -79,7 +79,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
         });
 
         // instantiate utils for message and preview box
-        mUtils = new PhotoBoxUtils(getLifecycleActivity());
+        mUtils = new PhotoBoxUtils(getActivity());
 
         return v;
     }
@@ -94,7 +94,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
             public void onClick(View view) {
                 // set the current data and continue to next step
                 PhotoBoxFactory.getPhotoBoxModel().setAssignedPictures(previewPictures);
-                Intent intent = new Intent(PreviewBoxFragment.this.getLifecycleActivity(), AddressBookActivity.class);
+                Intent intent = new Intent(PreviewBoxFragment.this.getActivity(), AddressBookActivity.class);
                 intent.putExtra(AddressBookActivity.CHOOSE_MODE, true);
                 intent.putExtra(AddressBookActivity.MUST_CHOOSE, true);
                 startActivityForResult(intent, 18934);
@@ -103,7 +103,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
 
         // initialize recycler view to load preview images
         mRecyclerView = view.findViewById(R.id.preview_recycler_view);
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
         // and copy the assigned pictures into a local list
         previewPictures = new ArrayList<>();
@@ -124,7 +124,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
             mUtils.preparePicturesForPreview(previewPictures);
         }
 
-        mRecyclerView.setAdapter(new PreviewBoxAdapter(getLifecycleActivity(), previewPictures, this));
+        mRecyclerView.setAdapter(new PreviewBoxAdapter(getActivity(), previewPictures, this));
     }
 
     @Override
@@ -165,8 +165,8 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
                 PhotoBoxFactory.getPhotoBoxModel().setAssignedBox(BoxAttributes.BoxStyle.STANDARD);
                 // The dialog can answer after the fragment was detached. Without this check, the
                 // activity cast would fail.
-                if(PreviewBoxFragment.this.isAdded() && PreviewBoxFragment.this.getLifecycleActivity() != null) {
-                    BaseActivity act = (BaseActivity) PreviewBoxFragment.this.getLifecycleActivity();
+                if(PreviewBoxFragment.this.isAdded() && PreviewBoxFragment.this.getActivity() != null) {
+                    BaseActivity act = (BaseActivity) PreviewBoxFragment.this.getActivity();
                     // bReturn is cleared before forwarding the back press. If this method is
                     // reached again, it returns false and lets the back press through without
                     // another dialog.
@@ -215,7 +215,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
                     // if the image was edited and not loaded from the network, the paths need to be reset
                     tempPicture.setInstagramImage(null);
                     tempPicture.setFacebookImage(null);
-                    new PhotoBoxUtils(getLifecycleActivity()).preparePictureForPreview(tempPicture, data);
+                    new PhotoBoxUtils(getActivity()).preparePictureForPreview(tempPicture, data);
                     mRecyclerView.getAdapter().notifyItemChanged(tempPos);
                 }
             }
@@ -229,7 +229,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
                 // if the image was edited and not loaded from the network, the paths need to be reset
                 temp.setInstagramImage(null);
                 temp.setFacebookImage(null);
-                new PhotoBoxUtils(getLifecycleActivity()).preparePictureForPreview(temp);
+                new PhotoBoxUtils(getActivity()).preparePictureForPreview(temp);
             }
             // The row is refreshed and the temp picture cleared on every OK picker result, even
             // when no path came back.
@@ -237,7 +237,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
             PhotoBoxFactory.getPhotoBoxModel().setTempPicture(null);
         } else if (resultCode == Activity.RESULT_OK && requestCode == 18934) {
             // go on to the message box
-            BackstackService.getBackstack(getLifecycleActivity()).goTo(MessageBoxKey.create());
+            BackstackService.getBackstack(getActivity()).goTo(MessageBoxKey.create());
         }
     }
 
@@ -250,7 +250,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
         // move edited image into the post card factory
         PostCardFactory.getCardModel().setTemporaryImageModel(picture.getImageModel());
 
-        Intent intent = new Intent(getLifecycleActivity(), EditImageActionActivity.class);
+        Intent intent = new Intent(getActivity(), EditImageActionActivity.class);
         intent.putExtra(EditImageActionActivity.EDITING_MODE, true);
         // The editor works on the temporary image model set just above. onActivityResult reads it
         // back for request 18932.
@@ -271,7 +271,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
 
         // save local information for later use into the photo box model
         PhotoBoxFactory.getPhotoBoxModel().setTempPicture(this.tempPicture);
-        Intent intent = new Intent(getLifecycleActivity(), PhotoPickerActivity.class);
+        Intent intent = new Intent(getActivity(), PhotoPickerActivity.class);
         intent.putExtra(PhotoPickerActivity.INTENT_SINGLE_SELECTION, true);
 
         startActivityForResult(intent, 18933);
@@ -281,7 +281,7 @@ public class PreviewBoxFragment extends BaseFragment implements OverlayActionObs
     public void onContinue() {
         // set the current data and continue to next step
         PhotoBoxFactory.getPhotoBoxModel().setAssignedPictures(previewPictures);
-        Intent intent = new Intent(getLifecycleActivity(), AddressListActivity.class);
+        Intent intent = new Intent(getActivity(), AddressListActivity.class);
         startActivityForResult(intent, 18934);
     }
 

@@ -58,8 +58,8 @@ public class PhotoPickerFragment extends BasePhotoPickerFragment{
         recyclerView.setHasFixedSize(true);
         // Folders use two columns, photos three. Both managers are kept so switching adapters can
         // reuse them.
-        linearLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
-        gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+        linearLayoutManager = new GridLayoutManager(getActivity(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 
 
 
@@ -67,11 +67,11 @@ public class PhotoPickerFragment extends BasePhotoPickerFragment{
         photoFolderAdapter = new PhotoFolderAdapter();
         photoAdapter = new PhotoAdapter();
         // The cast requires the host activity to be PhotoPickerActivity.
-        photoAdapter.setSingleSelection(((PhotoPickerActivity)getLifecycleActivity()).getSingleSelection());
-        photoAdapter.setMaxSelection(((PhotoPickerActivity)getLifecycleActivity()).getMaxSelection());
+        photoAdapter.setSingleSelection(((PhotoPickerActivity)getActivity()).getSingleSelection());
+        photoAdapter.setMaxSelection(((PhotoPickerActivity)getActivity()).getMaxSelection());
 
         // Folders load in the background and are shown only once the query completes.
-        PhotoUtils.QueryLocalGalleryDataTask localGalleryImageTask = new PhotoUtils.QueryLocalGalleryDataTask(getLifecycleActivity(), new PhotoUtils.PhotoLoadOnTaskCompletion() {
+        PhotoUtils.QueryLocalGalleryDataTask localGalleryImageTask = new PhotoUtils.QueryLocalGalleryDataTask(getActivity(), new PhotoUtils.PhotoLoadOnTaskCompletion() {
             @Override
             public void onTaskCompletion(List<PhotoFolder> photoFolders) {
                 setFolderAdapter(photoFolders);
@@ -113,8 +113,8 @@ public class PhotoPickerFragment extends BasePhotoPickerFragment{
             if(recyclerView.getAdapter() instanceof PhotoAdapter){
                 setFolderAdapter(null);
             } else {
-                getLifecycleActivity().setResult(Activity.RESULT_CANCELED);
-                getLifecycleActivity().finish();
+                getActivity().setResult(Activity.RESULT_CANCELED);
+                getActivity().finish();
             }
         }
     }
