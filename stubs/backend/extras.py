@@ -384,3 +384,15 @@ def analytics(req):
         STATE.devices.setdefault("installs", {"count": 0})["count"] += 1
     return {"success": True}
 
+
+
+@route("POST", r"mobile/app_dialogs\.php")
+def app_dialogs(req):
+    """action get_dialogs -> {dialogs: [{id, type (update|register|deposit), title, text, button, cancel_button}]}:
+    the start dialogs meant for a guest or for a logged-in user (audience in misc.json)."""
+    if req.arg("action", default="get_dialogs") != "get_dialogs":
+        fail("unknown action", "unknown_action")
+    audience = "user" if req.user else "guest"
+    keys = ("id", "type", "title", "text", "button", "cancel_button")
+    return {"success": True, "dialogs": [{k: d[k] for k in keys} for d in MISC["dialogs"]
+                                         if d["audience"] in (audience, "all")]}

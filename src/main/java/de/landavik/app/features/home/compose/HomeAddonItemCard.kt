@@ -18,6 +18,7 @@ import de.landavik.app.features.order.summary.model.ProductAddonUi
 import de.landavik.app.ui.base.compose.elements.MPCBasicCard
 import de.landavik.app.ui.base.compose.elements.MPCBasicText
 import de.landavik.app.ui.base.compose.elements.MPCImage
+import de.landavik.app.ui.base.compose.elements.MPCTextOverflow
 import de.landavik.app.ui.base.compose.elements.Style
 import de.landavik.app.ui.base.compose.theme.CustomTheme
 import de.landavik.app.ui.base.compose.theme.MPCTheme
@@ -57,14 +58,13 @@ fun HomeAddonItemCard(modifier: Modifier, addon: ProductAddonUi, onClick: () -> 
                 text = addon.localizedName,
                 maxLines = 2,
                 style = Style.SMALL,
-                ellipsis = true
+                overflow = MPCTextOverflow.Ellipsize()
             )
             // Not ellipsized, so the price is shown in full even when it is wide.
             MPCBasicText(
                 text = addon.price.currencyString(),
                 style = Style.SMALL,
-                color = CustomTheme.colors.textGray,
-                ellipsis = false
+                color = CustomTheme.colors.textGray
             )
         }
     }

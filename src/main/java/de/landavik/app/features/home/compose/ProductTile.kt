@@ -134,7 +134,7 @@ fun BoxScope.ProductTileTitleAndSubtitle(
             ) {
                 MPCBasicText(
                     text = productName,
-                    forceMinRows = true,
+                    minLines = 2,
                     color = CustomTheme.colors.white,
                     style = Style.BIG,
                 )
@@ -159,7 +159,7 @@ fun BoxScope.ProductTileTitleAndSubtitle(
                         .padding(
                             start = 15.sdp,
                         ).fillMaxWidth(0.45f),
-                forceMinRows = true,
+                minLines = 2,
                 color = CustomTheme.colors.white,
                 style = Style.TITLE,
             )
@@ -176,7 +176,7 @@ fun BoxScope.ProductTileTitleAndSubtitle(
                             top = 15.sdp,
                             end = 15.sdp,
                         ),
-                forceMinRows = true,
+                minLines = 2,
                 color = CustomTheme.colors.white,
                 style = Style.XHUGE,
             )
