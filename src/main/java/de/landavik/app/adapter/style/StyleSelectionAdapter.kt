@@ -17,12 +17,18 @@ import de.landavik.app.widgets.ui.BaseComposeView
 import timber.log.Timber
 
 class StyleSelectionAdapter(
-    var subscriptionActive: Boolean,
+    private val fixedOrientation: Boolean,
     private val imageList: List<ImageModel>,
     var currentStyle: Constants.Style? = null,
     private val onClick: (Constants.Style, List<Constants.ImageStyle>) -> Unit
 ) :
     RecyclerView.Adapter<StyleSelectionAdapter.StyleSelectionViewHolder>() {
+
+    private var subscriptionActive: Boolean = false
+
+    fun setSubscriptionActive(active: Boolean) {
+        subscriptionActive = active
+    }
 
     /**
      * The order of this list is the display order, since each adapter position indexes it
@@ -74,7 +80,9 @@ class StyleSelectionAdapter(
 
             // Orientation follows the first image's original mask format, so every preview uses
             // the same orientation; with no images it falls back to LANDSCAPE.
-            val orientation = (imageList.firstOrNull()?.originalMaskFormat ?: Constants.MaskFormat.LANDSCAPE).toOrientation()
+            // With a fixed orientation every preview is landscape, whatever the images are.
+            val orientation = (imageList.firstOrNull()?.originalMaskFormat?.takeUnless { fixedOrientation }
+                ?: Constants.MaskFormat.LANDSCAPE).toOrientation()
 
             // A null currentStyle leaves every item unselected.
             val isSelected = currentStyle == styleItem.config.style
@@ -96,8 +104,8 @@ class StyleSelectionAdapter(
             binding.imgLayoutPreview.inflateCollageLayout(
                 styleItem.config.getRenderLayout(
                     itemView.context,
-                    forPreview = false,
-                    orientation = orientation
+                    withFrontText = false,
+                    requestedOrientation = orientation
                 )
             )
             val positiveDisabledForeground = ColorDrawable(itemView.resources.getColor(R.color.disabled_trans))

@@ -71,7 +71,7 @@ class ProductComplementFragment : Fragment(), IBaseFragment {
     private fun TopAppBar() {
         MPCTopAppBarCenterAlignedNavigation(
             title = stringResource(R.string.extras),
-            onBackClick = {
+            navigationClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
         )

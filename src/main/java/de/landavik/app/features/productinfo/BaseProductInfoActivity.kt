@@ -138,7 +138,7 @@ abstract class BaseProductInfoActivity : AppCompatActivity() {
         }
         productInfoViewModel.startingPrice.observe(this) { price ->
             if (price != BigDecimal.ZERO) {
-                txtPrice.text = CurrencyUtils.formatPrice(price)
+                txtPrice.text = with(CurrencyUtils) { price.formatPrice() }
             }
         }
         productInfoViewModel.imageData.observe(this) { url ->

@@ -5,4 +5,4 @@ import androidx.compose.ui.graphics.Color
 /**
  * customColor may be null; text and textColor must always be given.
  */
-internal data class Badge(val text: String, val textColor: Color, val customColor: Color?)
+data class Badge(val text: String, val textColor: Color, val customColor: Color?)

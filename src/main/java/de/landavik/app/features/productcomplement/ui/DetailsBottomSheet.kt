@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package de.landavik.app.features.productcomplement.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -94,12 +97,12 @@ private fun DetailsBottomSheetContent(
             .navigationBarsPadding()
             .background(CustomTheme.colors.white)
     ) {
-        MediaPager(mediaList = item.media)
+        MediaPager(media = item.media)
 
         TextAndDetailSection(
             name = item.localizedName,
             description = item.localizedDescription,
-            price = currencyString(toUi(item.additionalPrice))
+            price = currencyString(item.additionalPrice.toUi())
         )
 
         // Nutrition facts exist only on ProductAddon. The smart cast gives access to
@@ -203,7 +206,7 @@ private fun NutritionFacts(
                         )
                         MPCLoadIcon(
                             modifier = Modifier.size(15.dp),
-                            resource = painterResource(R.drawable.ic_arrow_down),
+                            image = painterResource(R.drawable.ic_arrow_down),
                             tint = CustomTheme.colors.textDark
                         )
                     }
@@ -220,9 +223,9 @@ private fun NutritionFacts(
                         if (information.informationImageUrl.isNotEmpty()) {
                             MPCImage(
                                 modifier = Modifier.fillMaxWidth(),
-                                src = information.informationImageUrl,
+                                image = information.informationImageUrl,
                                 contentScale = ContentScale.FillWidth,
-                                crossfade = false
+                                crossfadeEnabled = false
                             )
                         }
                     }
@@ -256,7 +259,7 @@ private fun NutritionFacts(
                         )
                         MPCLoadIcon(
                             modifier = Modifier.size(15.dp),
-                            resource = painterResource(R.drawable.ic_arrow_down),
+                            image = painterResource(R.drawable.ic_arrow_down),
                             tint = CustomTheme.colors.textDark
                         )
                     }

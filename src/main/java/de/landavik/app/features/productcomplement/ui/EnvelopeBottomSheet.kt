@@ -69,8 +69,8 @@ fun EnvelopeSelectionBottomSheet(
             },
             onCancel = {
                 sheetState.hideWithAnimation(
-                    coroutineScope = coroutineScope,
-                    onDismissRequest = onDismissRequest
+                    scope = coroutineScope,
+                    onDismiss = onDismissRequest
                 )
             },
             onAdd = {
@@ -123,14 +123,13 @@ private fun Title(
     ) {
         MPCLoadIcon(
             onClick = onClose,
-            icon = ImageVector.vectorResource(id = R.drawable.ic_close),
+            image = ImageVector.vectorResource(id = R.drawable.ic_close),
             tint = CustomTheme.colors.textDark,
         )
         MPCBasicText(
             text = stringResource(R.string.choose_envelope_text),
             modifier = Modifier.padding(vertical = 16.dp),
             style = Style.TITLE,
-            isHeading = true,
         )
     }
 
@@ -157,12 +156,12 @@ private fun EnvelopeRow(
                 contentAlignment = Alignment.TopStart
             ) {
                 EnvelopeItem(
-                    name = item.localizedName,
+                    title = item.localizedName,
                     price = item.additionalPrice.toUi(),
-                    showBorder = false,
-                    imageUrl = item.imageUrl,
-                    isSelected = selectedCode == item.code,
-                    onClick = { onSelect(item) }
+                    intrinsicWidth = false,
+                    selected = selectedCode == item.code,
+                    image = item.imageUrl,
+                    onSelection = { onSelect(item) }
                 )
             }
         }
@@ -181,14 +180,14 @@ private fun Buttons(
     ) {
         MPCBasicButton(
             text = stringResource(R.string.label_add),
-            buttonSize = ButtonSize.FULL,
-            onButtonClick = onAdd
+            size = ButtonSize.FULL,
+            onClick = onAdd
         )
         MPCBasicButton(
             text = stringResource(id = R.string.label_cancel),
-            buttonColor = ButtonColor.WHITEWFRAME,
-            buttonSize = ButtonSize.FULL,
-            onButtonClick = onCancel
+            color = ButtonColor.WHITEWFRAME,
+            size = ButtonSize.FULL,
+            onClick = onCancel
         )
     }
 }

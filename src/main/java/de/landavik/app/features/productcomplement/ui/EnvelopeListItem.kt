@@ -27,13 +27,13 @@ internal class EnvelopeListItem(
         }
 
         EnvelopeItem(
-            envelopeDescription = currentEnvelope.localizedName,
-            envelopePrice = currentEnvelope.additionalPrice.toUi(),
-            isExpandable = isExpandable,
-            isSelected = isEnvelopeSelected,
-            imageSize = 100.dp,
-            imageUrl = currentEnvelope.imageUrl,
-            onSelect = onSelect,
+            title = currentEnvelope.localizedName,
+            price = currentEnvelope.additionalPrice.toUi(),
+            showPrice = isExpandable,
+            selected = isEnvelopeSelected,
+            fixedImageSize = 100.dp,
+            image = currentEnvelope.imageUrl,
+            onSelection = onSelect,
         )
     }
 }

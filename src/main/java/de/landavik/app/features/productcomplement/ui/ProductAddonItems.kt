@@ -106,7 +106,7 @@ fun ProductAddonItemVA(
                         .height(90.dp)
                         .aspectRatio(1.5f),
                     contentScale = ContentScale.Crop,
-                    model = image,
+                    image = image,
                 )
                 // Because this column fills the row's intrinsic height, spacedBy with
                 // CenterVertically centres the title and price as a group against the image.
@@ -126,7 +126,6 @@ fun ProductAddonItemVA(
                         style = Style.STANDARD,
                         maxLines = 1,
                         overflow = MPCTextOverflow.Ellipsize(),
-                        softWrap = true,
                     )
                     MPCBasicText(
                         "+ ${price.currencyString()}",
@@ -134,7 +133,6 @@ fun ProductAddonItemVA(
                         style = Style.SMALL,
                         maxLines = 1,
                         overflow = MPCTextOverflow.Ellipsize(),
-                        softWrap = true,
                     )
                 }
                 // The modifier order matters here. clip comes before clickable, so the ripple
@@ -249,7 +247,7 @@ fun ProductAddonItemVB(
                         .height(100.dp)
                         .aspectRatio(1.5f),
                     contentScale = ContentScale.Crop,
-                    model = image,
+                    image = image,
                 )
                 Row(
                     modifier = Modifier.padding(8.dp),
@@ -268,7 +266,6 @@ fun ProductAddonItemVB(
                             style = Style.SMALL,
                             maxLines = 1,
                             overflow = MPCTextOverflow.Ellipsize(),
-                            softWrap = true,
                         )
                         MPCBasicText(
                             "+ ${price.currencyString()}",
@@ -276,7 +273,6 @@ fun ProductAddonItemVB(
                             style = Style.SMALL,
                             maxLines = 1,
                             overflow = MPCTextOverflow.Ellipsize(),
-                            softWrap = true,
                         )
                     }
                     // The Bottom alignment puts the circle level with the price line rather than
@@ -395,7 +391,7 @@ fun EnvelopeItem(
                         }
                         .aspectRatio(1.5f),
                     contentScale = ContentScale.Crop,
-                    model = image,
+                    image = image,
                 )
                 Row(
                     modifier = Modifier.padding(8.dp),
@@ -414,7 +410,6 @@ fun EnvelopeItem(
                             style = Style.SMALL,
                             maxLines = 1,
                             overflow = MPCTextOverflow.Ellipsize(),
-                            softWrap = true,
                         )
                         MPCBasicText(
                             if (showPrice) "+ ${price.currencyString()}" else " ",
@@ -422,7 +417,6 @@ fun EnvelopeItem(
                             style = Style.SMALL,
                             maxLines = 1,
                             overflow = MPCTextOverflow.Ellipsize(),
-                            softWrap = true,
                         )
                     }
                     // The tick glyph is always present. When not selected it is tinted
@@ -475,15 +469,9 @@ private fun ProductAddonItemVAPreview() {
         ProductAddonItemVA(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = padding_quad), title = "Reprint der Postkarte",
+                .padding(horizontal = 16.dp), title = "Reprint der Postkarte",
             horizontalPadding = 0.dp,
-            badge = Badge(
-                id = 1,
-                localizedText = "DEIN FAVORIT",
-                title = "favourite",
-                textColor = "#fff",
-                color = "#e897af"
-            ),
+            badge = Badge(text = "DEIN FAVORIT", textColor = Color.White, customColor = Color(0xFFE897AF)),
             price = "4.50",
             selected = true,
             image = R.drawable.stamp_1,
@@ -498,13 +486,7 @@ private fun ProductAddonItemVBPreview() {
     MPCTheme {
         ProductAddonItemVB(
             title = "Reprint der Postkarte",
-            badge = Badge(
-                id = 1,
-                localizedText = "Dein Favorit",
-                title = "favourite",
-                textColor = "#fff",
-                color = "#e897af"
-            ),
+            badge = Badge(text = "Dein Favorit", textColor = Color.White, customColor = Color(0xFFE897AF)),
             price = "2",
             selected = true,
             image = R.drawable.stamp_1,

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package de.landavik.app.features.productcomplement.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -71,7 +74,7 @@ fun ProductAddonScreenRoute(
         onCheckoutClick = onCheckoutClick,
     )
 
-    AnimatedLoadingProgressIndicator(isLoading = uiState.isLoading)
+    AnimatedLoadingProgressIndicator(visible = uiState.isLoading)
 }
 
 @Composable
@@ -111,10 +114,10 @@ internal fun ProductAddonScreen(
             )
 
             CheckoutButton(
-                checkoutCount = uiState.checkoutCount,
-                label = uiState.totalPrice.currencyString(),
+                itemCount = uiState.checkoutCount,
+                totalPrice = uiState.totalPrice.currencyString(),
                 enabled = true,
-                onCheckoutClick = onCheckoutClick,
+                onClick = onCheckoutClick,
             )
 
             // User Notifications
@@ -177,16 +180,15 @@ fun ItemDetailBottomSheet(
                 }
             },
         )
-        // Dismissing the sheet and tapping the CTA both go through onClose, so both report the
-        // item before clearing. Only onExit clears the caller's state without reporting a
-        // selection.
+        // The add and remove actions go through onClose, so both report the item before
+        // clearing. Dismissing clears the caller's state without reporting a selection.
         DetailsBottomSheet(
-            sheetState=sheetState,
-            item=item,
-            isSelected=isSelected,
-            onDismissRequest = { onClose() },
-            onItemSelected = { onClose() },
-            onExit = onDismissRequest,
+            sheetState = sheetState,
+            productItem = item,
+            showRemoveAction = isSelected,
+            onAddClick = { onClose() },
+            onRemoveClick = { onClose() },
+            onDismissRequest = onDismissRequest,
         )
     }
 }
@@ -206,8 +208,8 @@ private fun UserNotificationDialogs(
         is ProductComplementUiState.UserNotification.EnvelopeRequired -> {
             EnvelopeSelectionBottomSheet(
                 sheetState=sheetState,
-                envelopes=addons,
-                onEnvelopeSelected = { item ->
+                envelopeAddons = addons,
+                onAddClick = { item ->
                     sheetState.hideWithAnimation(coroutineScope) {
                         // Envelope options come from the envelope group and must be ProductAddon
                         // instances for this cast. The envelope is selected before the
@@ -399,14 +401,13 @@ private fun EnvelopeRemovedButRequiredDialog(
     onDismiss: () -> Unit,
 ) {
     MPCStandardDialog(
-        title = stringResource(R.string.label_remove_both),
-        subTitle = stringResource(R.string.label_extra_requires_envelope),
-        description = stringResource(R.string.diag_envelope_needed_text),
-        buttonNo = stringResource(R.string.no),
-        onNo = onDismiss,
-        onYes = onConfirm,
-        bottomPadding = true,
-        outlineButtons = true,
+        buttonText = stringResource(R.string.label_remove_both),
+        titleText = stringResource(R.string.label_extra_requires_envelope),
+        text = stringResource(R.string.diag_envelope_needed_text),
+        onPrimaryButtonClick = onConfirm,
+        showDismissButton = true,
+        dismissButtonText = stringResource(R.string.no),
+        onDismissRequest = onDismiss,
     )
 }
 
@@ -416,14 +417,13 @@ private fun OnlyOneAddonDialog(
     onDismiss: () -> Unit,
 ) {
     MPCStandardDialog(
-        title = stringResource(R.string.label_replace),
-        subTitle = stringResource(R.string.diag_title_hint),
-        description = stringResource(R.string.diag_one_extra_text),
-        buttonNo = stringResource(R.string.label_cancel),
-        onNo = onDismiss,
-        onYes = onConfirm,
-        bottomPadding = false,
-        outlineButtons = true,
+        buttonText = stringResource(R.string.label_replace),
+        titleText = stringResource(R.string.diag_title_hint),
+        text = stringResource(R.string.diag_one_extra_text),
+        onPrimaryButtonClick = onConfirm,
+        showDismissButton = true,
+        dismissButtonText = stringResource(R.string.label_cancel),
+        onDismissRequest = onDismiss,
     )
 }
 
@@ -433,15 +433,14 @@ private fun OnlyOneGiftDialog(
     onDismiss: () -> Unit,
 ) {
     MPCStandardDialog(
-        maxLines = 4,
-        title = stringResource(R.string.label_replace),
-        subTitle = stringResource(R.string.diag_one_gift_title, 1),
-        description = stringResource(R.string.diag_one_gift_text),
-        buttonNo = stringResource(R.string.label_cancel),
-        onNo = onDismiss,
-        onYes = onConfirm,
-        bottomPadding = false,
-        outlineButtons = true,
+        maxLinesTitle = 4,
+        buttonText = stringResource(R.string.label_replace),
+        titleText = stringResource(R.string.diag_one_gift_title, 1),
+        text = stringResource(R.string.diag_one_gift_text),
+        onPrimaryButtonClick = onConfirm,
+        showDismissButton = true,
+        dismissButtonText = stringResource(R.string.label_cancel),
+        onDismissRequest = onDismiss,
     )
 }
 
@@ -451,14 +450,13 @@ private fun AgeConfirmationDialog(
     onDismiss: () -> Unit,
 ) {
     MPCStandardDialog(
-        title = stringResource(R.string.label_age_verification_confirm),
-        subTitle = stringResource(R.string.label_age_verification),
-        description = stringResource(R.string.diag_age_verification_text),
-        buttonNo = stringResource(R.string.label_age_verification_deny),
-        onNo = onDismiss,
-        onYes = onConfirm,
-        bottomPadding = false,
-        outlineButtons = true,
+        buttonText = stringResource(R.string.label_age_verification_confirm),
+        titleText = stringResource(R.string.label_age_verification),
+        text = stringResource(R.string.diag_age_verification_text),
+        onPrimaryButtonClick = onConfirm,
+        showDismissButton = true,
+        dismissButtonText = stringResource(R.string.label_age_verification_deny),
+        onDismissRequest = onDismiss,
     )
 }
 
@@ -492,7 +490,7 @@ internal fun BadgeSpecialSection(
             text = specialAddons.first().badge?.localizedName ?: "",
             modifier = Modifier.padding(bottom = 8.dp),
             style = Style.STANDARD,
-            isBold = true,
+            bold = true,
         )
         specialAddons.forEach { item ->
             AddonItemVariant(
@@ -518,7 +516,7 @@ internal fun EnvelopeList(
     MPCBasicText(
         text = localizedName ?: "",
         modifier = Modifier.padding(start = 16.dp, top = 16.dp),
-        isBold = true,
+        bold = true,
         style = Style.TITLE,
     )
     LazyRow(
@@ -556,7 +554,7 @@ internal fun EnvelopeList(
  * @param onAddonInfoClick Called when the user taps the info icon.
  */
 @Composable
-private fun AddonItemVariant(
+internal fun AddonItemVariant(
     modifier: Modifier,
     isVariantA: Boolean,
     padding: Dp = 0.dp,
@@ -585,7 +583,7 @@ private fun AddonItemVariant(
                         is ProductBadge.Color.Hex -> Color.fromHex(color.hex)
                         else -> Color.White
                     },
-                backgroundColor =
+                customColor =
                     when (val color = productBadge.badgeColor) {
                         is ProductBadge.Color.Hex -> Color.fromHex(color.hex)
                         else -> null
@@ -600,24 +598,24 @@ private fun AddonItemVariant(
     if (isVariantA) {
         ProductAddonItemVA(
             modifier = modifier,
-            localizedName = localizedName,
-            padding = padding,
+            title = localizedName,
+            horizontalPadding = padding,
             badge = badge,
             price = price,
-            isSelected = isSelected,
-            imageUrl = imageUrl,
-            onAddonSelected = { onAddonSelected(addon) },
-            onAddonInfoClick = { onAddonInfoClick(addon) },
+            selected = isSelected,
+            image = imageUrl,
+            onSelection = { onAddonSelected(addon) },
+            onClick = { onAddonInfoClick(addon) },
         )
     } else {
         ProductAddonItemVB(
-            localizedName = localizedName,
+            title = localizedName,
             badge = badge,
             price = price,
-            isSelected = isSelected,
-            imageUrl = imageUrl,
-            onInfoClick = { onAddonInfoClick(addon) },
-            onClick = { onAddonSelected(addon) },
+            selected = isSelected,
+            image = imageUrl,
+            onClick = { onAddonInfoClick(addon) },
+            onSelection = { onAddonSelected(addon) },
         )
     }
 }

@@ -88,7 +88,7 @@ fun ProductOptionItem(
             ) {
                 // Fixed height with a 1.5 ratio gives a 135dp by 90dp image.
                 MPCImage(
-                    model = image,
+                    image = image,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier
                         .height(90.dp)
@@ -108,10 +108,9 @@ fun ProductOptionItem(
                     // growing with long text.
                     MPCBasicText(
                         title,
-                        textColor = CustomTheme.colors.textDark,
+                        color = CustomTheme.colors.textDark,
                         style = Style.STANDARD,
                         overflow = MPCTextOverflow.Ellipsize(),
-                        fontWeightStandardIsMedium = true,
                         maxLines = 1,
                     )
                     MPCBasicText(
@@ -121,18 +120,16 @@ fun ProductOptionItem(
                             top = 4.dp,
                             bottom = 4.dp
                         ),
-                        textColor = CustomTheme.colors.textDark,
+                        color = CustomTheme.colors.textDark,
                         style = Style.XSMALL,
                         overflow = MPCTextOverflow.Ellipsize(),
-                        fontWeightStandardIsMedium = false,
                     )
                     // The price is shown as a surcharge, hence the leading "+ ".
                     MPCBasicText(
                         text = "+ ${price.currencyString()}",
-                        textColor = CustomTheme.colors.textDark,
+                        color = CustomTheme.colors.textDark,
                         style = Style.STANDARD,
                         overflow = MPCTextOverflow.Ellipsize(),
-                        fontWeightStandardIsMedium = true,
                         maxLines = 1
                     )
                 }
@@ -180,7 +177,7 @@ private fun ProductOptionItemPreview() {
         Box(modifier = Modifier.padding(20.dp), contentAlignment = Alignment.Center){
             ProductOptionItem(
                 title = "Softbox Light",
-                badge = Badge.Recommended,
+                badge = Badge(text = "Recommended", textColor = Color.White, customColor = null),
                 description = "Pull postcards seamlessly through your smartphone.",
                 price = "299",
                 selected = false,

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package de.landavik.app.features.productcomplement.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -108,12 +111,12 @@ private fun ProductOptionScreen(
     ItemDetailBottomSheet(
         sheetState = sheetState,
         item = optionDetailOpened,
-        selected = uiState.selectedOption == optionDetailOpened,
+        isSelected = uiState.selectedOption == optionDetailOpened,
         onDismissRequest = { optionDetailOpened = null },
         onItemSelected = { onOptionSelected(it as ProductOption) }
     )
 
-    AnimatedLoadingProgressIndicator(visible = uiState.isLoading())
+    AnimatedLoadingProgressIndicator(visible = uiState.isLoading)
 }
 
 @Composable
@@ -135,12 +138,12 @@ private fun ColumnScope.OptionList(
         { option ->
             ProductOptionItem(
                 title = option.localizedName,
-                subtitle = null,
+                badge = null,
                 description = option.localizedDescription,
                 price = option.additionalPrice.toUi(),
-                highlighted = selectedCode == option.code,
-                imageUrl = option.imageUrl,
-                onSelect = { onSelection(option as ProductOption) },
+                selected = selectedCode == option.code,
+                image = option.imageUrl,
+                onSelection = { onSelection(option as ProductOption) },
                 onClick = { onClick(option as ProductOption) },
             )
         }
@@ -160,7 +163,7 @@ fun CheckoutButton(
         size = ButtonSize.FULL,
         text = stringResource(R.string.label_done_small),
         onClick = { if (enabled) onClick() },
-        end = {
+        contentEnd = {
             Box(
                 modifier = Modifier
                     .size(20.sdp)
@@ -176,7 +179,7 @@ fun CheckoutButton(
                 )
             }
         },
-        icon = {
+        contentStart = {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
 

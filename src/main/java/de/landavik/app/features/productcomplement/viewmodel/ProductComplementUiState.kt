@@ -2,6 +2,7 @@ package de.landavik.app.features.productcomplement.viewmodel
 
 import de.landavik.app.arch.domain.product.model.Product
 import de.landavik.app.arch.domain.product.model.ProductAddon
+import de.landavik.app.arch.domain.product.model.ProductGroup
 import de.landavik.app.arch.domain.product.model.ProductGroups
 import de.landavik.app.arch.domain.product.model.ProductItem
 import de.landavik.app.arch.domain.product.model.ProductOption
@@ -19,7 +20,7 @@ data class ProductComplementUiState(
     val selectedOption: ProductOption? = null,
     val selectedAddons: Set<ProductAddon>? = emptySet(),
     val productOptions: List<ProductItem> = emptyList(),
-    val productAddonGroups: ProductGroups = emptyList<ProductAddon>().toProductGroups(),
+    val productAddonGroups: ProductGroups = emptyList<ProductGroup>().toProductGroups(),
     val userNotification: UserNotification? = null,
 ) {
     /**
@@ -33,8 +34,7 @@ data class ProductComplementUiState(
     /**
      * Loading alone does not make the state invalid; only a failure or a missing product does.
      */
-    val isValid: Boolean
-        get() = failure == null && product != null
+    fun isValid(): Boolean = failure == null && product != null
 
     sealed interface UserNotification {
         data object EnvelopeRemoved : UserNotification

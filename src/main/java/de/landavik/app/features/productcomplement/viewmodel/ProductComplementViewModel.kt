@@ -120,7 +120,7 @@ class ProductComplementViewModel(
                         product = product,
                         selectedOption = option,
                         selectedAddons = addons,
-                        optionGroups = product.optionGroups.flatMap { group -> group.items },
+                        productOptions = product.optionGroups.flatMap { group -> group.items },
                         productAddonGroups = product.addonGroups.toProductGroups(),
                     )
                 }
@@ -174,7 +174,7 @@ class ProductComplementViewModel(
                 uiState.copy(
                     totalPrice = it,
                     shippingPrice = shippingPrice,
-                    selectedAddonIds = priceModifiers.size.coerceAtLeast(1), // the 1 is for option
+                    checkoutCount = priceModifiers.size.coerceAtLeast(1), // the 1 is for option
                 )
             }
         }
@@ -317,13 +317,13 @@ class ProductComplementViewModel(
         val addons = uiState.selectedAddons?.filter { !it.isImplicit } ?: emptyList()
         val addonCodes = addons.map { it.code }
         uploadProduct(
-            payType = uiState.selectedOption?.code ?: "",
+            optionCode = uiState.selectedOption?.code ?: "",
             addonCodes = addonCodes,
-            productId = product?.code ?: "",
+            productCode = product?.code ?: "",
             productName = product?.localizedName ?: "",
-            completeAddons = addons,
-            updatedItemPrice = unitPrice.toString(),
-            updatedShippingPrice = uiState.shippingPrice.toString(),
+            addons = addons,
+            unitPrice = unitPrice.toString(),
+            shippingPrice = uiState.shippingPrice.toString(),
         )
     }
 
@@ -345,6 +345,9 @@ class ProductComplementViewModel(
                             it.copy(userNotification = ProductComplementUiState.UserNotification.MaxGiftsReached(addon))
                         }
                     }
+                    ProductGroup.Type.Options,
+                    ProductGroup.Type.Undefined,
+                    -> applyAddonsInternal(selectedAddons)
                     ProductGroup.Type.Envelope -> {
                         // A second envelope silently replaces the first instead of asking the
                         // user.
@@ -360,6 +363,8 @@ class ProductComplementViewModel(
                 when (issue.group) {
                     ProductGroup.Type.Addons,
                     ProductGroup.Type.Gifts,
+                    ProductGroup.Type.Options,
+                    ProductGroup.Type.Undefined,
                     -> {
                         // only a missing envelope is completed automatically
                     }

@@ -96,7 +96,7 @@ fun CardStyleItem(
                 MPCBasicText(
                     modifier = Modifier.padding(start = 10.sdp),
                     text = name,
-                    textColor = CustomTheme.colors.textDark,
+                    color = CustomTheme.colors.textDark,
                     style = Style.SMALL
                 )
                 // Locked styles stay clickable. They only show the plus chip and draw the icon at
@@ -108,11 +108,10 @@ fun CardStyleItem(
 
             MPCBasicButton(
                 modifier = Modifier.padding(start = 10.sdp, top = 5.sdp, end = 10.sdp, bottom = 5.sdp),
-                buttonColor = ButtonColor.PINK,
-                buttonSize = ButtonSize.SMALL,
-                buttonText = stringResource(id = R.string.label_choose),
-                onButtonPressed = onClick,
-                elevation = 3.dp
+                color = ButtonColor.PINK,
+                size = ButtonSize.SMALL,
+                text = stringResource(id = R.string.label_choose),
+                onClick = onClick,
             )
         }
 

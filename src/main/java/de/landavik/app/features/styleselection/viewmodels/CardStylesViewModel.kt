@@ -23,7 +23,7 @@ class CardStylesViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
     enum class Selection { LOCKED, CONFIRM_RESET, SELECTED }
 
     val styles: StateFlow<List<StyleEntry>> = billingManager.subscriptionActiveStateFlow
-        .map { active -> entries(active || !VariableManager.isSubscriptionEnabled) }
+        .map { active -> entries(active || !VariableManager.isSubscriptionEnabled()) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, entries(false))
 
     private fun entries(unlocked: Boolean) = STYLES.map { StyleEntry(it, !unlocked && it.needsSubscription()) }
