@@ -30,9 +30,9 @@ import timber.log.Timber
 
 class ProductComplementViewModel(
     private val productRepository: ProductRepository,
-    uploadCard: UploadOrderUseCase,
+    uploadOrderUseCase: UploadOrderUseCase,
     contactRepository: ContactRepository,
-) : BaseUploadViewModel(uploadCard, contactRepository) {
+) : BaseUploadViewModel(uploadOrderUseCase, contactRepository) {
     /**
      * Failures not caught inside the coroutine end up in the UI state, just as network errors do.
      */
