@@ -21,9 +21,9 @@ internal class AddonAndGiftListGiftsButton(
     operator fun invoke(item: LazyItemScope) {
         MPCBasicButton(
             modifier = Modifier.padding(16.dp),
-            buttonColor = ButtonColor.WHITEWFRAME,
-            buttonSize = ButtonSize.FULL,
-            title = if (giftsExpanded.value) {
+            color = ButtonColor.WHITEWFRAME,
+            size = ButtonSize.FULL,
+            text = if (giftsExpanded.value) {
                 // When expanded, the label offers the opposite action, the one the next click
                 // performs.
                 stringResource(R.string.label_show_less)

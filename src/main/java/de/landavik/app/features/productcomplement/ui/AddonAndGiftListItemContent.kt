@@ -23,12 +23,12 @@ class AddonAndGiftListItemContent(
         // item; the highlight is always off.
         AddonItemVariant(
             modifier = Modifier,
-            highlightVisible = false,
+            isVariantA = true,
             addon = item as ProductAddon,
             showSubCategoryBadge = showSubCategoryBadge.value,
-            selectedAddonCodes = uiState.selectedAddonCodes,
-            addAddon = onAddonSelected,
-            openDetail = onAddonOpened
+            selectedAddons = uiState.selectedAddonCodes,
+            onAddonSelected = onAddonSelected,
+            onAddonInfoClick = onAddonOpened
         )
     }
 }

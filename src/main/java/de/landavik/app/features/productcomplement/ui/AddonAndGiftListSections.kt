@@ -3,7 +3,6 @@ package de.landavik.app.features.productcomplement.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -30,16 +29,20 @@ import de.landavik.app.ui.base.compose.elements.toAnnotatedString
  * the first four add-ons and gifts, the rows past the fourth and the show more/less toggle.
  */
 
-/** Space above the list. */
+/** The screen's heading ("add extras to your card"). */
 @Composable
 internal fun AddonAndGiftListHeader() {
-    Spacer(modifier = Modifier.height(8.dp))
+    MPCBasicText(
+        text = stringResource(R.string.label_add_extras_to_card),
+        modifier = Modifier.padding(start = 16.dp),
+        style = Style.HUGE,
+    )
 }
 
 /** Space between the add-ons and the gifts. */
 @Composable
 internal fun AddonAndGiftListFooter() {
-    Spacer(modifier = Modifier.height(16.dp))
+    Spacer(modifier = Modifier.padding(bottom = 16.dp))
 }
 
 /** The envelopes in one row, titled with the envelope group's name. */

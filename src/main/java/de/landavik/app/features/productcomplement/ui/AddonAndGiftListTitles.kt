@@ -2,6 +2,7 @@ package de.landavik.app.features.productcomplement.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -26,18 +27,16 @@ internal class AddonAndGiftListTitles(
             // rows keep their padding.
             MPCBasicText(
                 text = addonGroups.addons?.localizedName.orEmpty(),
-                modifier = Modifier.padding(start = 16.dp),
+                modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
                 style = Style.TITLE,
-                fillMaxWidth = true
             )
 
             // This padding applies even to an empty description, leaving 16 + 16 = 32dp of
             // vertical space.
             MPCBasicText(
                 text = addonGroups.addons?.localizedDescription.orEmpty(),
-                modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 16.dp),
+                modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, bottom = 16.dp),
                 style = Style.STANDARD,
-                fillMaxWidth = true
             )
         }
     }

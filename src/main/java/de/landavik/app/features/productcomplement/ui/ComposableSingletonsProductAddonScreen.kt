@@ -25,7 +25,6 @@ object `ComposableSingletons$ProductAddonScreenKt` {
             text = stringResource(R.string.label_add_extras_to_card),
             modifier = Modifier.padding(start = 16.dp),
             style = Style.HUGE,
-            defaultTextColor = true,
         )
     }
     internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
@@ -37,7 +36,7 @@ object `ComposableSingletons$ProductAddonScreenKt` {
     internal val lambda_3: @Composable () -> Unit = {
         MPCTopAppBarCenterAlignedNavigation(
             title = stringResource(R.string.extras),
-            onButtonClick = {},
+            navigationClick = {},
         )
     }
     /**

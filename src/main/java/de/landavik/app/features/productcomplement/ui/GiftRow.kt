@@ -45,12 +45,12 @@ fun LazyItemScope.GiftRow(
             // The cast throws if a shown gift is not a ProductAddon.
             AddonItemVariant(
                 modifier = Modifier.animateItem(),
-                showDescriptionOverImage = false,
+                isVariantA = false,
                 addon = addon,
                 showSubCategoryBadge = showSubCategoryBadge.value,
-                selectedAddonCodes = uiState.selectedAddonCodes,
+                selectedAddons = uiState.selectedAddonCodes,
                 onAddonSelected = onAddonSelected,
-                onAddonOpened = onAddonOpened
+                onAddonInfoClick = onAddonOpened
             )
         }
 

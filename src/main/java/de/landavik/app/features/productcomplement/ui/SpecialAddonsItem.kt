@@ -17,8 +17,8 @@ internal class SpecialAddonsItem(
         // from the uiState passed at construction.
         BadgeSpecialSection(
             specialAddons = specialAddons,
-            selectedAddonCodes = uiState.selectedAddonCodes,
-            onAddonClicked = onAddonOpened,
+            selectedAddons = uiState.selectedAddonCodes,
+            onAddonInfoClick = onAddonOpened,
             onAddonSelected = onAddonSelected,
         )
     }

@@ -31,13 +31,13 @@ class SpringAddonItem(
             modifier = Modifier.animateItem(
                 fadeOutSpec = spring(stiffness = Spring.StiffnessHigh)
             ),
-            showDescriptionOverImage = true,
-            contentHorizontalPadding = 16.dp,
+            isVariantA = true,
+            padding = 16.dp,
             addon = addon,
             showSubCategoryBadge = showSubCategoryBadge.value,
-            selectedAddonCodes = uiState.selectedAddonCodes,
+            selectedAddons = uiState.selectedAddonCodes,
             onAddonSelected = onAddonSelected,
-            onAddonOpened = onAddonOpened
+            onAddonInfoClick = onAddonOpened
         )
     }
 }
