@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -238,4 +239,25 @@ internal fun EnvelopeListItem(
             onSelection = { onAddonSelected(item as ProductAddon) },
         )
     }
+}
+
+/** One add-on of [AddonRowItem]'s row (the first add-ons side by side, as small cards). */
+@Composable
+internal fun addonRowContent(
+    index: Int,
+    visible: List<ProductItem>,
+    uiState: ProductComplementUiState,
+    onAddonSelected: (ProductAddon) -> Unit,
+    onAddonOpened: (ProductAddon) -> Unit,
+    showSubCategoryBadge: MutableState<Boolean>,
+) {
+    AddonItemVariant(
+        modifier = Modifier,
+        isVariantA = false,
+        addon = visible[index] as ProductAddon,
+        showSubCategoryBadge = showSubCategoryBadge.value,
+        selectedAddons = uiState.selectedAddonCodes,
+        onAddonSelected = onAddonSelected,
+        onAddonInfoClick = onAddonOpened,
+    )
 }
