@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
  * animation and calls [onDismiss] once the sheet is no longer visible.
  * coroutineScope and onDismissRequest are other names callers use for scope and onDismiss.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 fun SheetState.hideWithAnimation(
     scope: CoroutineScope? = null,
     coroutineScope: CoroutineScope? = null,
