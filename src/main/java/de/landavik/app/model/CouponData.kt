@@ -27,14 +27,15 @@ data class CouponData(
     enum class CouponOrigin {
         PROMO_CODE,
         WEEKLY_DEAL,
+        BADGES,
         CASHBACK_CODE
     }
     /**
      * Precedence matters: a non-empty amount wins over free_recipients, which wins over
      * cashback_percentage. PERCENTAGE is the fallback even when percentage is 0.
      */
-    fun getCouponType(): CouponType {
-        return if (!this.amount.isNullOrEmpty()) {
+    val couponType: CouponType
+        get() = if (!this.amount.isNullOrEmpty()) {
             CouponType.FREE_AMOUNT
         } else if (this.free_recipients != 0) {
             CouponType.FREE_RECIPIENTS
@@ -43,17 +44,16 @@ data class CouponData(
         } else {
             CouponType.PERCENTAGE
         }
-    }
     /**
      * A null or unrecognised type falls back to PROMO_CODE.
      */
-    fun getCouponOrigin(): CouponOrigin {
-        return when (this.type) {
+    val couponOrigin: CouponOrigin
+        get() = when (this.type) {
             "weekly_deal" -> CouponOrigin.WEEKLY_DEAL
+            "badge_discount" -> CouponOrigin.BADGES
             "cashback" -> CouponOrigin.CASHBACK_CODE
             else -> CouponOrigin.PROMO_CODE
         }
-    }
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them. success travels as an

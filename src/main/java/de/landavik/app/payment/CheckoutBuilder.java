@@ -71,6 +71,10 @@ public class CheckoutBuilder implements Parcelable {
 
     private DealModel mDealModel;
 
+    // Deal discount (weekly deal or badge discount) applied through setDiscountPercentageDeal
+    private int mUserDealId = -1;
+    private String mUserDealType;
+
     public CheckoutBuilder(){
         mItemPrice = new BigDecimal("0.00");
         mCheckoutPrice = new BigDecimal("0.00");
@@ -289,6 +293,31 @@ public class CheckoutBuilder implements Parcelable {
     }
 
     /**
+     * A percentage discount from a deal rather than a code: no coupon code is sent, the deal id and
+     * type ("weekly_deal", "badge_discount") tell the backend where it comes from.
+     */
+    public CheckoutBuilder setDiscountPercentageDeal(int userDealId, String type, int percentage){
+        setCouponPercentage("", percentage);
+        this.mUserDealId = userDealId;
+        this.mUserDealType = type;
+        return this;
+    }
+
+    public int getUserDealId(){
+        return mUserDealId;
+    }
+
+    public String getUserDealType(){
+        return mUserDealType;
+    }
+
+    /** Hands this checkout to the processor that pays it. */
+    public PaymentProcessor setProcessor(PaymentProcessor processor){
+        processor.setCheckoutDetails(this);
+        return processor;
+    }
+
+    /**
      * mCheckoutPriceDiscount is left as it is. With mDiscounted false, the getters ignore it.
      */
     public CheckoutBuilder removeCoupon(){
@@ -297,6 +326,8 @@ public class CheckoutBuilder implements Parcelable {
         this.mDiscountPercentage = 0;
         this.mDiscountFreeRecipients = 0;
         this.mDiscountFreeAmount = new BigDecimal("0.00");
+        this.mUserDealId = -1;
+        this.mUserDealType = null;
         setDealModel(null);
         return this;
     }
@@ -440,6 +471,14 @@ public class CheckoutBuilder implements Parcelable {
 
     public String getPostagePrice(){
         return mPostagePrice.toString();
+    }
+
+    public String getAddonPrice(){
+        return this.mAddonPrice.toString();
+    }
+
+    public String getSecondAddonPrice(){
+        return this.mSecondAddonPrice.toString();
     }
 
     public String getAddonName(){
@@ -715,6 +754,8 @@ public class CheckoutBuilder implements Parcelable {
         mProduct = (PaymentHelper.Product) in.readValue(PaymentHelper.Product.class.getClassLoader());
         mAnalyticsProductBundle = in.readBundle(Bundle.class.getClassLoader());
         mDealModel = in.readParcelable(DealModel.class.getClassLoader());
+        mUserDealId = in.readInt();
+        mUserDealType = in.readString();
     }
 
     /**
@@ -753,6 +794,8 @@ public class CheckoutBuilder implements Parcelable {
         mProduct = builder.mProduct;
         mAnalyticsProductBundle = builder.mAnalyticsProductBundle;
         mDealModel = builder.mDealModel;
+        mUserDealId = builder.mUserDealId;
+        mUserDealType = builder.mUserDealType;
     }
 
 
@@ -795,6 +838,8 @@ public class CheckoutBuilder implements Parcelable {
         dest.writeValue(mProduct);
         dest.writeBundle(mAnalyticsProductBundle);
         dest.writeParcelable(mDealModel,flags);
+        dest.writeInt(mUserDealId);
+        dest.writeString(mUserDealType);
     }
 
     @SuppressWarnings("unused")

@@ -41,6 +41,7 @@ interface DiscountApi {
         val amount: String? = null,
         @Json(name = "free_recipients") val freeRecipients: Int? = null,
         @Json(name = "cashback_percentage") val cashbackPercentage: Int? = null,
-        @Json(name = "user_deal_id") val userDealId: Int? = null
+        @Json(name = "user_deal_id") val userDealId: Int? = null,
+        @Json(name = "show_cancel") val showCancel: Int? = null
     ) : ApiResponse
 }

@@ -363,11 +363,11 @@ class CheckoutViewModel(
                     // 5.40.
                     _checkoutItems.value = result.b.items.map {
                         CheckoutItemUi(
-                            itemName = it.localizedName,
+                            localizedName = it.localizedName,
                             imageUrl = it.imageUrl,
-                            amount = parcelSize,
-                            itemUnitPrice = it.price,
-                            itemTotalPrice = it.price * BigDecimal.valueOf(parcelSize.toLong()),
+                            parcelSize = parcelSize,
+                            unitPrice = it.price,
+                            totalPrice = it.price * BigDecimal.valueOf(parcelSize.toLong()),
                         )
                     }
                 }
