@@ -42,7 +42,7 @@ class SubscriptionViewModel(
     /**
      * Loads available subscription offering using the apps subscription identifier
      */
-    fun retrieveSubscriptionOffering() {
+    fun loadSubscriptionOffering() {
         viewModelScope.launch(exceptionHandler) {
             try {
                 _uiState.update { it.copy(isLoading = true) }
@@ -96,11 +96,50 @@ class SubscriptionViewModel(
     }
 
     /**
+     * Keeps the selected package if the held offering still has it; otherwise selects the default
+     * (annual, else monthly) again, e.g. after the screen came back.
+     */
+    fun refreshSelectedPackage() {
+        _uiState.update {
+            val offering = it.subscriptionOffering
+            val selected = it.selectedPackage?.takeIf { p -> p == offering?.annually || p == offering?.monthly }
+            it.copy(selectedPackage = selected ?: offering?.annually ?: offering?.monthly)
+        }
+    }
+
+    /** The user wants to join with a choice of packages; the choice starts at the selected one. */
+    fun joinClick() {
+        Braze.clickedSubscription("join")
+        refreshSelectedPackage()
+    }
+
+    /** The user wants to join with the only package on offer. */
+    fun joinSingleClick() {
+        Braze.clickedSubscription("join_single")
+        _uiState.update {
+            it.copy(selectedPackage = it.subscriptionOffering?.annually ?: it.subscriptionOffering?.monthly)
+        }
+    }
+
+    /** The user confirmed the package: the store's purchase flow runs in [activity]. */
+    fun purchaseResult(activity: Activity) {
+        purchase(activity)
+    }
+
+    fun termsClick() {
+        Braze.clickedSubscription("terms")
+    }
+
+    fun privacyClick() {
+        Braze.clickedSubscription("privacy")
+    }
+
+    /**
      * Purchases the selected subscription package
      *
      * @param activity The activity context required for the purchase flow
      */
-    fun purchase(activity: Activity) {
+    private fun purchase(activity: Activity) {
         viewModelScope.launch(exceptionHandler) {
             try {
                 _uiState.update { it.copy(isLoading = true) }

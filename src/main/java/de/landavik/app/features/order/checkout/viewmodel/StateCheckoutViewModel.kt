@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
  * [CheckoutActivity.PAYMENT_MODEL]): its items, prices, payment options, the discount of a promo
  * code or the weekly deal, the desired shipping date, and the way on to the payment.
  *
- * The screen passes its callbacks by position: onAction1 payment finished, onAction2 desired date
- * (after navigation), onAction3 send, onAction4 pick a shipping date, onAction5 screen created,
+ * The screen passes its callbacks by position: onAction1 payment finished, onAction2 redirect
+ * carried out, onAction3 send, onAction4 pick a shipping date, onAction5 screen created,
  * onAction6 info button, onAction7 promo code entered, onAction8 delete the discount.
  */
 class StateCheckoutViewModel(
@@ -162,9 +162,9 @@ class StateCheckoutViewModel(
         checkoutBuilder?.let { builder -> _uiState.update { it.copy(redirectIntent = CheckoutUiState.RedirectIntent.PaymentSuccess(builder)) } }
     }
 
-    /** Back from elsewhere to pick the desired date. */
+    /** The redirect has been carried out. */
     fun onAction2() {
-        onAction4()
+        _uiState.update { it.copy(redirectIntent = null) }
     }
 
     /** Send: on to the payment screen. */

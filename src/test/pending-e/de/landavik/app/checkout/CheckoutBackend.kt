@@ -1,0 +1,44 @@
+package de.landavik.app.checkout
+
+import com.google.gson.Gson
+import de.landavik.app.rest.Client
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** The backend replacement for the checkout tests: started on a free port, one order uploaded per call. */
+object CheckoutBackend {
+    private var process: Process? = null
+    lateinit var url: String
+
+    fun start() {
+        val backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
+            .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+        url = Regex("http://127\\.0\\.0\\.1:\\d+/").find(backend.inputStream.bufferedReader().readLine())!!.value
+        process = backend
+    }
+
+    fun stop() {
+        process?.destroy()
+    }
+
+    fun <T> api(type: Class<T>): T = Client.provideRetrofit(url, Client.provideOkHttpClient().build()).create(type)
+
+    /** Uploads a guest postcard to [recipients] German recipients; answers (jobid, price). */
+    fun uploadPostcard(recipients: Int = 1): Pair<String, String> {
+        val receipts = (1..recipients).joinToString(",") {
+            """{"receipt":{"name":"Ann $it","addressOne":"Main St $it","zip":"10115","city":"Berlin","country":"Germany","countryiso":"DE"}}"""
+        }
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("jwt", "0")
+            .addFormDataPart("json", "[$receipts]")
+            .addFormDataPart("photo", "photo.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType()))
+            .build()
+        val request = Request.Builder().url(url + "mobile/upload_postcards.php").post(body).build()
+        val answer = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        val map = Gson().fromJson(answer, Map::class.java)
+        return map["jobid"] as String to map["price"] as String
+    }
+}
