@@ -12,7 +12,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 class OptionAddonSectionAdapter(
     private val optionSelectionTracker: SelectionTracker<String>,
     private val addonSelectionTracker: SelectionTracker<String>,
-    private val onUmbraColorClick: () -> Unit = {},
+    private val onUmbraColorClick: (() -> Unit)? = {},
     private val onOptionClick: (String) -> Unit = {},
     private val onAddonClick: (String) -> Unit = {},
 ) : SectionedRecyclerViewAdapter() {

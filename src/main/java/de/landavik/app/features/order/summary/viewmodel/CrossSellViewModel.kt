@@ -226,14 +226,14 @@ class CrossSellViewModel(
         applyAddons(_selectedAddonCodes.value.orEmpty() - addon.code)
     }
 
-    /** Opens the details of an addon ([isAddon]) or option. */
-    fun clickAddonOptionDetail(isAddon: Boolean, code: String) {
-        if (isAddon) {
-            _productAddonGroups.value?.values?.flatten()?.firstOrNull { it.optionCode == code }?.let { _detailAddon.value = it }
-        } else {
+    /** Opens the details of an option ([isOption]) or addon. */
+    fun clickAddonOptionDetail(isOption: Boolean, code: String) {
+        if (isOption) {
             _productOptionGroups.value?.values?.flatten()?.firstOrNull { it.optionCode == code }?.let { _detailOption.value = it }
+        } else {
+            _productAddonGroups.value?.values?.flatten()?.firstOrNull { it.optionCode == code }?.let { _detailAddon.value = it }
         }
-        _clickEvent.value = ClickEvent.Detail(code, !isAddon)
+        _clickEvent.value = ClickEvent.Detail(code, isOption)
     }
 
     fun clickSelectOptionCode(code: String) {

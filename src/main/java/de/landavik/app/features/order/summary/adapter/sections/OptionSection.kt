@@ -21,7 +21,7 @@ class OptionSection(
     private val title: String,
     private val optionSelectionTracker: SelectionTracker<String>,
     private val items: List<ProductOptionUi>,
-    private val onUmbraColorClick: () -> Unit,
+    private val onUmbraColorClick: (() -> Unit)?,
     private val onItemClick: (String) -> Unit,
 ) : Section(
     SectionParameters.builder()
@@ -52,9 +52,9 @@ class OptionSection(
         view.setText(item.localizedDescription)
         view.setPrice("+ " + CurrencyUtils.formatPrice(item.price))
         view.setChecked(selected)
-        view.showUmbraColor(item.isUmbraFrame && selected)
+        view.showUmbraColor(item.isUmbraFrame && selected && onUmbraColorClick != null)
         view.binding.layoutCircles.setOnClickListener { optionSelectionTracker.select(item.optionCode) }
-        view.binding.imgUmbraColor.setOnClickListener { onUmbraColorClick() }
+        view.binding.imgUmbraColor.setOnClickListener { onUmbraColorClick?.invoke() }
         view.setOnClickListener { onItemClick(item.optionCode) }
     }
 }
