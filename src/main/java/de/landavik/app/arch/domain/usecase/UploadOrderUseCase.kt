@@ -9,10 +9,13 @@ import de.landavik.app.arch.domain.model.orders.OrderFile
 import de.landavik.app.arch.domain.model.orders.StampOrder
 
 /**
- * Uploads an order to the backend; every variant answers the server's job id.
+ * Uploads an order with its stored files and answers the server's job id. One form per kind of
+ * upload, as the screens call it: cards (by the order's product type), stamps, a calendar's init
+ * and a calendar's page.
  */
 interface UploadOrderUseCase {
-    /** Cards and their sets: the option/addon codes, the recipients as JSON and an optional return address. */
+
+    /** A card; productCodes are the option and addon codes, recipients the recipients as JSON. */
     suspend operator fun invoke(
         order: Order,
         supportRegistered: Boolean,
@@ -21,7 +24,7 @@ interface UploadOrderUseCase {
         returnAddress: Address?,
     ): Either<Failure, String>
 
-    /** Stamps: the DBM order, its preview files and the recipients as JSON. */
+    /** A stamp order; the first of files is the preview image, else the order's stored image. */
     suspend operator fun invoke(
         order: Order,
         payment: StampOrder,
@@ -31,7 +34,7 @@ interface UploadOrderUseCase {
         ftpServer: String?,
     ): Either<Failure, String>
 
-    /** Calendar: creates the job that the pages are uploaded to afterwards. */
+    /** Starts a calendar job; its pages follow with the form below. */
     suspend operator fun invoke(
         order: Order,
         extraJobData: CalendarOrder,
@@ -41,7 +44,7 @@ interface UploadOrderUseCase {
         mediaType: String?,
     ): Either<Failure, String>
 
-    /** Calendar: one page of the job order.jobId. */
+    /** One page image (OrderFileType.IndexedImage) of the calendar job of order.jobId. */
     suspend operator fun invoke(
         order: Order,
         file: OrderFile,

@@ -3,19 +3,19 @@ package de.landavik.app.features.order.summary.adapter
 import de.landavik.app.features.shared.selectiontracker.SelectionTracker
 
 /**
- * Lets only one addon of each category (addon group) be selected: a newly selected code drops the
- * selected codes of its own category. Codes of no known category clash with nothing.
+ * Allows one add-on per category: two codes clash when they were added in the same category
+ * (one [addAddonCategoryCodes] call is one category).
  */
 class SingleAddonCategoryPredicate : SelectionTracker.SelectionPredicate<String> {
 
-    private val categories = mutableListOf<Set<String>>()
+    private val categories = mutableListOf<List<String>>()
 
     fun clear() {
         categories.clear()
     }
 
     fun addAddonCategoryCodes(codes: List<String>) {
-        categories.add(codes.toSet())
+        categories.add(codes)
     }
 
     override fun conflicts(selected: String, other: String): Boolean =

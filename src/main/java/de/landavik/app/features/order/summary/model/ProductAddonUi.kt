@@ -1,12 +1,10 @@
 package de.landavik.app.features.order.summary.model
 
-import de.landavik.app.arch.domain.product.model.ProductAddon
 import de.landavik.app.arch.domain.product.model.ProductAddonFoodInformation
 import de.landavik.app.arch.domain.product.model.ProductMedia
 
 /**
- * An addon as the summary screens show it; [price] is the additional price as text ("2.99"),
- * [imageUrl] the first image of its media unless given.
+ * An add-on as the summary and home screens show it: texts and an already formatted price.
  */
 data class ProductAddonUi(
     val localizedName: String,
@@ -16,18 +14,10 @@ data class ProductAddonUi(
     val info: String,
     val media: List<ProductMedia>,
     val foodInformation: ProductAddonFoodInformation,
+    /** The addon's code, as selected and uploaded; "" where no selection is made (home tiles). */
     val optionCode: String = "",
-    val imageUrl: String = media.firstOrNull { it.type == ProductMedia.Type.IMAGE }?.url ?: "",
-)
-
-fun ProductAddon.toUi() = ProductAddonUi(
-    localizedName = localizedName,
-    localizedDescription = localizedDescription,
-    localizedDescriptionTitle = "",
-    price = additionalPrice.price.toPlainString(),
-    info = compatibility?.localizedUserMessage.orEmpty(),
-    media = media,
-    foodInformation = foodInformation,
-    optionCode = code,
-    imageUrl = imageUrl.ifEmpty { media.firstOrNull { it.type == ProductMedia.Type.IMAGE }?.url.orEmpty() },
-)
+) {
+    /** The first image of the add-on's media; empty when it has none. */
+    val imageUrl: String
+        get() = media.firstOrNull { it.type == ProductMedia.Type.IMAGE }?.url ?: ""
+}
