@@ -17,7 +17,6 @@ import de.landavik.app.arch.domain.model.orders.Order
 import de.landavik.app.arch.domain.repository.OrderRepository
 import de.landavik.app.arch.domain.usecase.GetSingleOrderUseCase
 import de.landavik.app.arch.domain.usecase.SaveOrderUseCase
-import de.landavik.app.features.order.checkout.activity.CheckoutActivity
 import de.landavik.app.features.order.checkout.viewmodel.CheckoutUiState
 import de.landavik.app.features.order.checkout.viewmodel.StateCheckoutViewModel
 import de.landavik.app.payment.CheckoutBuilder
@@ -55,7 +54,7 @@ class CheckoutPromoCodeTest {
             orderRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, _, _ ->
                 error("not used")
             } as OrderRepository,
-            savedStateHandle = SavedStateHandle(mapOf(CheckoutActivity.PAYMENT_MODEL to builder)),
+            savedStateHandle = SavedStateHandle(mapOf(StateCheckoutViewModel.CHECKOUT_MODEL to builder)),
         )
         return viewModel to price
     }

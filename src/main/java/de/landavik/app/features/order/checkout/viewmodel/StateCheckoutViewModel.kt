@@ -16,7 +16,6 @@ import de.landavik.app.arch.domain.model.orders.Order
 import de.landavik.app.arch.domain.repository.OrderRepository
 import de.landavik.app.arch.domain.usecase.GetSingleOrderUseCase
 import de.landavik.app.arch.domain.usecase.SaveOrderUseCase
-import de.landavik.app.features.order.checkout.activity.CheckoutActivity
 import de.landavik.app.features.order.checkout.model.CheckoutItemUi
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.PostCardFactory
@@ -31,7 +30,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The checkout screen of an uploaded order (the CheckoutBuilder passed in the intent under
- * [CheckoutActivity.PAYMENT_MODEL]): its items, prices, payment options, the discount of a promo
+ * [CHECKOUT_MODEL]): its items, prices, payment options, the discount of a promo
  * code or the weekly deal, the desired shipping date, and the way on to the payment.
  *
  * The screen passes its callbacks by position: onAction1 payment finished, onAction2 redirect
@@ -49,7 +48,7 @@ class StateCheckoutViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val checkoutBuilder: CheckoutBuilder? = savedStateHandle.get<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)
+    private val checkoutBuilder: CheckoutBuilder? = savedStateHandle.get<CheckoutBuilder>(CHECKOUT_MODEL)
 
     private val _uiState = MutableStateFlow(CheckoutUiState())
     val uiState: StateFlow<CheckoutUiState> = _uiState.asStateFlow()
@@ -259,5 +258,10 @@ class StateCheckoutViewModel(
 
     fun setFailureMessageSeen() {
         _uiState.update { it.copy(failure = null) }
+    }
+
+    companion object {
+        /** The intent extra (CheckoutActivity.PAYMENT_MODEL) that holds the checkout. */
+        const val CHECKOUT_MODEL = "CheckoutV2Activity_MODEL"
     }
 }
