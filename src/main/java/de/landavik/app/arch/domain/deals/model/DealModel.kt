@@ -1,13 +1,9 @@
 package de.landavik.app.arch.domain.deals.model
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
 /**
  * The weekly deal: its time span (epoch seconds), discount, product and state, and the
  * backgrounds for the locked, unlocked and used state.
  */
-@Parcelize
 data class DealModel(
     val userDealID: Long,
     val dealStart: Long,
@@ -19,6 +15,6 @@ data class DealModel(
     val bgLocked: String,
     val bgUsed: String,
     val bgUnlocked: String,
-) : Parcelable {
+) {
     val isRunning: Boolean get() = dealEnd > System.currentTimeMillis() / 1000
 }
