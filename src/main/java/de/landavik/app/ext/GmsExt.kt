@@ -8,4 +8,5 @@ import com.google.android.gms.common.GoogleApiAvailability
 fun isGmsAvailable(context: Context): Boolean =
     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
+@JvmName("contextIsGmsAvailable")
 fun Context.isGmsAvailable(): Boolean = isGmsAvailable(this)
