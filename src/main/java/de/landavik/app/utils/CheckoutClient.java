@@ -5,21 +5,34 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
+import android.graphics.Bitmap;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import de.landavik.app.activities.ISpinner;
 import de.landavik.app.model.AuthFactory;
 import de.landavik.app.model.CouponData;
+import de.landavik.app.model.RecipientData;
 import de.landavik.app.model.UserModel;
+import de.landavik.app.model.photoframe.PhotoFrameModel;
+import de.landavik.app.model.photoframe.PhotoFrameStyle;
 import de.landavik.app.payment.CheckoutBuilder;
+import de.landavik.app.rest.utils.PostTransferListener;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSink;
 import timber.log.Timber;
 
 /**
@@ -174,5 +187,84 @@ public final class CheckoutClient {
                 callback.onDone();
             }
         });
+    }
+
+    /**
+     * Uploads a framed print and answers its job id, or null when the upload failed. Blocks, so
+     * it runs off the main thread. One receipt per recipient carries the frame colour; the option
+     * codes go as parts of their own; the rendered print ({@link PhotoFrameModel#getFinalImage()})
+     * is the photo, its transfer reported to the listener.
+     */
+    public static String uploadPhotoFrame(PhotoFrameModel model, String uploadSecret, List<RecipientData> recipients,
+                                          List<String> optionCodes, PostTransferListener listener) {
+        Bitmap image = model.getFinalImage();
+        if (image == null) return null;
+        JsonArray receipts = new JsonArray();
+        for (RecipientData recipient : recipients) {
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("name", recipient.getRecipientName());
+            receipt.addProperty("company_name", recipient.getCompanyName());
+            receipt.addProperty("addressOne", recipient.getAddressLine1());
+            receipt.addProperty("addressTwo", recipient.getAddressLine2());
+            receipt.addProperty("zip", recipient.getZip());
+            receipt.addProperty("city", recipient.getCity());
+            receipt.addProperty("state", recipient.getState());
+            receipt.addProperty("country", recipient.getCountry());
+            receipt.addProperty("countryiso", recipient.getCountryiso());
+            JsonObject properties = new JsonObject();
+            properties.addProperty("uploadSecret", uploadSecret);
+            properties.add("receipt", receipt);
+            properties.addProperty(model.getStyle() == PhotoFrameStyle.UMBRA ? "framecolorUmbra" : "framecolorPoster",
+                    model.getFrameColor().getUploadName());
+            receipts.add(properties);
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+        byte[] photo = jpeg.toByteArray();
+        RequestBody photoBody = new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return MediaType.parse("image/jpeg");
+            }
+
+            @Override
+            public long contentLength() {
+                return photo.length;
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                int chunk = 16 * 1024;
+                for (int sent = 0; sent < photo.length; sent += chunk) {
+                    int length = Math.min(chunk, photo.length - sent);
+                    sink.write(photo, sent, length);
+                    if (listener != null) {
+                        listener.onTransfer(100f * (sent + length) / photo.length, sent + length, photo.length);
+                    }
+                }
+            }
+        };
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("jwt", sessionToken())
+                .addFormDataPart("json", receipts.toString())
+                .addFormDataPart("photo", "photo.jpg", photoBody);
+        for (int i = 0; i < optionCodes.size(); i++) {
+            body.addFormDataPart("option_" + i, optionCodes.get(i));
+        }
+        String handler = model.getStyle() == PhotoFrameStyle.UMBRA ? "upload_framedprint.php" : "upload_poster.php";
+        Request request = new Request.Builder()
+                .url(SharedPreferencesMgr.getBaseUrl().replaceAll("/+$", "") + "/mobile/" + handler)
+                .post(body.build())
+                .build();
+        try (Response response = client.newCall(request).execute()) {
+            String answer = response.body() != null ? response.body().string() : "";
+            JsonObject json = gson.fromJson(answer, JsonObject.class);
+            if (json != null && json.has("success") && json.get("success").getAsBoolean() && json.has("jobid")) {
+                return json.get("jobid").getAsString();
+            }
+        } catch (IOException | RuntimeException e) {
+            Timber.e(e);
+        }
+        return null;
     }
 }
