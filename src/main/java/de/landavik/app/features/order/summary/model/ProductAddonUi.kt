@@ -14,6 +14,8 @@ data class ProductAddonUi(
     val info: String,
     val media: List<ProductMedia>,
     val foodInformation: ProductAddonFoodInformation,
+    /** The addon's code, as selected and uploaded; "" where no selection is made (home tiles). */
+    val optionCode: String = "",
 ) {
     /** The first image of the add-on's media; empty when it has none. */
     val imageUrl: String
