@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.landavik.app.R;
-import de.landavik.app.widgets.ui.OrderStatusCircles;
+import de.landavik.app.features.order.archive.widgets.OrderStatusCircles;
 import de.landavik.app.ui.common.compose.abstractcomposeviews.PlusChipAbstract;
 import de.landavik.app.widgets.product.UmbraPreviewView;
 

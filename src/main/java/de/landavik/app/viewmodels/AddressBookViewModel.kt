@@ -1,9 +1,11 @@
 package de.landavik.app.viewmodels
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import de.landavik.app.arch.domain.billing.InAppPurchaseManager
 import de.landavik.app.arch.domain.model.contacts.ContactRelation
 import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.model.RecipientData
@@ -11,8 +13,14 @@ import kotlinx.coroutines.launch
 
 /**
  * The legacy address book's data: the contacts as RecipientData and the legacy relation filter.
+ * The Koin registration also hands in the app context and the billing manager, which the legacy
+ * screen does not use.
  */
-class AddressBookViewModel(private val contactRepository: ContactRepository) : ViewModel() {
+class AddressBookViewModel(
+    private val contactRepository: ContactRepository,
+    @Suppress("UNUSED_PARAMETER") context: Context,
+    @Suppress("UNUSED_PARAMETER") billingManager: InAppPurchaseManager,
+) : ViewModel() {
 
     private val recipients = MutableLiveData<List<RecipientData>>()
     private val legacyRelations = MutableLiveData<List<ContactRelation>>()

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import de.landavik.app.R
 import de.landavik.app.arch.domain.model.orders.OrderStatus
 
-class OrderStatusCircles @JvmOverloads constructor(
+open class OrderStatusCircles @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.Uri
 import de.landavik.app.arch.data.database.contacts.ContactDao
 import de.landavik.app.arch.data.database.contacts.ContactDto
+import de.landavik.app.arch.data.database.contacts.RelationDao
+import de.landavik.app.arch.data.database.contacts.legacy.ContactMigration
+import de.landavik.app.arch.data.database.room.TransactionProvider
 import de.landavik.app.arch.data.network.api.ContactApi
 import de.landavik.app.arch.data.network.dto.contacts.NetworkContact
 import de.landavik.app.arch.domain.model.contacts.Address
@@ -25,11 +28,23 @@ class ContactRepositoryImpl(
     private val context: Context,
     private val contactApi: ContactApi,
     private val contactDao: ContactDao,
+    private val relationDao: RelationDao,
+    private val transactionProvider: TransactionProvider,
+    private val contactMigration: ContactMigration,
 ) : ContactRepository {
 
     private var relationCategories: List<ContactRelationCategory>? = null
 
-    override suspend fun getLocalContacts(): List<Contact> = contactDao.getAll().map { it.toContact() }
+    private var migrated = false
+
+    /** The legacy address book's contacts are taken over before the contacts are first read. */
+    override suspend fun getLocalContacts(): List<Contact> {
+        if (!migrated) {
+            runCatching { contactMigration.migrate() }.onFailure { Timber.e(it) }
+            migrated = true
+        }
+        return contactDao.getAll().map { it.toContact() }
+    }
 
     override suspend fun getContactById(id: Long): Contact? = contactDao.getById(id)?.toContact()
 
@@ -72,7 +87,8 @@ class ContactRepositoryImpl(
         if (!AuthFactory.getInstance().userLoggedIn()) return
         try {
             val since = contactDao.getAll().filter { it.remoteId != null }.maxOfOrNull { it.dateLastModified } ?: 0L
-            contactDao.updateByRemoteId(contactApi.getContacts(since).map { it.toDto(0L, 0L) })
+            val changed = contactApi.getContacts(since).map { it.toDto(0L, 0L) }
+            transactionProvider.runAsTransaction { contactDao.updateByRemoteId(changed) }
             // Contacts made while logged out go up now
             contactDao.getAll().filter { it.remoteId == null }.forEach { local ->
                 contactDao.insert(listOf(contactApi.putContact(local.toNetwork()).toDto(local.id, local.dateLastUsed)))

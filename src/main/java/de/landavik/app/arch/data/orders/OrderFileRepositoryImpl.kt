@@ -2,7 +2,14 @@ package de.landavik.app.arch.data.orders
 
 import android.graphics.Bitmap
 import android.net.Uri
+import de.landavik.app.arch.data.mapper.OrderFileMapper
+import de.landavik.app.arch.data.mapper.OrderFileTypeMapper
 import de.landavik.app.arch.data.orders.datasource.LocalOrderFileDataSource
+import de.landavik.app.arch.data.orders.datasource.RemoteOrderFileDataSource
+import de.landavik.app.arch.data.orders.dto.DataOrderFile
+import de.landavik.app.arch.data.orders.dto.DataOrderFileType
+import de.landavik.app.arch.data.orders.dto.FoldingInsidePreview
+import de.landavik.app.arch.data.orders.dto.FoldingSignaturePreview
 import de.landavik.app.arch.domain.exception.Failure
 import de.landavik.app.arch.domain.functional.Either
 import de.landavik.app.arch.domain.model.orders.OrderFile
@@ -10,9 +17,19 @@ import de.landavik.app.arch.domain.model.orders.OrderFileType
 import de.landavik.app.arch.domain.repository.OrderFileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 import timber.log.Timber
+import java.io.IOException
 
-class OrderFileRepositoryImpl(private val local: LocalOrderFileDataSource) : OrderFileRepository {
+/**
+ * Each file lies in the order's folder under the name of its stored kind (DataOrderFileType).
+ */
+class OrderFileRepositoryImpl(
+    private val local: LocalOrderFileDataSource,
+    private val remote: RemoteOrderFileDataSource,
+    private val fileMapper: OrderFileMapper,
+    private val typeMapper: OrderFileTypeMapper,
+) : OrderFileRepository {
 
     override suspend fun putOrderFileByOrderId(orderId: Long, type: OrderFileType, bitmap: Bitmap?): Either<Failure, OrderFile> =
         withContext(Dispatchers.IO) {
@@ -22,6 +39,19 @@ class OrderFileRepositoryImpl(private val local: LocalOrderFileDataSource) : Ord
 
     override suspend fun putOrderFileByOrderId(orderId: Long, type: OrderFileType, uri: Uri): Either<Failure, OrderFile> =
         withContext(Dispatchers.IO) { store(type) { local.copy(orderId, fileName(type), uri) } }
+
+    override suspend fun downloadOrderFile(orderId: Long, type: OrderFileType, url: String): Either<Failure, OrderFile> =
+        withContext(Dispatchers.IO) {
+            try {
+                val bytes = remote.download(url)
+                store(type) { local.write(orderId, fileName(type), bytes) }
+            } catch (e: HttpException) {
+                Either.Left(Failure.Server(e))
+            } catch (e: IOException) {
+                Timber.e(e)
+                Either.Left(Failure.Network)
+            }
+        }
 
     private inline fun store(type: OrderFileType, write: () -> java.io.File): Either<Failure, OrderFile> =
         try {
@@ -33,8 +63,8 @@ class OrderFileRepositoryImpl(private val local: LocalOrderFileDataSource) : Ord
 
     override suspend fun getOrderFiles(orderId: Long): Map<OrderFileType, OrderFile> = withContext(Dispatchers.IO) {
         local.list(orderId).mapNotNull { file ->
-            typeOf(file.name)?.let { it to OrderFile(file.absolutePath, it) }
-        }.toMap()
+            storedType(file.name)?.let { fileMapper.mapTo(DataOrderFile(file.absolutePath, it)) }
+        }.associateBy { it.type }
     }
 
     override suspend fun deleteFile(orderId: Long, type: OrderFileType) = withContext(Dispatchers.IO) {
@@ -45,24 +75,18 @@ class OrderFileRepositoryImpl(private val local: LocalOrderFileDataSource) : Ord
         local.deleteAll(orderId)
     }
 
-    companion object {
-        fun fileName(type: OrderFileType): String = when (type) {
-            OrderFileType.FinalImage -> "final.jpg"
-            OrderFileType.VideoRecording -> "video.mp4"
-            is OrderFileType.FoldingInsideImage -> if (type.onServer) "inside_server.jpg" else "inside.jpg"
-            is OrderFileType.FoldingSignatureImage -> if (type.onServer) "signature_server.png" else "signature.png"
-            is OrderFileType.IndexedImage -> "page_${type.index}.jpg"
-        }
+    private fun fileName(type: OrderFileType): String = typeMapper.mapFrom(type).fileName
 
-        fun typeOf(name: String): OrderFileType? = when {
-            name == "final.jpg" -> OrderFileType.FinalImage
-            name == "video.mp4" -> OrderFileType.VideoRecording
-            name == "inside.jpg" -> OrderFileType.FoldingInsideImage(false)
-            name == "inside_server.jpg" -> OrderFileType.FoldingInsideImage(true)
-            name == "signature.png" -> OrderFileType.FoldingSignatureImage(false)
-            name == "signature_server.png" -> OrderFileType.FoldingSignatureImage(true)
-            name.startsWith("page_") -> name.removePrefix("page_").removeSuffix(".jpg").toIntOrNull()?.let { OrderFileType.IndexedImage(it) }
-            else -> null
-        }
+    /** The stored kind of a file in an order's folder, null for a file of no known kind. */
+    private fun storedType(name: String): DataOrderFileType? =
+        listOf(
+            DataOrderFileType.FinalImage(), DataOrderFileType.VideoRecording(),
+            DataOrderFileType.FoldingInsideImage(), FoldingInsidePreview(),
+            DataOrderFileType.FoldingSignatureImage(), FoldingSignaturePreview(),
+        ).firstOrNull { it.fileName == name }
+            ?: INDEXED.matchEntire(name)?.let { DataOrderFileType.IndexedImage(it.groupValues[1].toInt()) }
+
+    private companion object {
+        val INDEXED = Regex("indexed_image_(\\d+)\\.jpg")
     }
 }

@@ -19,6 +19,7 @@ import de.landavik.app.arch.domain.model.orders.OrderStatus
 import de.landavik.app.arch.domain.model.orders.OrderStatusProperties
 import de.landavik.app.arch.domain.product.model.ProductOptionType
 import de.landavik.app.arch.domain.product.model.ProductType
+import de.landavik.app.arch.domain.repository.OrderFileRepository
 import de.landavik.app.arch.domain.repository.OrderRepository
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -34,13 +35,17 @@ import timber.log.Timber
 class OrderRepositoryImpl(
     private val orderApi: OrderApi,
     private val orderDao: OrderDao,
+    private val fileRepo: OrderFileRepository,
 ) : OrderRepository {
 
     override suspend fun syncOrdersRemote(isUserLoggedIn: Boolean, lastSync: Long): Either<Failure, Boolean> = request {
         val response = orderApi.syncOrders(lastSync = lastSync)
         withContext(Dispatchers.IO) {
             response.deleteList.forEach { changed ->
-                orderDao.getByJobId(changed.jobId)?.let { orderDao.remove(it.order.id) }
+                orderDao.getByJobId(changed.jobId)?.let {
+                    orderDao.remove(it.order.id)
+                    fileRepo.deleteAllFiles(it.order.id)
+                }
             }
             response.orderList.filter { it.deleted != "1" }.forEach { remote ->
                 // A local copy keeps its id and its files

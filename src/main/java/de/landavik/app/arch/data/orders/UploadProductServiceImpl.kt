@@ -313,7 +313,7 @@ class UploadProductServiceImpl(
         orderData[0].let { orderData ->
             NetworkUmbraUploadProperties(
                 jobType = jobType,
-                uploadCode = uploadSecret,
+                secret = uploadSecret,
                 recipients = recipientJson,
                 frameColor = orderData.frameColorUmbra
             )
@@ -333,9 +333,9 @@ class UploadProductServiceImpl(
     private fun OrderDto.toMultiTextProperties(returnAddress: NetworkAddress? = null, version: String? = null): RequestBody =
         orderData.map { orderData ->
             NetworkCardUploadPropertiesMultiText(
-                scriptVersion = version,
-                uploadCode = uploadSecret,
-                recipient = NetworkAddress(
+                version = version,
+                secret = uploadSecret,
+                receipt = NetworkAddress(
                     name = orderData.name,
                     company = orderData.companyName,
                     address1 = orderData.addressOne,
@@ -347,25 +347,25 @@ class UploadProductServiceImpl(
                     countryiso = orderData.countryiso
                 ),
                 returnAddress = returnAddress,
-                returnAddressSet = returnAddress?.let { true },
+                hasReturnAddress = returnAddress?.let { true },
                 cardType = cardType,
-                cardTextFont = orderData.fontName,
-                cardTextSize = orderData.fontSize,
-                cardFrame = orderData.frame,
-                cardFrameColor = orderData.frameColor,
-                cardFrameColorUmbra = orderData.frameColorUmbra?.ifEmpty { null },
-                cardFrameColorPoster = orderData.frameColorPoster?.ifEmpty { null },
+                fontName = orderData.fontName,
+                fontSize = orderData.fontSize,
+                frame = orderData.frame,
+                frameColor = orderData.frameColor,
+                frameColorUmbra = orderData.frameColorUmbra?.ifEmpty { null },
+                frameColorPoster = orderData.frameColorPoster?.ifEmpty { null },
                 cardBacksideBackgroundId = orderData.cardBacksideBackgroundId.takeIf { it != 0 },
-                cardText = orderData.text,
-                cardTextColor = orderData.textColor,
-                cardFrontTextColor = orderData.frontTextColor,
-                cardFrontTextOnImage = orderData.frontTextOnImage,
-                cardMusicId = orderData.songId?.takeIf { it > 0 }?.toString(),
-                mysticMarkerX = orderData.qrcode_x?.takeIf { it > 0.0 },
-                mysticMarkerY = orderData.qrcode_y?.takeIf { it > 0.0 },
-                cardTemplateId = templateId.takeIf { it > -1 },
-                acceptDateMs = printTimestamp.takeIf { it > 0L }?.toString(),
-                adjustingPositionForFrontText = isAdjustingPositionForFrontText
+                text = orderData.text,
+                textColor = orderData.textColor,
+                frontTextColor = orderData.frontTextColor,
+                frontTextOnImage = orderData.frontTextOnImage,
+                songId = orderData.songId?.takeIf { it > 0 }?.toString(),
+                qrCodeX = orderData.qrcode_x?.takeIf { it > 0.0 },
+                qrCodeY = orderData.qrcode_y?.takeIf { it > 0.0 },
+                storeTemplateId = templateId.takeIf { it > -1 },
+                printDate = printTimestamp.takeIf { it > 0L }?.toString(),
+                isAdjustingPositionForFrontText = isAdjustingPositionForFrontText
             )
         }.let {
             NetworkCardUploadPropertiesMultiText::class.java
@@ -384,29 +384,29 @@ class UploadProductServiceImpl(
         version: String? = null
     ): RequestBody = orderData[0].let { orderData ->
         NetworkCardUploadProperties(
-            scriptVersion = version,
-            uploadCode = uploadSecret,
-            recipient = recipientJson,
+            version = version,
+            secret = uploadSecret,
+            recipients = recipientJson,
             returnAddress = returnAddress,
-            returnAddressSet = returnAddress?.let { true },
+            hasReturnAddress = returnAddress?.let { true },
             cardType = cardType,
-            cardTextFont = orderData.fontName,
-            cardTextSize = orderData.fontSize,
-            cardFrame = orderData.frame,
-            cardFrameColor = orderData.frameColor,
-            cardFrameColorUmbra = orderData.frameColorUmbra?.ifEmpty { null },
-            cardFrameColorPoster = orderData.frameColorPoster?.ifEmpty { null },
+            fontName = orderData.fontName,
+            fontSize = orderData.fontSize,
+            frame = orderData.frame,
+            frameColor = orderData.frameColor,
+            frameColorUmbra = orderData.frameColorUmbra?.ifEmpty { null },
+            frameColorPoster = orderData.frameColorPoster?.ifEmpty { null },
             cardBacksideBackgroundId = orderData.cardBacksideBackgroundId.takeIf { it != 0 },
-            cardText = orderData.text,
-            cardTextColor = orderData.textColor,
-            cardFrontTextColor = orderData.frontTextColor,
-            cardFrontTextOnImage = orderData.frontTextOnImage,
-            cardMusicId = orderData.songId?.takeIf { it > 0 }?.toString(),
-            mysticMarkerX = orderData.qrcode_x?.takeIf { it > 0.0 },
-            mysticMarkerY = orderData.qrcode_y?.takeIf { it > 0.0 },
-            cardTemplateId = templateId.takeIf { it > -1 },
-            acceptDateMs = printTimestamp.takeIf { it > 0L }?.toString(),
-            adjustingPositionForFrontText = isAdjustingPositionForFrontText
+            text = orderData.text,
+            textColor = orderData.textColor,
+            frontTextColor = orderData.frontTextColor,
+            frontTextOnImage = orderData.frontTextOnImage,
+            songId = orderData.songId?.takeIf { it > 0 }?.toString(),
+            qrCodeX = orderData.qrcode_x?.takeIf { it > 0.0 },
+            qrCodeY = orderData.qrcode_y?.takeIf { it > 0.0 },
+            storeTemplateId = templateId.takeIf { it > -1 },
+            printDate = printTimestamp.takeIf { it > 0L }?.toString(),
+            isAdjustingPositionForFrontText = isAdjustingPositionForFrontText
         )
     }.let {
         NetworkCardUploadProperties::class.java
@@ -416,13 +416,13 @@ class UploadProductServiceImpl(
 
     private fun StampOrder.toUploadProperties(recipientJson: String, orderDto: OrderDto): RequestBody =
         NetworkStampUploadProperties(
-            uploadCode = orderDto.uploadSecret,
-            recipient = recipientJson,
-            stampProductName = productName,
-            hash = jobNonce,
+            secret = orderDto.uploadSecret,
+            recipients = recipientJson,
+            productName = productName,
+            jobNonce = jobNonce,
             productId = productId,
             postageId = postageId,
-            price = totalPrice,
+            totalPrice = totalPrice,
             postagePrice = postagePrice
         ).let {
             NetworkStampUploadProperties::class.java
@@ -468,10 +468,10 @@ class UploadProductServiceImpl(
             }
             .let {
                 NetworkCalendarInitProperties(
-                    uploadCode = orderDto.uploadSecret,
+                    secret = orderDto.uploadSecret,
                     recipients = it,
-                    calendarId = designId,
-                    orientation = orientation.toNetworkCalendarOrientation()
+                    designId = designId,
+                    orientationIdentifier = orientation.toNetworkCalendarOrientation()
                 )
             }
             .let {

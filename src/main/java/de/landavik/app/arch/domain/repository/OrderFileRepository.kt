@@ -17,6 +17,9 @@ interface OrderFileRepository {
     /** Copies the content behind uri as the order's file of this type. */
     suspend fun putOrderFileByOrderId(orderId: Long, type: OrderFileType, uri: Uri): Either<Failure, OrderFile>
 
+    /** Downloads the backend's file at url and stores it as the order's file of this type. */
+    suspend fun downloadOrderFile(orderId: Long, type: OrderFileType, url: String): Either<Failure, OrderFile>
+
     suspend fun getOrderFiles(orderId: Long): Map<OrderFileType, OrderFile>
 
     suspend fun deleteFile(orderId: Long, type: OrderFileType)

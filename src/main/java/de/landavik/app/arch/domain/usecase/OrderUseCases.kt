@@ -10,6 +10,7 @@ import de.landavik.app.arch.domain.model.orders.OrderFileType
 import de.landavik.app.arch.domain.model.orders.OrderStatus
 import de.landavik.app.arch.domain.repository.OrderFileRepository
 import de.landavik.app.arch.domain.repository.OrderRepository
+import de.landavik.app.arch.data.shared.Downloader
 
 interface SyncOrdersRemoteUseCase {
     suspend operator fun invoke(isUserLoggedIn: Boolean, lastSync: Long): Either<Failure, Boolean>
@@ -52,6 +53,11 @@ class GetOrdersUseCaseImpl(private val orderRepo: OrderRepository) : GetOrdersUs
     override suspend fun invoke(): List<Order> = orderRepo.getOrdersLocal()
 }
 
+/** The stored order with the server's job id, or null. */
+interface GetSingleOrderUseCase {
+    suspend operator fun invoke(jobId: String): Order?
+}
+
 class GetSingleOrderUseCaseImpl(private val orderRepo: OrderRepository) : GetSingleOrderUseCase {
     override suspend fun invoke(jobId: String): Order? = orderRepo.getOrdersLocal().firstOrNull { it.jobId == jobId }
 }
@@ -75,6 +81,11 @@ class SetOrderPayedUseCaseImpl(private val orderRepo: OrderRepository) : SetOrde
         val status = if (order.status.scheduledTimestamp > 0) OrderStatus.Scheduled else OrderStatus.Processing
         return Either.Right(orderRepo.putOrdersLocal(listOf(order.copy(status = order.status.copy(status = status))))[0])
     }
+}
+
+/** Stores the order (new or changed) and answers its local id. */
+interface SaveOrderUseCase {
+    suspend operator fun invoke(order: Order): Either<Failure, Long>
 }
 
 class SaveOrderUseCaseImpl(private val orderRepo: OrderRepository) : SaveOrderUseCase {
@@ -202,6 +213,11 @@ class SaveOrderAndFilesUseCaseImpl(
     }
 }
 
+/** Stores the order together with its image file at fileUri and answers the order's local id. */
+interface SaveOrderAndFileUriUseCase {
+    suspend operator fun invoke(order: Order, fileUri: android.net.Uri): Either<Failure, Long>
+}
+
 class SaveOrderAndFileUriUseCaseImpl(
     private val orderRepo: OrderRepository,
     private val fileRepo: OrderFileRepository,
@@ -215,3 +231,55 @@ class SaveOrderAndFileUriUseCaseImpl(
     }
 }
 
+
+interface DownloadOrderImagesUseCase {
+    suspend operator fun invoke(order: Order): Either<Failure, Map<OrderFileType, OrderFile>>
+}
+
+/**
+ * Fetches the backend's full image of a synced order as its final image, unless the device already
+ * has one; answers the order's files.
+ */
+class DownloadOrderImagesUseCaseImpl(private val fileRepo: OrderFileRepository) : DownloadOrderImagesUseCase {
+    override suspend fun invoke(order: Order): Either<Failure, Map<OrderFileType, OrderFile>> {
+        val files = fileRepo.getOrderFiles(order.localId)
+        if (OrderFileType.FinalImage in files || order.fullAssetUrl.isEmpty()) return Either.Right(files)
+        return when (val downloaded = fileRepo.downloadOrderFile(order.localId, OrderFileType.FinalImage, order.fullAssetUrl)) {
+            is Either.Left -> downloaded
+            is Either.Right -> Either.Right(files + (OrderFileType.FinalImage to downloaded.b))
+        }
+    }
+}
+
+interface DownloadOrderPrintPDF {
+    suspend operator fun invoke(order: Order): Either<Failure, android.net.Uri>
+}
+
+/**
+ * A printable PDF of the order: one page the size of its final image (the stored one, else the
+ * backend's full image), written to the cache as <jobId>.pdf.
+ */
+class DownloadOrderPrintPDFImpl(
+    private val fileRepo: OrderFileRepository,
+    private val downloader: Downloader,
+) : DownloadOrderPrintPDF {
+    override suspend fun invoke(order: Order): Either<Failure, android.net.Uri> = try {
+        val image = fileRepo.getOrderFiles(order.localId)[OrderFileType.FinalImage]?.uri
+            ?: downloader.downloadFile(android.net.Uri.parse(order.fullAssetUrl), "${order.jobId}_full.jpg").path
+        val bitmap = android.graphics.BitmapFactory.decodeFile(image)
+        if (bitmap == null) {
+            Either.Left(Failure.Unknown)
+        } else {
+            val pdf = android.graphics.pdf.PdfDocument()
+            val page = pdf.startPage(android.graphics.pdf.PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, 1).create())
+            page.canvas.drawBitmap(bitmap, 0f, 0f, null)
+            pdf.finishPage(page)
+            val file = java.io.File(java.io.File(image).parentFile, "${order.jobId.ifEmpty { order.localId.toString() }}.pdf")
+            file.outputStream().use { pdf.writeTo(it) }
+            pdf.close()
+            Either.Right(android.net.Uri.fromFile(file))
+        }
+    } catch (e: java.io.IOException) {
+        Either.Left(Failure.Network)
+    }
+}

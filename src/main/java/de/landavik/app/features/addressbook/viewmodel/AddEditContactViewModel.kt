@@ -80,7 +80,7 @@ class AddEditContactViewModel(
      * Also true when no country matched, because a null ISO is never in the list.
      */
     val showOptionalStateField = Transformations.map(country) { country ->
-        country?.iso?.toUpperCase(Locale.US) !in listOf(
+        country?.iso?.uppercase(Locale.US) !in listOf(
             "US",
             "CA",
             "AU",
@@ -90,7 +90,7 @@ class AddEditContactViewModel(
 
     val showStateDropDownField =
         Transformations.map(country) { country ->
-            country?.iso?.toUpperCase(Locale.US) in listOf("US", "CA", "AU")
+            country?.iso?.uppercase(Locale.US) in listOf("US", "CA", "AU")
         }
 
     /**

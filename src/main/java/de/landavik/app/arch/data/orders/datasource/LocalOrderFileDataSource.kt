@@ -13,6 +13,8 @@ interface LocalOrderFileDataSource {
 
     fun copy(orderId: Long, fileName: String, uri: Uri): File
 
+    fun write(orderId: Long, fileName: String, bytes: ByteArray): File
+
     fun list(orderId: Long): List<File>
 
     fun delete(orderId: Long, fileName: String)
@@ -38,6 +40,9 @@ class LocalOrderFileDataSourceImpl(private val context: Context) : LocalOrderFil
         input.use { inp -> file.outputStream().use { inp.copyTo(it) } }
         return file
     }
+
+    override fun write(orderId: Long, fileName: String, bytes: ByteArray): File =
+        File(dir(orderId), fileName).apply { writeBytes(bytes) }
 
     override fun list(orderId: Long): List<File> = dir(orderId).listFiles()?.toList() ?: emptyList()
 

@@ -96,17 +96,17 @@ abstract class BaseContactSection(
 		 * the card as it was.
 		 */
 		fun bindPayload(selected: Boolean) {
-			recipientCardViewItem.setSelectedState(selected)
+			recipientCardViewItem.isSelectedState = selected
 		}
 
 		@SuppressLint("SetTextI18n")
 		fun bindContact(contact: Contact, selected: Boolean) {
 			recipientCardViewItem.apply {
 				boundContactId = contact.id
-				setRemoveMode(removeMode)
-				setSelectedState(selected)
+				this.removeMode = this@BaseContactSection.removeMode
+				isSelectedState = selected
 
-				setHomeAddress(contact.isLocalUser)
+				isHomeAddress = contact.isLocalUser
 
 				setImage(contact.avatarUrl)
 
@@ -121,7 +121,7 @@ abstract class BaseContactSection(
 
 				// disabledCountrySet is mutable, but a new set only takes effect on cards bound
 				// after the change.
-				setDisabled(disabledCountrySet.contains(contact.address.countryIso))
+				isDisabled = disabledCountrySet.contains(contact.address.countryIso)
 
 				// A blank birthday hides the row. Otherwise the stored string is parsed with the
 				// birthday format and shown with the display format.

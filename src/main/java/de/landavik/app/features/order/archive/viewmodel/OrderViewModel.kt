@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
@@ -14,13 +15,20 @@ import de.landavik.app.arch.domain.model.orders.Order
 import de.landavik.app.arch.domain.model.orders.OrderEditData
 import de.landavik.app.arch.domain.model.orders.OrderStatus
 import de.landavik.app.arch.domain.product.model.ProductType
+import de.landavik.app.arch.domain.billing.InAppPurchaseManager
+import de.landavik.app.arch.domain.product.repository.ProductRepository
+import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.arch.domain.usecase.DeleteOrderUseCase
+import de.landavik.app.arch.domain.usecase.DownloadOrderPrintPDF
+import de.landavik.app.arch.domain.usecase.GetAllOrderFilesUseCase
+import de.landavik.app.arch.domain.usecase.GetSingleOrderUseCase
 import de.landavik.app.arch.domain.usecase.GetAllOrdersWithImageUseCase
 import de.landavik.app.arch.domain.usecase.GetAllOrdersWithImageUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetOrderEditDataUseCase
 import de.landavik.app.arch.domain.usecase.GetOrderShareImageUseCase
 import de.landavik.app.arch.domain.usecase.SyncOrdersRemoteUseCase
 import de.landavik.app.arch.domain.usecase.SyncSingleOrderRemoteUseCase
+import de.landavik.app.features.subscription.getHasSubscriptionFeatures
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.CardModel
 import de.landavik.app.model.PostCardFactory
@@ -37,10 +45,16 @@ import org.threeten.bp.Instant
 class OrderViewModel(
     private val syncOrdersRemoteUseCase: SyncOrdersRemoteUseCase,
     private val syncSingleOrderUseCase: SyncSingleOrderRemoteUseCase,
+    private val getAllOrderFilesUseCase: GetAllOrderFilesUseCase,
     private val getAllOrdersWithImageUseCase: GetAllOrdersWithImageUseCase,
     private val getOrderShareImageUseCase: GetOrderShareImageUseCase,
     private val getOrderEditDataUseCase: GetOrderEditDataUseCase,
+    private val getSavedOrderUseCase: GetSingleOrderUseCase,
     private val deleteOrderUseCase: DeleteOrderUseCase,
+    private val downloadOrderPrintPDF: DownloadOrderPrintPDF,
+    private val contactRepository: ContactRepository,
+    private val productRepository: ProductRepository,
+    private val billingManager: InAppPurchaseManager,
     private val context: Context,
 ) : ViewModel() {
 
@@ -67,8 +81,8 @@ class OrderViewModel(
     private val _notification = LiveEvent<UserNotification>()
     val notificationLiveData: LiveData<UserNotification> = _notification
 
-    private val _showOverviewLoadOrderSubscription = MutableLiveData(false)
-    val showOverviewLoadOrderSubscription: LiveData<Boolean> = _showOverviewLoadOrderSubscription
+    /** Without a subscription the list marks the orders that need one to be loaded again. */
+    val showOverviewLoadOrderSubscription: LiveData<Boolean> = billingManager.subscriptionActiveStateFlow.asLiveData().map { !it }
 
     private val _orderData = MutableLiveData<List<OrderListItem>>()
 
@@ -167,6 +181,10 @@ class OrderViewModel(
      * its local id, so saving it again replaces it.
      */
     fun loadOrder(order: Order) {
+        if (order.getHasSubscriptionFeatures() && !billingManager.subscriptionActiveStateFlow.value) {
+            _notification.value = UserNotification.LoadedOrderNeedsSubscription
+            return
+        }
         val card = CardModel()
         card.type = order.type
         card.option = order.option
