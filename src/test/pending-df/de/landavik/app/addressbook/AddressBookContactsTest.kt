@@ -1,5 +1,8 @@
 package de.landavik.app.addressbook
 
+import de.landavik.app.arch.data.database.contacts.RelationDao
+import de.landavik.app.arch.data.database.contacts.legacy.ContactMigration
+import de.landavik.app.arch.data.database.room.TransactionProvider
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
@@ -74,19 +77,27 @@ private fun contact(name: String, relationId: Int? = null) =
     Contact(0L, null, Address(name = name, firstAddressLine = "Weg 1", zip = "10115", city = "Berlin", countryIso = "DE", country = "Germany"),
         relationId, "", false, 0L, 0L, 0L, "", "", "", false)
 
+/** A collaborator the tested path does not call. */
+private inline fun <reified T> notUsed(): T =
+    java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+
 @RunWith(RobolectricTestRunner::class)
 class AddressBookContactsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val dao = MemoryContactDao()
-    private val repository = ContactRepositoryImpl(context, FakeContactApi(), dao)
+    private val repository = ContactRepositoryImpl(
+        context, FakeContactApi(), dao, object : RelationDao {},
+        object : TransactionProvider { override suspend fun <R> runAsTransaction(block: suspend () -> R): R = block() },
+        object : ContactMigration { override suspend fun migrate(): Int = 0 },
+    )
 
     /** E1: the legacy book lists the stored contacts A-Z as recipients and deletes one on request. */
     @Test
     fun addressBookListsAndDeletesContacts() = runBlocking<Unit> {
         repository.putContact(contact("Zoe"))
         repository.putContact(contact("anna"))
-        val viewModel = AddressBookViewModel(repository)
+        val viewModel = AddressBookViewModel(repository, context, notUsed())
 
         viewModel.loadContacts(false)
         val recipients = viewModel.getRecipients().await { it.size == 2 }
@@ -101,7 +112,7 @@ class AddressBookContactsTest {
     /** E1/E2: the relation filter of the legacy book has the legacy relations only; the new book gets all categories. */
     @Test
     fun relationsFromTheBackend() = runBlocking<Unit> {
-        val viewModel = AddressBookViewModel(repository)
+        val viewModel = AddressBookViewModel(repository, context, notUsed())
         viewModel.loadLegacyRelations()
         assertEquals(listOf("Mom", "Friend"), viewModel.getLegacyRelations().await().map { it.toString() })
 

@@ -44,7 +44,16 @@ import de.landavik.app.features.order.archive.viewmodel.OrderLocationMapViewMode
 import de.landavik.app.features.order.archive.viewmodel.OrderViewModel
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
+import de.landavik.app.arch.domain.billing.InAppPurchaseManager
+import de.landavik.app.arch.data.mapper.OrderFileMapperImpl
+import de.landavik.app.arch.data.mapper.OrderFileTypeMapperImpl
+import de.landavik.app.arch.data.orders.datasource.RemoteOrderFileDataSourceImpl
+import de.landavik.app.arch.domain.usecase.DownloadOrderPrintPDFImpl
+import de.landavik.app.arch.domain.usecase.GetAllOrderFilesUseCaseImpl
+import de.landavik.app.arch.domain.usecase.GetSingleOrderUseCaseImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -109,6 +118,16 @@ private fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
     throw AssertionError("no value passing the check: $value")
 }
 
+/** A collaborator the tested path does not call. */
+private inline fun <reified T> notUsed(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+
+/** The billing side: no subscription (the store answers "unpaid"). */
+private val billing: InAppPurchaseManager =
+    Proxy.newProxyInstance(InAppPurchaseManager::class.java.classLoader, arrayOf(InAppPurchaseManager::class.java)) { _, m, _ ->
+        if (m.name == "getSubscriptionActiveStateFlow") MutableStateFlow(false) else throw UnsupportedOperationException(m.name)
+    } as InAppPurchaseManager
+
 @RunWith(RobolectricTestRunner::class)
 class OrderViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -120,12 +139,17 @@ class OrderViewModelTest {
     @Before
     fun setUp() {
         File(context.filesDir, "orders.json").delete()
-        orderRepo = OrderRepositoryImpl(api, OrderDaoImpl(context))
-        fileRepo = OrderFileRepositoryImpl(LocalOrderFileDataSourceImpl(context))
+        val typeMapper = OrderFileTypeMapperImpl()
+        fileRepo = OrderFileRepositoryImpl(
+            LocalOrderFileDataSourceImpl(context), RemoteOrderFileDataSourceImpl(api), OrderFileMapperImpl(typeMapper), typeMapper
+        )
+        orderRepo = OrderRepositoryImpl(api, OrderDaoImpl(context), fileRepo)
         viewModel = OrderViewModel(
             SyncOrdersRemoteUseCaseImpl(orderRepo, fileRepo), SyncSingleOrderRemoteUseCaseImpl(orderRepo),
-            GetAllOrdersWithImageUseCaseImpl(orderRepo, fileRepo), GetOrderShareImageUseCaseImpl(fileRepo),
-            GetOrderEditDataUseCaseImpl(orderRepo), DeleteOrderUseCaseImpl(orderRepo, fileRepo), context,
+            GetAllOrderFilesUseCaseImpl(fileRepo), GetAllOrdersWithImageUseCaseImpl(orderRepo, fileRepo),
+            GetOrderShareImageUseCaseImpl(fileRepo), GetOrderEditDataUseCaseImpl(orderRepo), GetSingleOrderUseCaseImpl(orderRepo),
+            DeleteOrderUseCaseImpl(orderRepo, fileRepo), DownloadOrderPrintPDFImpl(fileRepo, notUsed()),
+            notUsed(), notUsed(), billing, context,
         )
     }
 

@@ -102,12 +102,12 @@ class DraftActivity : AppCompatActivity() {
             }
         }
         orderViewModel.draftOrders.observe(this) { draftOrders ->
-            draftAdapter.setOrderListItemDataSet(draftOrders)
+            draftAdapter.orderListItemDataSet = draftOrders
             // The adapter receives the whole list, so a full rebind follows.
             draftAdapter.notifyDataSetChanged()
         }
         orderViewModel.showOverviewLoadOrderSubscription.observe(this) { show ->
-            draftAdapter.setShowSubscriptionSpecifics(show)
+            draftAdapter.showSubscriptionSpecifics = show
             // The subscription flag can change every row, so all rows are rebound.
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }

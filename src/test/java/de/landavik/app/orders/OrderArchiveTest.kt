@@ -17,7 +17,11 @@ import de.landavik.app.arch.data.network.responses.OrderStatusResponse
 import de.landavik.app.arch.data.network.responses.OrderSyncResponse
 import de.landavik.app.arch.data.orders.OrderFileRepositoryImpl
 import de.landavik.app.arch.data.orders.OrderRepositoryImpl
+import de.landavik.app.arch.data.mapper.DomainOrderMapper
+import de.landavik.app.arch.data.mapper.OrderFileMapperImpl
+import de.landavik.app.arch.data.mapper.OrderFileTypeMapperImpl
 import de.landavik.app.arch.data.orders.datasource.LocalOrderFileDataSourceImpl
+import de.landavik.app.arch.data.orders.datasource.RemoteOrderFileDataSourceImpl
 import de.landavik.app.arch.domain.exception.Failure
 import de.landavik.app.arch.domain.functional.Either
 import de.landavik.app.arch.domain.model.contacts.Address
@@ -32,6 +36,7 @@ import de.landavik.app.arch.domain.model.orders.OrderStatusProperties
 import de.landavik.app.arch.domain.product.model.ProductOptionType
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.arch.domain.usecase.DeleteOrderUseCaseImpl
+import de.landavik.app.arch.domain.usecase.DownloadOrderImagesUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetAllOrderLocationsUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetAllOrdersWithImageUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetLocationOfOrderUseCaseImpl
@@ -39,9 +44,15 @@ import de.landavik.app.arch.domain.usecase.GetOrderEditDataUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SaveOrderAndFilesUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SyncOrdersRemoteUseCaseImpl
 import de.landavik.app.features.order.archive.viewmodel.OrderLocationMapViewModel
+import com.google.android.material.datepicker.MaterialDatePicker
+import de.landavik.app.features.order.summary.dialogs.DateValidatorWeekdaysAndFuture
 import java.io.File
+import java.util.Calendar
+import java.util.TimeZone
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,7 +87,13 @@ private class FakeOrderApi : OrderApi {
     override suspend fun queryEditData(jobId: String, credentials: String, action: String) =
         OrderEditResponse("http://127.0.0.1/edit?jobid=$jobId", "jwt", true)
 
-    override suspend fun downloadFile(url: String) = throw UnsupportedOperationException()
+    /** The backend's asset files by URL. */
+    val files = mutableMapOf<String, ByteArray>()
+
+    override suspend fun downloadFile(url: String): ResponseBody {
+        if (offline) throw IOException("offline")
+        return (files[url] ?: throw IOException("404 $url")).toResponseBody()
+    }
 }
 
 private fun remoteOrder(jobId: String, status: String, updatedAt: Long = 100L, lat: String = "52.5", lng: String = "13.4") = NetworkOrderData(
@@ -116,8 +133,11 @@ class OrderArchiveTest {
     @Before
     fun setUp() {
         File(context.filesDir, "orders.json").delete()
-        orderRepo = OrderRepositoryImpl(api, OrderDaoImpl(context))
-        fileRepo = OrderFileRepositoryImpl(LocalOrderFileDataSourceImpl(context))
+        val typeMapper = OrderFileTypeMapperImpl()
+        fileRepo = OrderFileRepositoryImpl(
+            LocalOrderFileDataSourceImpl(context), RemoteOrderFileDataSourceImpl(api), OrderFileMapperImpl(typeMapper), typeMapper
+        )
+        orderRepo = OrderRepositoryImpl(api, OrderDaoImpl(context), fileRepo)
     }
 
     /** H1: synced orders show up in the archive, split by status, and a later sync removes deleted ones. */
@@ -189,7 +209,7 @@ class OrderArchiveTest {
     @Test
     fun ordersArePersisted() = runBlocking<Unit> {
         orderRepo.putOrdersLocal(listOf(draft("Anna")))
-        val reopened = OrderRepositoryImpl(api, OrderDaoImpl(context))
+        val reopened = OrderRepositoryImpl(api, OrderDaoImpl(context), fileRepo)
         assertEquals("Anna", reopened.getOrdersLocal().single().data[0].recipient.address.name)
     }
 
@@ -209,6 +229,64 @@ class OrderArchiveTest {
 
         map.getLocationsForOrder("J3")
         assertEquals(listOf(1), map.orderLocationListLiveData.await { it.size == 1 }.map { it.occurrences })
+    }
+
+    /** H2: the full image of a synced order is fetched once and then kept with the order. */
+    @Test
+    fun orderImageIsDownloadedOnce() = runBlocking<Unit> {
+        api.remote += remoteOrder("J7", "posted").copy(fullProductImageAssetUrl = "http://127.0.0.1/full/J7.jpg")
+        api.files["http://127.0.0.1/full/J7.jpg"] = byteArrayOf(1, 2, 3)
+        SyncOrdersRemoteUseCaseImpl(orderRepo, fileRepo)(true, 0L)
+        val order = orderRepo.getOrdersLocal().single()
+        val download = DownloadOrderImagesUseCaseImpl(fileRepo)
+
+        val file = (download(order) as Either.Right).b.getValue(OrderFileType.FinalImage)
+        assertEquals(listOf<Byte>(1, 2, 3), File(file.uri).readBytes().toList())
+        assertEquals(file.uri, GetAllOrdersWithImageUseCaseImpl(orderRepo, fileRepo)().single().imageUri)
+
+        api.offline = true
+        assertEquals(Either.Right(mapOf(OrderFileType.FinalImage to file)), download(order))
+        assertEquals(Either.Left(Failure.Network), download(order.copy(localId = 99L)))
+    }
+
+    /** The stored file names of the order files map back to their kinds, previews and pages included. */
+    @Test
+    fun orderFileKindsRoundTrip() = runBlocking<Unit> {
+        val kinds = listOf(
+            OrderFileType.FinalImage, OrderFileType.VideoRecording, OrderFileType.FoldingInsideImage(true),
+            OrderFileType.FoldingInsideImage(false), OrderFileType.FoldingSignatureImage(true), OrderFileType.IndexedImage(3),
+        )
+        val image = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        kinds.forEach { fileRepo.putOrderFileByOrderId(5L, it, image) }
+        assertEquals(kinds.toSet(), fileRepo.getOrderFiles(5L).keys)
+        assertTrue(fileRepo.getOrderFiles(5L).getValue(OrderFileType.FoldingInsideImage(true)).uri.endsWith("folding_inside_preview.jpg"))
+        fileRepo.deleteFile(5L, OrderFileType.IndexedImage(3))
+        assertEquals(kinds.size - 1, fileRepo.getOrderFiles(5L).size)
+    }
+
+    /** The upload body is built from the order's recipients (one orderData row each). */
+    @Test
+    fun uploadDtoCarriesTheRecipients() {
+        val order = draft("Max").let { it.copy(data = it.data + it.data[0].copy(recipient = OrderRecipient(Address(name = "Eva"), Location()))) }
+        val dto = DomainOrderMapper(OrderDaoImpl(context)).mapTo(order)
+        assertEquals(listOf("Max", "Eva"), dto.orderData.map { it.name })
+        assertEquals("s", dto.uploadSecret)
+    }
+
+    /** H2/E: a scheduled dispatch date is a weekday after today. */
+    @Test
+    fun dispatchDatesAreFutureWeekdays() {
+        val validator = DateValidatorWeekdaysAndFuture()
+        val day = 24L * 60 * 60 * 1000
+        val today = MaterialDatePicker.todayInUtcMilliseconds()
+        val days = (1..7).map { today + it * day }
+        val weekdays = days.filter { validator.isValid(it) }
+        assertEquals(5, weekdays.size)
+        assertTrue(days.filter { it !in weekdays }.all {
+            Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it }.get(Calendar.DAY_OF_WEEK) in
+                setOf(Calendar.SATURDAY, Calendar.SUNDAY)
+        })
+        assertTrue(!validator.isValid(today) && !validator.isValid(today - 3 * day))
     }
 
     @Test

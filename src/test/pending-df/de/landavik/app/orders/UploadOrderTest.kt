@@ -1,0 +1,82 @@
+package de.landavik.app.orders
+
+import android.graphics.Bitmap
+import de.landavik.app.arch.domain.exception.Failure
+import de.landavik.app.arch.domain.functional.Either
+import de.landavik.app.arch.domain.model.contacts.Address
+import de.landavik.app.arch.domain.model.orders.Location
+import de.landavik.app.arch.domain.model.orders.Order
+import de.landavik.app.arch.domain.model.orders.OrderData
+import de.landavik.app.arch.domain.model.orders.OrderFile
+import de.landavik.app.arch.domain.model.orders.OrderFileType
+import de.landavik.app.arch.domain.model.orders.OrderProperties
+import de.landavik.app.arch.domain.model.orders.OrderRecipient
+import de.landavik.app.arch.domain.model.orders.OrderStatus
+import de.landavik.app.arch.domain.model.orders.OrderStatusProperties
+import de.landavik.app.arch.domain.product.model.ProductOptionType
+import de.landavik.app.arch.domain.product.model.ProductType
+import de.landavik.app.arch.domain.repository.OrderFileRepository
+import de.landavik.app.arch.domain.services.UploadProductService
+import de.landavik.app.arch.domain.usecase.SaveOrderUseCase
+import de.landavik.app.arch.domain.usecase.UploadOrderUseCaseImpl
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The order files as a map, as the file store answers them. */
+private class MemoryFiles(val files: Map<OrderFileType, OrderFile>) : OrderFileRepository {
+    override suspend fun putOrderFileByOrderId(orderId: Long, type: OrderFileType, bitmap: Bitmap?) = throw UnsupportedOperationException()
+    override suspend fun putOrderFileByOrderId(orderId: Long, type: OrderFileType, uri: android.net.Uri) = throw UnsupportedOperationException()
+    override suspend fun downloadOrderFile(orderId: Long, type: OrderFileType, url: String) = throw UnsupportedOperationException()
+    override suspend fun getOrderFiles(orderId: Long) = files
+    override suspend fun deleteFile(orderId: Long, type: OrderFileType) = Unit
+    override suspend fun deleteAllFiles(orderId: Long) = Unit
+}
+
+private fun order(type: ProductType) = Order(
+    localId = 3L, jobId = "", platform = "Android", thumbAssetUrl = "", fullAssetUrl = "",
+    data = listOf(OrderData("", OrderRecipient(Address(name = "Max"), Location()), OrderProperties())),
+    status = OrderStatusProperties(status = OrderStatus.Draft, orderedTimestamp = 0L),
+    type = type, option = ProductOptionType.Standard(), addonCodes = emptyList(), uploadSecret = "s",
+    setQuantity = 0, storeId = 0, templateId = 0, cardType = "", isAdjustingPositionForFrontText = true, createdLocally = true,
+)
+
+class UploadOrderTest {
+    private val calls = mutableListOf<String>()
+    private val saved = mutableListOf<Order>()
+
+    /** The upload handlers: each answers the job id "JOB-<handler>". */
+    private val service = Proxy.newProxyInstance(UploadProductService::class.java.classLoader, arrayOf(UploadProductService::class.java)) { _, m, _ ->
+        calls += m.name
+        Either.Right("JOB-${m.name}")
+    } as UploadProductService
+
+    private val save = object : SaveOrderUseCase {
+        override suspend fun invoke(order: Order): Either<Failure, Long> { saved += order; return Either.Right(order.localId) }
+    }
+
+    private val photo = OrderFile("/final.jpg", OrderFileType.FinalImage)
+    private val inside = OrderFile("/inside.jpg", OrderFileType.FoldingInsideImage(false))
+    private val signature = OrderFile("/signature.png", OrderFileType.FoldingSignatureImage(false))
+
+    /** E: a card goes through its product's handler and keeps the job id the server gave it. */
+    @Test
+    fun cardUploadKeepsTheJobId() = runBlocking<Unit> {
+        val upload = UploadOrderUseCaseImpl(service, save, MemoryFiles(mapOf(OrderFileType.FinalImage to photo)))
+        assertEquals(Either.Right("JOB-uploadPostcard"), upload(order(ProductType.Postcard), true, listOf("P"), "[]", null))
+        assertEquals(listOf("JOB-uploadPostcard"), saved.map { it.jobId })
+    }
+
+    /** A folded card needs its inside and signature; without them nothing is sent. */
+    @Test
+    fun foldedCardNeedsItsInside() = runBlocking<Unit> {
+        val onlyPhoto = UploadOrderUseCaseImpl(service, save, MemoryFiles(mapOf(OrderFileType.FinalImage to photo)))
+        assertEquals(Either.Left(Failure.Unknown), onlyPhoto(order(ProductType.GreetingCard), false, emptyList(), "[]", null))
+        assertEquals(emptyList<String>(), calls)
+
+        val all = MemoryFiles(listOf(photo, inside, signature).associateBy { it.type })
+        UploadOrderUseCaseImpl(service, save, all)(order(ProductType.GreetingCard), false, emptyList(), "[]", null)
+        assertEquals(listOf("uploadGreetingCard"), calls)
+    }
+}
