@@ -14,7 +14,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer
  * The marker colour comes from order counts. A cluster shows the sum of its items, e.g. items with
  * 2 and 3 occurrences give the icon for 5.
  */
-class OrderLocationClusterRenderer(context: Context, googleMap: GoogleMap, clusterManager: ClusterManager<OrderLocationItem>) : DefaultClusterRenderer<OrderLocationItem>(context, googleMap, clusterManager) {
+class OrderLocationClusterRenderer(context: Context, googleMap: GoogleMap, clusterManager: ClusterManager<OrderLocationClusterRenderer.OrderLocationItem>) : DefaultClusterRenderer<OrderLocationClusterRenderer.OrderLocationItem>(context, googleMap, clusterManager) {
 
     private val mapMarkerDrawer = MapMarkerRenderer(context.resources)
 
@@ -49,5 +49,6 @@ class OrderLocationClusterRenderer(context: Context, googleMap: GoogleMap, clust
         override fun getPosition() = latLng
         override fun getTitle() = ""
         override fun getSnippet() = ""
+        override fun getZIndex(): Float? = null
     }
 }

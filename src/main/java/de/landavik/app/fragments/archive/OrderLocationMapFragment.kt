@@ -85,13 +85,13 @@ class OrderLocationMapFragment : SupportMapFragment(), OnMapReadyCallback {
             orderLocationViewModel.getLocationsForOrder(locationsForJobId)
         }
 
-        val orderLocationObserver = Observer<MutableList<OrderLocationClusterRenderer.OrderLocationItem>> { list ->
+        val orderLocationObserver = Observer<List<OrderLocationClusterRenderer.OrderLocationItem>> { list ->
             clusterManager.clearItems()
             clusterManager.addItems(list)
             clusterManager.cluster()
         }
 
-        val cameraUpdateObserver = Observer<CameraUpdate> {
+        val cameraUpdateObserver = Observer<CameraUpdate?> {
             if (it != null) {
                 googleMap.animateCamera(it)
             }
