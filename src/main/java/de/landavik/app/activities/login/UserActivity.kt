@@ -318,7 +318,7 @@ class UserActivity : AppCompatActivity() {
             sectionedRecyclerViewAdapter.removeAllSections()
             sectionedRecyclerViewAdapter.addSection(
                 BadgeHighlightSection(highlightedBadges, { selectedBadge ->
-                    badgeViewModel.selectedBadge = selectedBadge
+                    badgeViewModel.setSelectedBadge(selectedBadge)
                     BadgeBottomSheet(true).show(supportFragmentManager, "badgeSheet")
                 }) {
                     BadgeBottomSheet().show(supportFragmentManager, "badgeSheet")
@@ -328,7 +328,7 @@ class UserActivity : AppCompatActivity() {
 
         badgeViewModel.deeplinkedBadge.observe(this) { deeplinkedBadge ->
             badgeViewModel.deeplinkedBadge.removeObservers(this)
-            badgeViewModel.selectedBadge = deeplinkedBadge
+            badgeViewModel.setSelectedBadge(deeplinkedBadge)
             BadgeBottomSheet(true).show(supportFragmentManager, "badgeSheet")
         }
 

@@ -25,4 +25,14 @@ public class BaseViewModel extends ViewModel {
     protected void setNormalStateAsync() {
         uiState.postValue(UIState.getIdleState());
     }
+
+    /** Main thread only. */
+    public void setLoadingState() {
+        uiState.setValue(UIState.getLoadingState());
+    }
+
+    /** Main thread only. */
+    public void setNormalState() {
+        uiState.setValue(UIState.getIdleState());
+    }
 }

@@ -10,8 +10,8 @@ import de.landavik.app.analytics.VariableManager
  * Keeps the registered callbacks so dispose can remove those exact handlers.
  */
 class LeanplumImageDisposableResult(
-    private val inviteFriendsImageCallback: VariableCallback,
-    private val buyCreditsImageCallback: VariableCallback
+    private val inviteFriendsImageCallback: VariableCallback<String>,
+    private val buyCreditsImageCallback: VariableCallback<String>
 ) : DisposableEffectResult {
     /**
      * Runs when the effect leaves composition; no image updates arrive after this.

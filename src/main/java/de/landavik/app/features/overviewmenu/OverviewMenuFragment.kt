@@ -1,5 +1,6 @@
 package de.landavik.app.features.overviewmenu
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -67,6 +68,7 @@ import de.landavik.app.ui.base.compose.theme.MPCTheme
 import de.landavik.app.ui.common.compose.elements.MPCPlusChip
 import ir.kaaveh.sdpcompose.sdp
 
+@OptIn(ExperimentalPermissionsApi::class)
 class OverviewMenuFragment : OverviewMenuBaseFragment() {
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package de.landavik.app.features.overviewmenu
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,6 +45,7 @@ import de.landavik.app.compose.theme.CustomTheme
 import de.landavik.app.compose.theme.MPCTheme
 import ir.kaaveh.sdpcompose.sdp
 
+@OptIn(ExperimentalPermissionsApi::class)
 class OverviewMenuFragmentV2: OverviewMenuBaseFragment() {
 
     override fun onCreateView(

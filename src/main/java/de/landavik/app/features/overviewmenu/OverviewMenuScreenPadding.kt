@@ -1,5 +1,6 @@
 package de.landavik.app.features.overviewmenu
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,6 +16,7 @@ import de.landavik.app.features.overviewmenu.viewmodel.OverviewMenuUiState
  * Bundles the screen state so it can be passed wherever content taking PaddingValues is expected.
  * All values, including dirty, go to OverviewMenuScreenContent unchanged.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 internal class OverviewMenuScreenPadding(
     private val scrollState: ScrollState,
     private val targetColor: Long,

@@ -1,7 +1,9 @@
 package de.landavik.app.features.overviewmenu
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 
+@OptIn(ExperimentalPermissionsApi::class)
 class PickAvatarAction(
     private val readImagePermissionState: MultiplePermissionsState,
     private val fragment: OverviewMenuFragmentV1,

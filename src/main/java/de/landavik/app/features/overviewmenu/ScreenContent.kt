@@ -1,5 +1,6 @@
 package de.landavik.app.features.overviewmenu
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -23,6 +24,7 @@ import de.landavik.app.features.overviewmenu.viewmodel.OverviewMenuUiState
  * Builds the overview menu as one scrolling column; the order of the calls below is the on-screen
  * order, top to bottom.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 private class ScreenContent(
     private val fragment: OverviewMenuFragmentV2,
     private val readImagePermissionState: MultiplePermissionsState,

@@ -55,7 +55,7 @@ class OverviewMenuViewModel(
         // Every emission of the user state rebuilds the auth fields, and after the first one
         // isAuthLoaded stays true.
         AuthFactory.getInstance().userStateFlow.onEach {
-            updateStateByAuth(it)
+            updateStateByAuth(it ?: UserModel())
         }.launchIn(viewModelScope)
 
         inAppPurchaseManager.subscriptionActiveStateFlow
@@ -84,7 +84,7 @@ class OverviewMenuViewModel(
                     userName = "${firstName ?: ""} ${name ?: ""}",
                     userEmail = email ?: "",
                     balance = balance,
-                    avatarUri = avatarUrl?.let { url ->
+                    avatarUri = avatarURL?.let { url ->
                         if (url == "NULL") {
                             // The literal string "NULL" means no avatar, so it falls through to
                             // Uri.EMPTY like a null URL.

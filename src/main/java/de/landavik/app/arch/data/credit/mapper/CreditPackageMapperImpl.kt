@@ -32,7 +32,7 @@ class CreditPackageMapperImpl : CreditPackageMapper {
             isUsingDiscountLogic = from.isUsingDiscountLogic,
             isUsingBonusLogic = from.isUsingBonusLogic,
             bonusOrDiscountApplied = (from.isUsingBonusLogic && bonus.signum() > 0) || (from.isUsingDiscountLogic && discount.signum() > 0),
-            localizedBonusLabel = from.localizedBonusLabel,
+            localizedBonusLabel = from.localizedBonusLabel.orEmpty(),
             preSelected = from.preSelected,
         )
     }

@@ -23,6 +23,28 @@ data class CreditPackage(
     val isUsingDiscountLogic: Boolean = false,
     val isUsingBonusLogic: Boolean = false,
     val bonusOrDiscountApplied: Boolean = false,
-    val localizedBonusLabel: String? = null,
+    val localizedBonusLabel: String = "",
     val preSelected: Boolean = false,
-)
+) {
+    /** The older positional form: [label] and [name] are display texts the package does not keep. */
+    constructor(
+        amount: BigDecimal,
+        creditAmountId: String,
+        name: String,
+        label: String,
+        localizedBonusLabel: String,
+        price: BigDecimal,
+        discount: BigDecimal,
+        isUsingBonusLogic: Boolean,
+    ) : this(
+        creditAmountId = creditAmountId,
+        amount = amount,
+        price = price,
+        discount = discount,
+        localizedBonusLabel = localizedBonusLabel,
+        isUsingBonusLogic = isUsingBonusLogic,
+    )
+
+    @JvmName("usesDiscountLogic")
+    fun isUsingDiscountLogic(): Boolean = isUsingDiscountLogic
+}
