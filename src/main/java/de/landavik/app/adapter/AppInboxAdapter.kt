@@ -57,16 +57,16 @@ class AppInboxAdapter(var inboxMessages: List<LeanplumInboxMessageDelegate>) :
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .centerCrop()
                         .into(image)
-                } ?: message.backgroundColor?.let { color ->
+                } ?: message.getBackgroundColor()?.let { color ->
                     Glide.with(itemView).clear(image)
                     image.setBackgroundColor(color)
                 }
 
-                message.textColorTitle?.let {
+                message.getTextColorTitle()?.let {
                     txtTitleOne.setTextColor(it)
                 }
 
-                message.textColorSubTitle?.let {
+                message.getTextColorSubTitle()?.let {
                     txtTitleTwo.setTextColor(it)
                 }
 
@@ -74,7 +74,7 @@ class AppInboxAdapter(var inboxMessages: List<LeanplumInboxMessageDelegate>) :
                 // message it currently shows.
                 itemView.setOnClickListener {
                     message.clicked()
-                    Braze.clickedInboxItem(message.eventId, message.id)
+                    Braze.clickedInboxItem(message.getEventId(), message.id)
                 }
 
                 icClose.setOnClickListener {

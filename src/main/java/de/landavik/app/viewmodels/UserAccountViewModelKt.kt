@@ -13,13 +13,35 @@ import de.landavik.app.activities.login.LoginViewModel
 import de.landavik.app.analytics.Braze
 import de.landavik.app.arch.data.avatar.AvatarService
 import de.landavik.app.arch.domain.functional.Either
+import de.landavik.app.arch.domain.redeem.RedeemRepository
+import de.landavik.app.arch.domain.redeem.RedeemStatus
 import de.landavik.app.model.AuthFactory
 
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class UserAccountViewModelKt(
     private val avatarService: AvatarService,
-) : LoginViewModel() {
+) : LoginViewModel(), KoinComponent {
+
+    private val redeemRepository: RedeemRepository by inject()
+
+    /**
+     * Redeems a voucher or friends code; success shows the server's text and refreshes the
+     * balance, a refusal its error.
+     */
+    fun redeemCode(code: String) {
+        viewModelScope.launch {
+            when (val status = redeemRepository.redeemAnyCode(code)) {
+                is RedeemStatus.Success -> {
+                    _generalHintDialog.value = status.localizedTitle to status.localizedMessage
+                    refreshLogin()
+                }
+                is RedeemStatus.Error -> _loginErrorString.value = null to status.localizedErrorMessage
+            }
+        }
+    }
 
     private val _generalHintDialog = LiveEvent<Pair<String?, String?>>()
     val generalHintDialog: LiveData<Pair<String?, String?>> = _generalHintDialog

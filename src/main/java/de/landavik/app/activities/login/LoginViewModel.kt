@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.hadilq.liveevent.LiveEvent
+import de.landavik.app.R
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.UserModel
 
@@ -14,6 +15,15 @@ import de.landavik.app.model.UserModel
 open class LoginViewModel : ViewModel() {
 
     val loginModelLiveData = MutableLiveData<UserModel>()
+    val loginModel: LiveData<UserModel> get() = loginModelLiveData
+
+    /** A failed login as (title, message) string resources. */
+    private val _loginErrorResource = LiveEvent<Pair<Int, Int>>()
+    val loginErrorResource: LiveData<Pair<Int, Int>> = _loginErrorResource
+
+    /** A refusal with the server's own (title, message). */
+    protected val _loginErrorString = LiveEvent<Pair<String?, String?>>()
+    val loginErrorString: LiveData<Pair<String?, String?>> = _loginErrorString
 
     private val _loginErrorLiveData = LiveEvent<AuthFactory.LoginError?>()
     val loginErrorLiveData: LiveData<AuthFactory.LoginError?> = _loginErrorLiveData
@@ -34,6 +44,12 @@ open class LoginViewModel : ViewModel() {
         override fun onLoginError(loginError: AuthFactory.LoginError?) {
             _isLoadingLiveData.value = false
             _loginErrorLiveData.value = loginError
+            // Without stored credentials there is nothing to tell the user.
+            if (loginError != null && loginError != AuthFactory.LoginError.NO_CREDENTIALS) {
+                _loginErrorResource.value = R.string.diag_title_error to
+                    if (loginError == AuthFactory.LoginError.NETWORK) R.string.diag_title_internet_error
+                    else R.string.account_sheet_wrong_credentials
+            }
         }
     }
 

@@ -240,7 +240,7 @@ class UserActivity : AppCompatActivity() {
                 .withRightButton(getString(R.string.title_cancel), null)
                 .withListener(object : ImagePickDialogFragment.OnClickListener<ImagePickDialogFragment> {
                     override fun onCamera(dialog: ImagePickDialogFragment, imageStyle: Constants.ImageStyle) {
-                        pickCameraContract.launch(null)
+                        pickCameraContract.launch(PickCameraContract.Options())
                     }
 
                     override fun onGallery(dialog: ImagePickDialogFragment, imageStyle: Constants.ImageStyle) {
@@ -253,7 +253,7 @@ class UserActivity : AppCompatActivity() {
                         dialog: ImagePickDialogFragment,
                         imageStyle: Constants.ImageStyle
                     ) {
-                        pickGooglePhotosContract.launch(null)
+                        pickGooglePhotosContract.launch(PickGooglePhotosContract.Options())
                     }
 
                     override fun onDelete(dialog: ImagePickDialogFragment, imageStyle: Constants.ImageStyle) {
@@ -519,7 +519,7 @@ class UserActivity : AppCompatActivity() {
             val photoUri = ImageController.getInstance().getLatestCameraUri()
             val profileImageOutputUri = FileUtils.getOutputAvatarFile()
 
-            if (photoUri == Uri.EMPTY) {
+            if (photoUri == null || photoUri == Uri.EMPTY) {
                 toast()
             } else {
                 cropImage(photoUri, profileImageOutputUri)
