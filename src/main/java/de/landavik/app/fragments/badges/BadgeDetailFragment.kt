@@ -157,6 +157,7 @@ class BadgeDetailFragment : Fragment() {
                             )
                             badgeViewModel.showProductSelection()
                         }
+                        null -> {}
                     }
                 }
             })
