@@ -288,7 +288,7 @@ class UserActivity : AppCompatActivity() {
             }
         }
         userAccountViewModel.loginModel.observe(this) {
-            Timber.d("LoginModel Observer: " + it.loginType.name)
+            Timber.d("LoginModel Observer: " + it.loginType?.name)
             // This must run before the visibility check below. toggleLoginViews is what shows or
             // hides badgeGroup for the new login state.
             toggleLoginViews()

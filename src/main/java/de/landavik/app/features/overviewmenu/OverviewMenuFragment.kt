@@ -1,11 +1,15 @@
 package de.landavik.app.features.overviewmenu
 
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.animation.animateColorAsState
+import de.landavik.app.features.overviewmenu.viewmodel.OverviewMenuUiState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.ScrollState
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -68,7 +72,6 @@ import de.landavik.app.ui.base.compose.theme.MPCTheme
 import de.landavik.app.ui.common.compose.elements.MPCPlusChip
 import ir.kaaveh.sdpcompose.sdp
 
-@OptIn(ExperimentalPermissionsApi::class)
 class OverviewMenuFragment : OverviewMenuBaseFragment() {
 
     override fun onCreateView(
@@ -150,6 +153,26 @@ class OverviewMenuFragment : OverviewMenuBaseFragment() {
                 },
             )
         }
+    }
+
+    /** The menu below the top bar; the two images stay null until they are ready. */
+    @Composable
+    private fun ScreenContent(
+        paddingValues: PaddingValues,
+        fragment: OverviewMenuFragment,
+        appBarColor: Color,
+        scrollState: ScrollState,
+        firstItemPosition: MutableFloatState,
+        uiState: State<OverviewMenuUiState>,
+        buyCreditsImage: ImageBitmap?,
+        inviteFriendsImage: ImageBitmap?,
+    ) {
+        val buyCreditsImageState = remember { mutableStateOf<ImageBitmap?>(null) }.apply { value = buyCreditsImage }
+        val inviteFriendsImageState = remember { mutableStateOf<ImageBitmap?>(null) }.apply { value = inviteFriendsImage }
+        OverviewMenuScreenContent(
+            paddingValues, scrollState, appBarColor, fragment, firstItemPosition, uiState,
+            buyCreditsImageState, inviteFriendsImageState,
+        ).Content()
     }
 
     /**
@@ -235,34 +258,34 @@ class OverviewMenuFragment : OverviewMenuBaseFragment() {
             modifier = Modifier.padding(start = 10.sdp, end = 10.sdp, top = 25.sdp, bottom = 5.sdp)
         )
         V1MenuItem(
-            name = stringResource(id = R.string.label_orders),
-            icon = painterResource(id = R.drawable.ic_drawer_archive),
+            text = stringResource(id = R.string.label_orders),
+            image = painterResource(id = R.drawable.ic_drawer_archive),
             count = ordersCount,
-            onClicked = { onOrdersClick() }
+            onClick = { onOrdersClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.label_drafts),
-            icon = painterResource(id = R.drawable.ic_drafts),
+            text = stringResource(id = R.string.label_drafts),
+            image = painterResource(id = R.drawable.ic_drafts),
             count = draftsCount,
-            onClicked = { onDraftsClick() }
+            onClick = { onDraftsClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.label_scheduled),
-            icon = painterResource(id = R.drawable.ic_scheduled),
+            text = stringResource(id = R.string.label_scheduled),
+            image = painterResource(id = R.drawable.ic_scheduled),
             count = scheduledCount,
-            onClicked = { onScheduledClick() }
+            onClick = { onScheduledClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.addressbook),
-            icon = painterResource(id = R.drawable.ic_drawer_addressbook),
+            text = stringResource(id = R.string.addressbook),
+            image = painterResource(id = R.drawable.ic_drawer_addressbook),
             count = addressbookCount,
-            onClicked = { onAddressbookClick() }
+            onClick = { onAddressbookClick() }
         )
         // Settings is the only account item without a count.
         V1MenuItem(
-            name = stringResource(id = R.string.drawer_settings),
-            icon = painterResource(id = R.drawable.ic_drawer_settings),
-            onClicked = { onSettingsClick() }
+            text = stringResource(id = R.string.drawer_settings),
+            image = painterResource(id = R.drawable.ic_drawer_settings),
+            onClick = { onSettingsClick() }
         )
     }
 
@@ -282,19 +305,19 @@ class OverviewMenuFragment : OverviewMenuBaseFragment() {
             modifier = Modifier.padding(start = 10.sdp, end = 10.sdp, top = 25.sdp, bottom = 5.sdp)
         )
         V1MenuItem(
-            name = stringResource(id = R.string.label_buy_credits),
-            icon = painterResource(id = R.drawable.ic_drawer_charge_deposit),
-            onClicked = { onBuyCreditsClick() }
+            text = stringResource(id = R.string.label_buy_credits),
+            image = painterResource(id = R.drawable.ic_drawer_charge_deposit),
+            onClick = { onBuyCreditsClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.friends_code),
-            icon = painterResource(id = R.drawable.ic_gift),
-            onClicked = { onFriendsCodeClick() }
+            text = stringResource(id = R.string.friends_code),
+            image = painterResource(id = R.drawable.ic_gift),
+            onClick = { onFriendsCodeClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.label_redeem_code),
-            icon = painterResource(id = R.drawable.ic_gift),
-            onClicked = { onRedeemCodeClick() }
+            text = stringResource(id = R.string.label_redeem_code),
+            image = painterResource(id = R.drawable.ic_gift),
+            onClick = { onRedeemCodeClick() }
         )
     }
 
@@ -313,14 +336,14 @@ class OverviewMenuFragment : OverviewMenuBaseFragment() {
             modifier = Modifier.padding(start = 10.sdp, end = 10.sdp, top = 25.sdp, bottom = 5.sdp)
         )
         V1MenuItem(
-            name = stringResource(id = R.string.faq_title),
-            icon = painterResource(id = R.drawable.ic_drawer_faq),
-            onClicked = { onFaqClick() }
+            text = stringResource(id = R.string.faq_title),
+            image = painterResource(id = R.drawable.ic_drawer_faq),
+            onClick = { onFaqClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.drawer_feed_supp),
-            icon = painterResource(id = R.drawable.ic_drawer_mail),
-            onClicked = { onFeedbackClick() }
+            text = stringResource(id = R.string.drawer_feed_supp),
+            image = painterResource(id = R.drawable.ic_drawer_mail),
+            onClick = { onFeedbackClick() }
         )
     }
 
@@ -342,29 +365,29 @@ class OverviewMenuFragment : OverviewMenuBaseFragment() {
             modifier = Modifier.padding(start = 10.sdp, end = 10.sdp, top = 25.sdp, bottom = 5.sdp)
         )
         V1MenuItem(
-            name = stringResource(id = R.string.drawer_rate),
-            icon = painterResource(id = R.drawable.ic_drawer_heart),
-            onClicked = { onRateClick() }
+            text = stringResource(id = R.string.drawer_rate),
+            image = painterResource(id = R.drawable.ic_drawer_heart),
+            onClick = { onRateClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.label_our_other_apps),
-            icon = painterResource(id = R.drawable.ic_our_apps),
-            onClicked = { onOtherAppsClick() }
+            text = stringResource(id = R.string.label_our_other_apps),
+            image = painterResource(id = R.drawable.ic_our_apps),
+            onClick = { onOtherAppsClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.imprint_title),
-            icon = painterResource(id = R.drawable.ic_drawer_legal),
-            onClicked = { onImprintClick() }
+            text = stringResource(id = R.string.imprint_title),
+            image = painterResource(id = R.drawable.ic_drawer_legal),
+            onClick = { onImprintClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.agb_title),
-            icon = painterResource(id = R.drawable.ic_toc_privacy),
-            onClicked = { onAgbClick() }
+            text = stringResource(id = R.string.agb_title),
+            image = painterResource(id = R.drawable.ic_toc_privacy),
+            onClick = { onAgbClick() }
         )
         V1MenuItem(
-            name = stringResource(id = R.string.label_privacy),
-            icon = painterResource(id = R.drawable.ic_toc_privacy),
-            onClicked = { onPrivacyClick() }
+            text = stringResource(id = R.string.label_privacy),
+            image = painterResource(id = R.drawable.ic_toc_privacy),
+            onClick = { onPrivacyClick() }
         )
     }
 
@@ -372,7 +395,7 @@ class OverviewMenuFragment : OverviewMenuBaseFragment() {
      * Header with user image, name and email address.
      */
     @Composable
-    private fun AccountHeader(
+    internal fun AccountHeader(
         accountImage: Uri,
         accountName: String,
         accountEmail: String,

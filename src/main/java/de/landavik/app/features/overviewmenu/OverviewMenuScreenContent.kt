@@ -109,12 +109,12 @@ internal class OverviewMenuScreenContent(
                     // None of these lambdas read uiState, so caching them cannot keep an old state
                     // value alive.
                     fragment.AccountHeader(
-                        userName = uiState.value.userName,
-                        userEmail = uiState.value.userEmail,
-                        userBackground = CustomTheme.colors.lightGray,
-                        userImageURL = uiState.value.userImageUrl,
-                        happyHolidays = showSubscriptionAvatarHighlight(uiState.value),
-                        onUploadAvatar = remember(fragment) {
+                        accountName = uiState.value.userName,
+                        accountEmail = uiState.value.userEmail,
+                        appBarColor = CustomTheme.colors.lightGray,
+                        accountImage = uiState.value.userImageUrl,
+                        isIndependantLogin = showSubscriptionAvatarHighlight(uiState.value),
+                        openAccountDetails = remember(fragment) {
                             {
                                 fragment.pickImageAvatar()
                             }
@@ -127,8 +127,8 @@ internal class OverviewMenuScreenContent(
                         // logged-out users never see a balance.
                         V1BalanceCard(
                             title = stringResource(id = R.string.label_credit_balance),
-                            description = uiState.value.userBalance,
-                            onBalance = remember(fragment) {
+                            balance = uiState.value.userBalance,
+                            onClick = remember(fragment) {
                                 {
                                     fragment.startActivity(
                                         Intent(
@@ -146,14 +146,14 @@ internal class OverviewMenuScreenContent(
                     // The gradient keeps targetColor for the top 80% and fades to white over the
                     // last 20%.
                     fragment.LoginRegisterHeader(
-                        onRegister = remember(fragment) {
+                        onRegisterClick = remember(fragment) {
                             {
                                 // The sheet gets an empty completion callback, so nothing here
                                 // reacts to its result.
                                 AccountBottomSheet {}.showIfLoggedOut(fragment.parentFragmentManager)
                             }
                         },
-                        onSignIn = remember(fragment) {
+                        onLoginClick = remember(fragment) {
                             {
                                 // showLogin is set before showIfLoggedOut, so the flag is already
                                 // in place when the sheet is shown; this is the only thing
@@ -171,11 +171,11 @@ internal class OverviewMenuScreenContent(
                     // null check in this condition.
                     V1BigCard(
                         title = stringResource(id = R.string.label_add_credit),
-                        description = stringResource(id = R.string.label_save_next_order),
-                        actionText = stringResource(id = R.string.label_add_credit_short),
+                        subTitle = stringResource(id = R.string.label_save_next_order),
+                        buttonText = stringResource(id = R.string.label_add_credit_short),
                         image = buyCreditsImageState.value!!,
                         highlighted = uiState.value.highlightBuyCreditsCTA,
-                        onAddCredit = remember(fragment) {
+                        onClick = remember(fragment) {
                             {
                                 fragment.startActivity(
                                     Intent(
@@ -214,10 +214,10 @@ internal class OverviewMenuScreenContent(
                 // card is left out entirely.
                 V1SmallCard(
                     title = stringResource(id = R.string.label_invite_friends),
-                    description = stringResource(id = R.string.label_recommend_and_earn),
+                    subTitle = stringResource(id = R.string.label_recommend_and_earn),
                     image = inviteFriendsImageState.value!!,
                     highlighted = uiState.value.highlightInviteFriendsCTA,
-                    onAction = remember(fragment) {
+                    onClick = remember(fragment) {
                         {
                             fragment.startActivity(
                                 Intent(
@@ -232,10 +232,10 @@ internal class OverviewMenuScreenContent(
 
             //myaccount
             fragment.MyAccountSection(
-                orderCount = uiState.value.orderCount,
-                draftCount = uiState.value.draftCount,
+                ordersCount = uiState.value.orderCount,
+                draftsCount = uiState.value.draftCount,
                 scheduledCount = uiState.value.scheduledCount,
-                contactCount = uiState.value.contactCount,
+                addressbookCount = uiState.value.contactCount,
                 onOrdersClick = remember(fragment) {
                     {
                         // The boolean passed to the contract is the only difference between the
@@ -259,7 +259,7 @@ internal class OverviewMenuScreenContent(
                         fragment.orderArchiveContract.launch(true)
                     }
                 },
-                onAddressesClick = remember(fragment) {
+                onAddressbookClick = remember(fragment) {
                     {
                         fragment.startActivity(
                             Intent(
@@ -283,7 +283,7 @@ internal class OverviewMenuScreenContent(
 
             // Referral + Credit combined section
             fragment.ReferralAndCreditSection(
-                onRechargeClick = remember(fragment) {
+                onBuyCreditsClick = remember(fragment) {
                     {
                         fragment.startActivity(
                             Intent(
@@ -293,7 +293,7 @@ internal class OverviewMenuScreenContent(
                         )
                     }
                 },
-                onInviteFriendsClick = remember(fragment) {
+                onFriendsCodeClick = remember(fragment) {
                     {
                         fragment.startActivity(
                             Intent(
@@ -303,12 +303,12 @@ internal class OverviewMenuScreenContent(
                         )
                     }
                 },
-                onRedeemCode = remember(fragment) { { fragment.redeemCode() } }
+                onRedeemCodeClick = remember(fragment) { { fragment.redeemCode() } }
             )
 
             //help
             fragment.HelpSection(
-                onFaq = remember(fragment) {
+                onFaqClick = remember(fragment) {
                     {
                         fragment.startActivity(
                             Intent(
@@ -318,7 +318,7 @@ internal class OverviewMenuScreenContent(
                         )
                     }
                 },
-                onHelpRequest = remember(fragment) {
+                onFeedbackClick = remember(fragment) {
                     {
                         // Not cancelable, so the dialog can only be closed through its own
                         // controls, not by back press or an outside tap. The tag lets the fragment
@@ -334,8 +334,8 @@ internal class OverviewMenuScreenContent(
 
             //about
             fragment.AboutSection(
-                onFeedback = remember(fragment) { fragment::openFeedbackDialog },
-                onPhotoBook = remember(fragment) {
+                onRateClick = remember(fragment) { fragment::openFeedbackDialog },
+                onOtherAppsClick = remember(fragment) {
                     {
                         // The tag identifies this sheet in parentFragmentManager, as with the
                         // support dialog.
@@ -345,7 +345,7 @@ internal class OverviewMenuScreenContent(
                         )
                     }
                 },
-                onImprint = remember(fragment) {
+                onImprintClick = remember(fragment) {
                     {
                         fragment.startActivity(
                             Intent(
@@ -355,7 +355,7 @@ internal class OverviewMenuScreenContent(
                         )
                     }
                 },
-                onTerms = remember(fragment) {
+                onAgbClick = remember(fragment) {
                     {
                         fragment.startActivity(
                             Intent(
@@ -365,7 +365,7 @@ internal class OverviewMenuScreenContent(
                         )
                     }
                 },
-                onPrivacy = remember(fragment) {
+                onPrivacyClick = remember(fragment) {
                     {
                         fragment.startActivity(
                             Intent(
