@@ -240,7 +240,7 @@ class UserActivity : AppCompatActivity() {
                 .withRightButton(getString(R.string.title_cancel), null)
                 .withListener(object : ImagePickDialogFragment.OnClickListener<ImagePickDialogFragment> {
                     override fun onCamera(dialog: ImagePickDialogFragment, imageStyle: Constants.ImageStyle) {
-                        pickCameraContract.launch(null)
+                        pickCameraContract.launch(PickCameraContract.Options())
                     }
 
                     override fun onGallery(dialog: ImagePickDialogFragment, imageStyle: Constants.ImageStyle) {
@@ -253,7 +253,7 @@ class UserActivity : AppCompatActivity() {
                         dialog: ImagePickDialogFragment,
                         imageStyle: Constants.ImageStyle
                     ) {
-                        pickGooglePhotosContract.launch(null)
+                        pickGooglePhotosContract.launch(PickGooglePhotosContract.Options())
                     }
 
                     override fun onDelete(dialog: ImagePickDialogFragment, imageStyle: Constants.ImageStyle) {
@@ -288,7 +288,7 @@ class UserActivity : AppCompatActivity() {
             }
         }
         userAccountViewModel.loginModel.observe(this) {
-            Timber.d("LoginModel Observer: " + it.loginType.name)
+            Timber.d("LoginModel Observer: " + it.loginType?.name)
             // This must run before the visibility check below. toggleLoginViews is what shows or
             // hides badgeGroup for the new login state.
             toggleLoginViews()
@@ -318,7 +318,7 @@ class UserActivity : AppCompatActivity() {
             sectionedRecyclerViewAdapter.removeAllSections()
             sectionedRecyclerViewAdapter.addSection(
                 BadgeHighlightSection(highlightedBadges, { selectedBadge ->
-                    badgeViewModel.selectedBadge = selectedBadge
+                    badgeViewModel.setSelectedBadge(selectedBadge)
                     BadgeBottomSheet(true).show(supportFragmentManager, "badgeSheet")
                 }) {
                     BadgeBottomSheet().show(supportFragmentManager, "badgeSheet")
@@ -328,7 +328,7 @@ class UserActivity : AppCompatActivity() {
 
         badgeViewModel.deeplinkedBadge.observe(this) { deeplinkedBadge ->
             badgeViewModel.deeplinkedBadge.removeObservers(this)
-            badgeViewModel.selectedBadge = deeplinkedBadge
+            badgeViewModel.setSelectedBadge(deeplinkedBadge)
             BadgeBottomSheet(true).show(supportFragmentManager, "badgeSheet")
         }
 
@@ -519,7 +519,7 @@ class UserActivity : AppCompatActivity() {
             val photoUri = ImageController.getInstance().getLatestCameraUri()
             val profileImageOutputUri = FileUtils.getOutputAvatarFile()
 
-            if (photoUri == Uri.EMPTY) {
+            if (photoUri == null || photoUri == Uri.EMPTY) {
                 toast()
             } else {
                 cropImage(photoUri, profileImageOutputUri)
