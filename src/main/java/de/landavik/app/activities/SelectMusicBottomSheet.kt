@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.landavik.app.R
 import de.landavik.app.adapter.audio.MusicAdapter
-import de.landavik.app.viewmodels.RecordAudioViewModel
-import de.landavik.app.viewmodels.SelectMusicViewModel
+import de.landavik.app.features.recordaudio.RecordAudioViewModel
+import de.landavik.app.features.recordaudio.dialogs.SelectMusicViewModel
 
 class SelectMusicBottomSheet : BottomSheetDialogFragment() {
 
@@ -40,7 +40,7 @@ class SelectMusicBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setObservers() {
-        actViewModel.getSongList().observe(viewLifecycleOwner) { songList ->
+        actViewModel.songList.observe(viewLifecycleOwner) { songList ->
             val adapter = MusicAdapter(
                 songList,
                 { song -> fragViewModel.playPausePreview(song) },
@@ -58,9 +58,9 @@ class SelectMusicBottomSheet : BottomSheetDialogFragment() {
                     val rv = requireView().findViewById<RecyclerView>(R.id.recyclerview_music_titles)
                     // Rows stay unclickable for the rest of the sheet's life; on completion or
                     // error the sheet is dismissed rather than re-enabled.
-                    rv.adapter?.let { (it as MusicAdapter).setClickable(false) }
+                    rv.adapter?.let { (it as MusicAdapter).isClickable = false }
                     val viewHolder = getViewHolderBySongId(event.songId)
-                    viewHolder?.setDownloadProgressIndeterminate(true)
+                    viewHolder?.downloadProgressIndeterminate = true
                 }
 
                 is SelectMusicViewModel.MusicEvent.DownloadProgress -> {
@@ -85,7 +85,7 @@ class SelectMusicBottomSheet : BottomSheetDialogFragment() {
 
                 is SelectMusicViewModel.MusicEvent.PreviewPlayback -> {
                     val viewHolder = getViewHolderBySongId(event.songId)
-                    viewHolder?.setPlaying(event.isPlaying)
+                    viewHolder?.isPlaying = event.isPlaying
                 }
 
                 else -> {}
@@ -98,10 +98,10 @@ class SelectMusicBottomSheet : BottomSheetDialogFragment() {
      * rows that are not currently bound, such as rows scrolled off screen, so updates for those
      * rows are dropped.
      */
-    private fun getViewHolderBySongId(songId: Int): MusicAdapter.ViewHolder? {
+    private fun getViewHolderBySongId(songId: Int): MusicAdapter.MusicViewHolder? {
         val recyclerView =
             requireView().findViewById<RecyclerView>(R.id.recyclerview_music_titles)
-        return recyclerView.findViewHolderForItemId(songId.toLong()) as? MusicAdapter.ViewHolder
+        return recyclerView.findViewHolderForItemId(songId.toLong()) as? MusicAdapter.MusicViewHolder
     }
 
     private fun setListeners() {

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import de.landavik.app.R
 import de.landavik.app.databinding.ActRecordAudioBinding
-import de.landavik.app.features.recordaudio.dialogs.SelectMusicBottomSheet
+import de.landavik.app.activities.SelectMusicBottomSheet
 import de.landavik.app.features.recordaudio.model.AudioData
 import de.landavik.app.widgets.AmplitudeVisualizingRangeSelector
 import permissions.dispatcher.NeedsPermission
