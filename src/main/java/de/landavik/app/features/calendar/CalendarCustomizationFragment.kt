@@ -65,19 +65,19 @@ class CalendarCustomizationFragment : Fragment(), IBaseFragment {
 
         CalendarCustomizationScreen(
             uiState = uiState,
-            onDrop = calendarCustomizationViewModel::onDropArrangeEvent,
+            onDropEvent = calendarCustomizationViewModel::onDropArrangeEvent,
             onTextChanged = calendarCustomizationViewModel::onTextChanged,
             onTitleChanged = calendarCustomizationViewModel::onTitleChanged,
             onImageSelected = calendarCustomizationViewModel::onImageSelected,
             onImageEdited = calendarCustomizationViewModel::onImageEdited,
-            onImageResolutionCallback = calendarCustomizationViewModel::onImageResolutionCallback,
+            onResolutionInsufficient = calendarCustomizationViewModel::onImageResolutionCallback,
             onStyleSelected = calendarCustomizationViewModel::onStyleSelected,
-            onNavigateToAddressBook = {
+            onContinueClick = {
                 selectAddressLauncher.launch(
                     LaunchAddressBookContract.Options()
                 )
             },
-            navigateBack = {
+            onBackPress = {
                 BackstackService.getBackstack(requireActivity()).goBack()
             }
         )

@@ -84,9 +84,9 @@ class CalendarUploadFragment : Fragment(), IBaseFragment {
         }
 
         CalendarUploadScreen(
-            state = uiState,
-            onCancel = onCancel,
-            onCheckout = onCheckout
+            uiState = uiState,
+            onBackPress = onCancel,
+            onContinueClick = onCheckout
         )
     }
 

@@ -101,6 +101,7 @@ class RecordAudioActivity : AppCompatActivity(), AmplitudeVisualizingRangeSelect
         is RecordAudioViewModel.PlaybackEvent.PlaybackStopped -> {
           binding.recordRangeSelector.stopPlaybackAnimation()
         }
+        null -> {}
       }
       // The play icon shows only while playback is stopped.
       binding.recordAndPlayButton.isShowPlayIcon = it is RecordAudioViewModel.PlaybackEvent.PlaybackStopped

@@ -52,7 +52,7 @@ fun CalendarDesignSelectionScreen(
         topBar = {
             MPCTopAppBarCenterAlignedNavigation(
                 title = stringResource(id = R.string.label_choose_design),
-                onNavigationClick = { onBackPress() },
+                navigationClick = { onBackPress() },
             )
         },
     ) { paddingValues ->
@@ -88,9 +88,9 @@ fun CalendarDesignSelectionScreen(
                         items(uiState.calendarDesigns, key = { it.id }) { design ->
                             CalendarTypeItem(
                                 title = design.localizedTitle,
-                                description = design.localizedSubTitle,
-                                imageUrl = design.previewImageUrl,
-                                isSelected = uiState.selectedDesign == design,
+                                subtitle = design.localizedSubTitle,
+                                previewImageUrl = design.previewImageUrl,
+                                selected = uiState.selectedDesign == design,
                             ) {
                                 onDesignSelected(design)
                                 // Fires on every tap, including a tap on the design that is
@@ -111,7 +111,7 @@ fun CalendarDesignSelectionScreen(
                 }
 
             }
-            AnimatedLoadingProgressIndicator(loading = uiState.isLoading)
+            AnimatedLoadingProgressIndicator(visible = uiState.isLoading)
         }
     }
     // Drawn outside the Scaffold, so a dialog can appear even while loading. It stays until

@@ -15,6 +15,6 @@ internal fun CalendarQuantityLabel() {
     MPCBasicText(
         text = stringResource(id = R.string.label_quantity_per_recipient_calendar),
         style = Style.BIG,
-        stringResize = true,
+        shrinkOnOverflow = true,
     )
 }

@@ -48,7 +48,7 @@ fun CalendarQuantityScreen(
         topBar = {
             MPCTopAppBarCenterAlignedNavigation(
                 title = stringResource(R.string.amount_standalone),
-                onBackPress = onBackPress
+                navigationClick = onBackPress
             )
         }
     ) { paddingValues ->
@@ -79,11 +79,11 @@ fun CalendarQuantityScreen(
                         key = { r -> r.recipientId }
                     ) { price ->
                         CalendarQuantitySelector(
-                            title = price.recipientName,
+                            recipientName = price.recipientName,
                             quantity = price.quantity,
-                            itemPrice = price.price.toString(),
-                            onIncrementClick = { onIncrementClick.invoke(price.recipientId) },
-                            onDecrementClick = { onDecrementClick.invoke(price.recipientId) },
+                            totalPrice = price.price.toString(),
+                            onQuantityIncreased = { onIncrementClick.invoke(price.recipientId) },
+                            onQuantityDecreased = { onDecrementClick.invoke(price.recipientId) },
                         )
                     }
 
@@ -104,11 +104,11 @@ fun CalendarQuantityScreen(
                 // confirming.
                 BottomButton {
                     MPCBasicButton(
-                        buttonSize = ButtonSize.FULL,
+                        size = ButtonSize.FULL,
                         modifier = Modifier.padding(16.dp),
                         text = stringResource(R.string.label_done_small),
                         onClick = onContinueClick,
-                        content = {
+                        contentEnd = {
                             MPCBasicText(
                                 text = currencyString(uiState.totalPrice),
                                 color = CustomTheme.colors.white
@@ -127,7 +127,7 @@ fun CalendarQuantityScreen(
                     // clearFailure runs before navigating back, so the dialog does not show again
                     // if the screen recomposes.
                     NetworkErrorDialog(
-                        onConfirm = {
+                        onDismiss = {
                             clearFailure.invoke()
                             onBackPress.invoke()
                         }
@@ -136,7 +136,7 @@ fun CalendarQuantityScreen(
 
                 else -> {
                     UnknownErrorDialog(
-                        onConfirm = {
+                        onDismiss = {
                             clearFailure.invoke()
                             onBackPress.invoke()
                         }
@@ -162,7 +162,7 @@ private fun PostageInfoText(
     ) {
         MPCBasicText(
             text = stringResource(R.string.label_shipping_costs),
-            isBold = true
+            bold = true
         )
 
         MPCBasicText(

@@ -82,7 +82,7 @@ fun CalendarUploadScreen(
                         .padding(horizontal = 16.dp),
                     color = CustomTheme.colors.textGray,
                     style = Style.SMALL,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                 )
                 // weight(1f) gives the list the height left after the header texts, which keeps
                 // the status bar pinned to the bottom.
@@ -95,7 +95,7 @@ fun CalendarUploadScreen(
                 ) {
                     itemsIndexed(uiState.processingPages) { index, it ->
                         CalendarUploadItem(
-                            imageUri = it.image.toString(),
+                            previewImageUrl = it.image.toString(),
                             status = it.status,
                             orientation = uiState.orientation,
                         ) {
@@ -117,7 +117,7 @@ fun CalendarUploadScreen(
             // The dialog is the last child of the Box, so it is drawn above the list and the
             // bottom bar.
             if (imagePreviewUri != Uri.EMPTY) {
-                PinchToZoomImageDialog(uri = imagePreviewUri) {
+                PinchToZoomImageDialog(image = imagePreviewUri) {
                     // Dismissing the dialog resets the value to the no-preview state, which closes
                     // the dialog.
                     imagePreviewUri = Uri.EMPTY

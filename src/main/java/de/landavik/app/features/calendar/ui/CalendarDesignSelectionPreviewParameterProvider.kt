@@ -15,69 +15,75 @@ class CalendarDesignSelectionPreviewParameterProvider :
     /**
      * Declared with get(), so every read builds a fresh sequence and fresh objects. The sequence
      * holds a single state, so a preview using this provider renders once. That state has loading
-     * off and six portrait designs that differ only in calendarDesignId, "style1" through
+     * off and six portrait designs that differ only in id, "style1" through
      * "style6". Keep the ids distinct when adding entries, since nothing else tells the designs
      * apart.
      */
     override val values: Sequence<CalendarDesignSelectionUiState>
         get() = sequenceOf(
             CalendarDesignSelectionUiState(
-                loading = false,
+                isLoading = false,
 
-                calendarDesignsPortrait = listOf(
+                calendarDesigns = listOf(
                     CalendarDesign(
-                        calendarDesignId = "style1",
+                        id = "style1",
                         orientation = CalendarOrientation.PORTRAIT,
-                        name = "Title",
-                        description = "Subtitle",
-                        accentColor = "#DCDCDC",
-                        thumbnail = "",
-                        calendarDesignMediaIds = listOf("")
+                        localizedTitle = "Title",
+                        localizedSubTitle = "Subtitle",
+                        backgroundColorHex = "#DCDCDC",
+                        previewImageUrl = "",
+                        coverTemplateImageUrl = "",
+                        monthTemplateImageUrls = List(12) { "" }
                     ),
                     CalendarDesign(
-                        calendarDesignId = "style2",
+                        id = "style2",
                         orientation = CalendarOrientation.PORTRAIT,
-                        name = "Title",
-                        description = "Subtitle",
-                        accentColor = "#DCDCDC",
-                        thumbnail = "",
-                        calendarDesignMediaIds = listOf("")
+                        localizedTitle = "Title",
+                        localizedSubTitle = "Subtitle",
+                        backgroundColorHex = "#DCDCDC",
+                        previewImageUrl = "",
+                        coverTemplateImageUrl = "",
+                        monthTemplateImageUrls = List(12) { "" }
                     ),
                     CalendarDesign(
-                        calendarDesignId = "style3",
+                        id = "style3",
                         orientation = CalendarOrientation.PORTRAIT,
-                        name = "Title",
-                        description = "Subtitle",
-                        accentColor = "#DCDCDC",
-                        thumbnail = "",
-                        calendarDesignMediaIds = listOf("")
+                        localizedTitle = "Title",
+                        localizedSubTitle = "Subtitle",
+                        backgroundColorHex = "#DCDCDC",
+                        previewImageUrl = "",
+                        coverTemplateImageUrl = "",
+                        monthTemplateImageUrls = List(12) { "" }
                     ),
                     CalendarDesign(
-                        calendarDesignId = "style4",
+                        id = "style4",
                         orientation = CalendarOrientation.PORTRAIT,
-                        name = "Title",
-                        description = "Subtitle",
-                        accentColor = "#DCDCDC",
-                        thumbnail = "",
-                        calendarDesignMediaIds = listOf("")
+                        localizedTitle = "Title",
+                        localizedSubTitle = "Subtitle",
+                        backgroundColorHex = "#DCDCDC",
+                        previewImageUrl = "",
+                        coverTemplateImageUrl = "",
+                        monthTemplateImageUrls = List(12) { "" }
                     ),
                     CalendarDesign(
-                        calendarDesignId = "style5",
+                        id = "style5",
                         orientation = CalendarOrientation.PORTRAIT,
-                        name = "Title",
-                        description = "Subtitle",
-                        accentColor = "#DCDCDC",
-                        thumbnail = "",
-                        calendarDesignMediaIds = listOf("")
+                        localizedTitle = "Title",
+                        localizedSubTitle = "Subtitle",
+                        backgroundColorHex = "#DCDCDC",
+                        previewImageUrl = "",
+                        coverTemplateImageUrl = "",
+                        monthTemplateImageUrls = List(12) { "" }
                     ),
                     CalendarDesign(
-                        calendarDesignId = "style6",
+                        id = "style6",
                         orientation = CalendarOrientation.PORTRAIT,
-                        name = "Title",
-                        description = "Subtitle",
-                        accentColor = "#DCDCDC",
-                        thumbnail = "",
-                        calendarDesignMediaIds = listOf("")
+                        localizedTitle = "Title",
+                        localizedSubTitle = "Subtitle",
+                        backgroundColorHex = "#DCDCDC",
+                        previewImageUrl = "",
+                        coverTemplateImageUrl = "",
+                        monthTemplateImageUrls = List(12) { "" }
                     )
                 ),
             )

@@ -68,7 +68,7 @@ fun CalendarUploadItem(
                 .padding(4.dp)
                 .shadow(3.dp)
                 .clickable(onClick = onClick),
-            url = previewImageUrl
+            image = previewImageUrl
         )
         // weight(1f) gives the text all the width left between the thumbnail and the 25dp icon
         // slot.
@@ -114,7 +114,7 @@ fun CalendarUploadItem(
                 modifier = Modifier
                     .size(25.dp)
                     .align(Alignment.CenterVertically),
-                painter = painterResource(R.drawable.ic_pink_circle_checked)
+                image = painterResource(R.drawable.ic_pink_circle_checked)
             ) else {
             // Keeps the text column the same width whether or not the checkmark is shown.
             Spacer(

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 internal val calendarTypeItemLambda1: @Composable (() -> Unit) = {
     CalendarTypeItem(
         title = "Aesthetic Autumn",
-        description = "Vertical Format",
-        previewUrl = "",
-        isSelected = false,
+        subtitle = "Vertical Format",
+        previewImageUrl = "",
+        selected = false,
         onClick = {},
     )
 }

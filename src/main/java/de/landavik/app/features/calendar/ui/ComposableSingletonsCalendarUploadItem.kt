@@ -9,9 +9,9 @@ import de.landavik.app.features.calendar.viewmodel.CalendarUploadUiStatus
  */
 internal val calendarUploadItemLambda1: @Composable (() -> Unit) = {
     CalendarUploadItem(
-        imageUrl = "",
+        previewImageUrl = "",
         status = CalendarUploadUiStatus.DONE,
         orientation = CalendarOrientation.PORTRAIT,
-        onImageClick = {}
+        onClick = {}
     )
 }

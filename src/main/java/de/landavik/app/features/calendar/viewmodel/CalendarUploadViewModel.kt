@@ -213,7 +213,7 @@ class CalendarUploadViewModel(
         ).toLong()
 
         // Add orderID to order.
-        val orderWithID = order.copy(id = orderId)
+        val orderWithID = order.copy(localId = orderId)
 
         // Upload order and get the job ID.
         val jobId = executeCalendarUploadInit(orderWithID, calendarOrder)
@@ -319,8 +319,8 @@ class CalendarUploadViewModel(
         }
 
         val shippingPrice = calendarProduct.price.calculateShippingPrice(
-            numberOfNational = nationalRecipients.size,
-            numberOfInternational = internationalRecipients.size
+            natRecipients = nationalRecipients.size,
+            intRecipients = internationalRecipients.size
         )
 
         // Example: two recipients, one with quantity 3 and one with no entry, give a quantity of

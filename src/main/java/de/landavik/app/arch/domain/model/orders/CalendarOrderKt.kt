@@ -8,41 +8,41 @@ import de.landavik.app.arch.domain.product.model.ProductType
 import kotlin.Pair
 
 /**
- * Each recipientAndQuantity pair becomes one OrderData carrying that quantity, and an empty list
- * gives no data entries. The order starts as a sendable, editable Calendar Draft stamped with
- * orderedTimestamp, with notes set to "Android".
+ * Each recipient pair becomes one OrderData carrying that quantity, and an empty list gives no
+ * data entries. The order starts as a locally created Calendar Draft stamped with creationDate;
+ * message is the order's upload secret and the design id is kept as its card type.
  */
 fun CalendarOrder.toOrder(
-    orderedTimestamp: Long,
-    uploadSecret: String,
-    recipientAndQuantity: List<Pair<OrderRecipient, Int>>,
+    creationDate: Long,
+    message: String,
+    recipients: List<Pair<OrderRecipient, Int>>,
 ): Order = Order(
-    id = 0,
-    receiverEmail = "",
-    notes = "Android",
-    shippingToken = "",
-    checkoutSessionId = "",
-    data = recipientAndQuantity.map { (recipient, quantity) ->
+    localId = 0,
+    jobId = "",
+    platform = "Android",
+    thumbAssetUrl = "",
+    fullAssetUrl = "",
+    data = recipients.map { (recipient, quantity) ->
         OrderData(
-            designId = "",
+            jobId = "",
             recipient = recipient,
             properties = OrderProperties(
                 quantity = quantity,
             ),
         )
     },
-    statusProperties = OrderStatusProperties(
+    status = OrderStatusProperties(
         status = OrderStatus.Draft,
-        orderedTimestamp = orderedTimestamp,
+        orderedTimestamp = creationDate,
     ),
     type = ProductType.Calendar,
-    productOption = ProductOptionType.Standard(),
-    paymentMethod = emptyList(),
-    uploadSecret = uploadSecret,
-    priceInCents = 0,
-    currencyId = 0,
-    couponId = -1,
-    couponCode = "",
-    isSendable = true,
-    isEditable = true,
+    option = ProductOptionType.Standard(),
+    addonCodes = emptyList(),
+    uploadSecret = message,
+    setQuantity = recipients.sumOf { it.second },
+    storeId = 0,
+    templateId = 0,
+    cardType = designId,
+    isAdjustingPositionForFrontText = false,
+    createdLocally = true,
 )
