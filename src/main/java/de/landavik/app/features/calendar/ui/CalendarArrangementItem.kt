@@ -43,7 +43,6 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import de.landavik.app.R
 import de.landavik.app.arch.domain.calendar.CalendarPage
-import de.landavik.app.model.CropParameter
 import de.landavik.app.model.ImageModel
 import de.landavik.app.ui.base.compose.elements.MPCBasicText
 import de.landavik.app.ui.base.compose.elements.MPCImage
@@ -397,11 +396,11 @@ private fun PreviewCalendarArrangementItem() {
                 title = "Januar",
                 style = CalendarPage.Style.PORTRAIT_COVER,
                 images = mapOf(
-                    0 to ImageModel(Uri.EMPTY, false, CropParameter(1f, 0f, 0.5f)),
-                    2 to ImageModel(Uri.EMPTY, false, CropParameter(1f, 0f, 0.5f)),
-                    1 to ImageModel(Uri.EMPTY, false, CropParameter(1f, 0f, 0.5f)),
-                    3 to ImageModel(Uri.EMPTY, false, CropParameter(1f, 0f, 0.5f)),
-                    4 to ImageModel(Uri.EMPTY, false, CropParameter(1f, 0f, 0.5f)),
+                    0 to ImageModel(imageUri = Uri.EMPTY),
+                    2 to ImageModel(imageUri = Uri.EMPTY),
+                    1 to ImageModel(imageUri = Uri.EMPTY),
+                    3 to ImageModel(imageUri = Uri.EMPTY),
+                    4 to ImageModel(imageUri = Uri.EMPTY),
                 ),
                 showColorfulPlus = true, onMissingImageClick = {}, onDropEvent = {}
             )
