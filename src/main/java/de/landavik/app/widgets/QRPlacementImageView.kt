@@ -21,8 +21,16 @@ class QRPlacementImageView @JvmOverloads constructor(
     private var calculatedWidth = 0.0
     var qrCodeVisible = true
     var mutable = true
-    var initialXPositionRatio = 0.0
-    var initialYPositionRatio = 0.0
+    private var initialXPositionRatio = 0.0
+    private var initialYPositionRatio = 0.0
+
+    fun setInitialXPositionRatio(ratio: Double) {
+        initialXPositionRatio = ratio
+    }
+
+    fun setInitialYPositionRatio(ratio: Double) {
+        initialYPositionRatio = ratio
+    }
 
     private object QRPlacementConstants {
         const val QR_WIDTH_RATIO = 0.11625
@@ -34,13 +42,11 @@ class QRPlacementImageView @JvmOverloads constructor(
      * onSizeChanged the boundary is null and the size is 0.0, so the result is 0.0/0.0, which is
      * NaN.
      */
-    fun getXPositionRatio(): Double {
-        return (qrBoundary?.qrCodeImage?.x ?: 0.0) / calculatedWidth
-    }
+    val xPositionRatio: Double
+        get() = (qrBoundary?.qrCodeImage?.x ?: 0.0) / calculatedWidth
 
-    fun getYPositionRatio(): Double {
-        return (qrBoundary?.qrCodeImage?.y ?: 0.0) / calculatedHeight
-    }
+    val yPositionRatio: Double
+        get() = (qrBoundary?.qrCodeImage?.y ?: 0.0) / calculatedHeight
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

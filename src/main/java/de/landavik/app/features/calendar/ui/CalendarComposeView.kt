@@ -61,8 +61,7 @@ class CalendarComposeView @JvmOverloads constructor(
     /**
      * Null until the layout has been inflated.
      */
-    override val composingRoot: ViewGroup?
-        get() = cardLayout
+    override fun getComposingRoot(): ViewGroup? = cardLayout
 
     private var itemView: View? = null
     private var cardLayout: ConstraintLayout? = null
@@ -201,7 +200,7 @@ class CalendarComposeView @JvmOverloads constructor(
         reset()
 
         itemView =
-            FrameLayout.inflate(context, getLayoutResource(style!!), this)
+            FrameLayout.inflate(context, style!!.layoutResource, this)
 
         cardLayout = itemView?.findViewById(R.id.cardLayout)
         templateImageView = itemView?.findViewById(R.id.template_image)
@@ -446,7 +445,7 @@ fun CalendarComposeView(
         factory = { CalendarComposeView(it).apply {
             this.style = style
             // The preview is read-only here; CalendarTextEdit does not set this flag.
-            textEditable = false
+            isTextEditable = false
             this.templateImageUri = templateImageUri
             this.backgroundColorHex = backgroundColorHex
             this.onTitleChanged = onTitleChanged
@@ -465,8 +464,8 @@ fun CalendarComposeView(
             }
 
             // These lambdas capture the callbacks from the composition that created the view.
-            titleOnClick = { onTitleClick() }
-            textOnClick = { onTextClick() }
+            setTitleOnClick { onTitleClick() }
+            setTextOnClick { onTextClick() }
         }},
         modifier = modifier,
         update = {
@@ -536,10 +535,10 @@ fun CalendarTextEdit(
         }},
         modifier = modifier,
         update = {
-            it.titleFont = titleFont
-            it.titleColor = titleFontColor
-            it.textFont = textFont
-            it.textColor = textFontColor
+            it.setTitleFont(titleFont)
+            it.setTitleColor(titleFontColor)
+            it.setTextFont(textFont)
+            it.setTextColor(textFontColor)
 
             it.loadImages(images)
         }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -60,7 +61,7 @@ fun CalendarPageItem(
             headerText,
             modifier = Modifier.padding(bottom = 8.dp),
             style = Style.BIG,
-            centered = true,
+            align = TextAlign.Center,
         )
 
         // The portrait card takes 75% of the width and the landscape card 90%, so the taller
@@ -78,18 +79,17 @@ fun CalendarPageItem(
             // portrait page turned on its side. The height comes from the card width divided by
             // the ratio.
             CalendarComposeView(
-                layoutModifier = Modifier.aspectRatio(
+                modifier = Modifier.aspectRatio(
                     if (pageStyle.orientation == CalendarOrientation.PORTRAIT) 0.7066f else 1.415f
                 ),
 
-                pageStyle = pageStyle,
+                style = pageStyle,
 
-                title = title,
-                text = text,
-                pageTemplateImage = pageTemplateImage,
+                titleModel = title,
+                textModel = text,
+                templateImageUri = pageTemplateImage,
                 backgroundColorHex = backgroundColorHex,
 
-                showLowResolutionWarning = showLowResolutionWarning,
                 images = images,
 
                 onImageClick = onImageClick,
@@ -134,8 +134,8 @@ private fun CalendarPageItemPreview() {
         CalendarPageItem(
 
             headerText = "Letzte Seite",
-            title = TextModel.EMPTY,
-            text = TextModel.EMPTY,
+            title = TextModel(),
+            text = TextModel(),
             pageStyle = CalendarPage.Style.LANDSCAPE_04,
             onResolutionInsufficient = {},
             onImageClick = { _, _ -> },

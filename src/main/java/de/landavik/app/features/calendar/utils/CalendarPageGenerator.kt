@@ -34,7 +34,7 @@ class CalendarPageGenerator : KoinComponent {
         composeView.style = page.style
         composeView.templateImageUri = page.templateImageUri
         composeView.backgroundColorHex = page.backgroundColorHex
-        composeView.textEditable = true
+        composeView.isTextEditable = true
         composeView.update()
         // Measure and layout must come before the image loop, which sizes each load from the
         // button's width and height, and before drawToBitmap, which needs a laid-out view.
