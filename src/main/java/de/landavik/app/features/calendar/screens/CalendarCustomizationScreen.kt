@@ -262,7 +262,7 @@ fun CalendarCustomizationScreen(
                 CalendarCustomizationMenu(
                     {},
                     onArrangeClick = { isArrangementSheetVisible = true },
-                    onTemplatesClick = { isLayoutSelectionVisible = true },
+                    onLayoutClick = { isLayoutSelectionVisible = true },
                     onTitleClick = {
                         focusedTextView = FocusedTextView.TITLE
                         isFontAdjustmentVisible = true
@@ -271,8 +271,8 @@ fun CalendarCustomizationScreen(
                         focusedTextView = FocusedTextView.TEXT
                         isFontAdjustmentVisible = true
                     },
-                    isLayoutCustomizationMenuVisible = layoutCustomizationMenuVisible,
-                    isTextCustomizationMenuVisible = textCustomizationMenuVisible
+                    showLayout = layoutCustomizationMenuVisible,
+                    showTitleText = textCustomizationMenuVisible
                 )
 
                 // Continue state comes from uiState.isContinueEnabled inside

@@ -63,10 +63,10 @@ fun ColumnScope.CalendarCustomizationMenu(
         ) {
             MPCImageButton(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                label = stringResource(R.string.label_design),
-                painter = painterResource(R.drawable.designs_unselected),
+                text = stringResource(R.string.label_design),
+                icon = painterResource(R.drawable.designs_unselected),
                 tint = CustomTheme.colors.textDark,
-                isSelected = false,
+                showUnderline = false,
                 onClick = onDesignClick
             )
         }
@@ -77,20 +77,20 @@ fun ColumnScope.CalendarCustomizationMenu(
         ) {
             MPCImageButton(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                label = stringResource(R.string.action_btn_motives_label),
-                painter = painterResource(R.drawable.ic_layout_unselected),
+                text = stringResource(R.string.action_btn_motives_label),
+                icon = painterResource(R.drawable.ic_layout_unselected),
                 tint = CustomTheme.colors.textDark,
-                isSelected = false,
+                showUnderline = false,
                 onClick = onLayoutClick,
             )
         }
         // No visibility flag here, so this button stays in place while its neighbours animate.
         MPCImageButton(
             modifier = Modifier.padding(horizontal = 8.dp),
-            label = stringResource(R.string.label_arrange),
-            painter = painterResource(R.drawable.ic_arrange),
+            text = stringResource(R.string.label_arrange),
+            icon = painterResource(R.drawable.ic_arrange),
             tint = CustomTheme.colors.textDark,
-            isSelected = false,
+            showUnderline = false,
             onClick = onArrangeClick
         )
         // Title and Text expand from and shrink towards the start edge, so they slide out to the
@@ -108,18 +108,18 @@ fun ColumnScope.CalendarCustomizationMenu(
             ) {
                 MPCImageButton(
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    label = stringResource(R.string.label_title),
-                    painter = painterResource(R.drawable.ic_t),
+                    text = stringResource(R.string.label_title),
+                    icon = painterResource(R.drawable.ic_t),
                     tint = CustomTheme.colors.textDark,
-                    isSelected = false,
+                    showUnderline = false,
                     onClick = onTitleClick
                 )
                 MPCImageButton(
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    label = stringResource(R.string.action_btn_write_text),
-                    painter = painterResource(R.drawable.ic_text),
+                    text = stringResource(R.string.action_btn_write_text),
+                    icon = painterResource(R.drawable.ic_text),
                     tint = CustomTheme.colors.textDark,
-                    isSelected = false,
+                    showUnderline = false,
                     onClick = onTextClick
                 )
             }
