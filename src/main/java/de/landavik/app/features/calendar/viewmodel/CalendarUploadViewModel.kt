@@ -58,7 +58,7 @@ class CalendarUploadViewModel(
     private val context: Context,
     private val productRepository: ProductRepository,
     private val uploadOrderUseCase: UploadOrderUseCase,
-    private val saveOrderAndFileUriUseCase: SaveOrderAndFileUriUseCase,
+    private val saveCalendarUseCase: SaveOrderAndFileUriUseCase,
     @get:VisibleForTesting internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -209,7 +209,7 @@ class CalendarUploadViewModel(
         // Save order and get orderID.
         val orderId = getOrThrow(
             // First page image is stored with the order.
-            saveOrderAndFileUriUseCase.invoke(order, pages[0].image)
+            saveCalendarUseCase.invoke(order, pages[0].image)
         ).toLong()
 
         // Add orderID to order.
