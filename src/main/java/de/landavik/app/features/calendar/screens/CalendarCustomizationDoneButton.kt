@@ -28,7 +28,7 @@ internal class CalendarCustomizationDoneButton(
                 text = stringResource(R.string.label_done_small),
                 size = ButtonSize.FULL,
                 enabled = uiState.isContinueEnabled,
-                align = Alignment.Center,
+                textAlignment = Alignment.Center,
                 onClick = onContinueClick
             )
     }

@@ -204,7 +204,7 @@ fun CalendarCustomizationScreen(
             MPCTopAppBarCenterAlignedNavigation(
                 title = stringResource(id = R.string.label_calendar),
                 actions = { PageIndicator(currentItemIndex = currentItemIndex) },
-                onBackPress = onBackPress
+                navigationClick = onBackPress
             )
         }
     ) { paddingValues ->
@@ -223,7 +223,7 @@ fun CalendarCustomizationScreen(
                         // Launched in scope because the banner's click handler is not a coroutine
                         // and lowResolutionAction suspends.
                         scope.launch {
-                            lowResolutionAction(listState, uiState)
+                            LowestImageScroller(listState, uiState).scrollToLowestImage()
                         }
                     }
                 }
@@ -339,7 +339,7 @@ fun CalendarCustomizationScreen(
                             scope.launch {
                                 // Launched in scope because scrolling suspends and this block is
                                 // not a coroutine.
-                                scrollToPageIndex(listState, index)
+                                scrollToCalendarItem(listState, index)
                             }
                         }
                     },

@@ -33,14 +33,14 @@ fun ColumnScope.CalendarCustomizationWarning() {
         // row spacing leaves 8dp before the text.
         MPCImage(
             modifier = Modifier.padding(end = 4.dp).align(Alignment.CenterVertically),
-            file = painterResource(R.drawable.ic_warning)
+            image = painterResource(R.drawable.ic_warning)
         )
 
         // The text is white, so whatever is behind this row needs enough contrast to keep it
         // readable.
         MPCBasicText(
             text = stringResource(id = R.string.label_low_quality),
-            textColor = CustomTheme.colors.white,
+            color = CustomTheme.colors.white,
             style = Style.SMALL,
         )
     }
