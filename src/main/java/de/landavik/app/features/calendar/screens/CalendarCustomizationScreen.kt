@@ -381,7 +381,7 @@ private fun ColumnScope.LowResolutionWarningBanner(
 }
 
 // Helper function to show the image pick dialog
-private fun showImagePickDialog(
+internal fun showImagePickDialog(
     context: Context,
     showEditOption: Boolean = false,
     onGalleryClick: (Boolean) -> Unit,

@@ -14,14 +14,14 @@ internal class ImagePickDialogHandler(private val pageIndex: Int, private val co
     override fun invoke(clickedImageIndex: Int, realSize: () -> Size) {
         // Both indices are stored before the dialog opens, so they already point at this slot when
         // either launcher starts.
-        setLastInteractedImageIndex(lastInteractedImageIndex, clickedImageIndex)
-        setLastInteractedPageIndex(lastInteractedPageIndex, pageIndex)
+        lastInteractedImageIndex.intValue = clickedImageIndex
+        lastInteractedPageIndex.intValue = pageIndex
         // "Change image" is offered only when the slot already holds an image. Both callbacks
         // capture clickedImageIndex, not a later value.
         showImagePickDialog(context,
-            isChangeImageShown = page.imageList[clickedImageIndex] != null,
-            onPickPhotosForPage = PickPhotosForPage(page, clickedImageIndex, photoPickerContract),
-            onPhotoEdit = PhotoEditorLauncher(page, clickedImageIndex, photoEditorContract, context, pageIndex, realSize)
+            showEditOption = page.imageList[clickedImageIndex] != null,
+            onGalleryClick = PickPhotosForPage(page, clickedImageIndex, photoPickerContract),
+            onEditClick = PhotoEditorLauncher(page, clickedImageIndex, photoEditorContract, context, pageIndex, realSize)
         )
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LayoutSelectionHider(private val isLayoutSelectionVisible: MutableState<Boolean>) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        setLayoutSelectionVisible(isLayoutSelectionVisible, false)
+        isLayoutSelectionVisible.value = false
     }
 }

@@ -6,7 +6,7 @@ import de.landavik.app.features.calendar.ui.FocusedTextView
 internal class OpenTextFontAdjustment(private val focusedTextView: MutableState<FocusedTextView>, private val isFontAdjustmentVisible: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Focus is set before the panel opens, so it opens targeting the text.
-        setFocusedTextView(focusedTextView, FocusedTextView.TEXT)
-        setFontAdjustmentVisible(isFontAdjustmentVisible, true)
+        focusedTextView.value = FocusedTextView.TEXT
+        isFontAdjustmentVisible.value = true
     }
 }
