@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package de.syvalio.feature.orderdetails
 
 import android.net.Uri
@@ -57,7 +59,7 @@ import org.koin.androidx.compose.koinViewModel
 @Preview(showBackground = true, showSystemUi = true)
 fun PreviewOrderDetailsScreen() {
     val postage = Postage(0, "", "", 0.7, false)
-    val image = Image(Uri.EMPTY, IntSize(300, 200), ExifData(false, 0), null)
+    val image = Image(Uri.EMPTY, IntSize(300, 200), ExifData(false, 0))
     // Four entries keyed 0 to 3, all sharing the same image pair.
     val stampImages =
         mapOf(
@@ -144,10 +146,10 @@ fun OrderDetailsScreen(
         topBar = {
             DbmStandardTopAppBar(
                 title = stringResource(R.string.dbm_order_details),
-                navigationIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
+                naviItem = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
                 scrollBehavior = appBarScrollBehaviour,
-                showAccountAction = showAccountAction,
-                onNavigateBack = onNavigateBack,
+                showAccountItem = showAccountAction,
+                onNaviClick = onNavigateBack,
                 onAccountClick = onAccountClick,
             )
         },
@@ -200,17 +202,17 @@ private fun BoxScope.SuccessScreen(
             modifier = Modifier,
             productName = uiState.productName,
             productPrice = uiState.productPrice.currencyString(),
-            productQuantity = uiState.productQuantity,
+            quantity = uiState.productQuantity,
             postageList = uiState.postageList,
-            selectedPostage = uiState.selectedPostage.amount.currencyString(),
-            totalPostage = uiState.totalPostage.currencyString(),
-            totalNet = uiState.totalNet.currencyString(),
-            totalTax = uiState.totalTax.currencyString(),
-            totalGross = uiState.totalGross.currencyString(),
+            postage = uiState.selectedPostage.amount.currencyString(),
+            postageTotal = uiState.totalPostage.currencyString(),
+            totalNetPrice = uiState.totalNet.currencyString(),
+            taxes = uiState.totalTax.currencyString(),
+            totalGrossPrice = uiState.totalGross.currencyString(),
             onIncrementQuantityClick = onIncrementQuantityClick,
             onDecrementQuantityClick = onDecrementQuantityClick,
             onPostageSelected = onPostageSelected,
-            productImage = {
+            topContent = {
                 when (stampPreviewUiState) {
                     is StampSheetPreviewUiState.Success -> {
                         // Padding comes before border, so the 16.dp gap lies outside the border.
@@ -218,11 +220,11 @@ private fun BoxScope.SuccessScreen(
                         DbmStampPreview(
                             Modifier.padding(bottom = 16.dp).border(1.dp, CustomTheme.colors.lightGray)
                                 .fillMaxWidth(0.4f),
-                            stampPreviewUiState.isWideStamp,
-                            stampPreviewUiState.isSmallSet,
-                            stampPreviewUiState.backgroundImage,
-                            null,
-                            stampPreviewUiState.stampImageMap,
+                            wideStamp = stampPreviewUiState.isWideStamp,
+                            autoCut = stampPreviewUiState.isSmallSet,
+                            backgroundImage = stampPreviewUiState.backgroundImage,
+                            postage = null,
+                            stampImageMap = stampPreviewUiState.stampImageMap.mapNotNull { (index, image) -> image?.let { index to it } }.toMap(),
                         )
                     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package de.syvalio.feature.orderdetails
 
 import androidx.compose.foundation.layout.Arrangement
@@ -83,10 +85,8 @@ fun RollConfigurationScreen(
         topBar = {
             DbmStandardTopAppBar(
                 title = stringResource(R.string.dbm_configure_roll),
-                navigationIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
-                showNavigationIcon = false,
                 scrollBehavior = scrollBehavior,
-                onNavigationIconClick = onNavigateBack,
+                onNaviClick = onNavigateBack,
             )
         },
     ) { paddingValues ->
@@ -126,8 +126,8 @@ private fun BoxScope.ContinueButton(onContinueClick: () -> Unit) {
     DbmStandardButton(
         modifier =
             Modifier.align(BottomEnd).padding(end = 16.dp, bottom = 48.dp),
-        content = stringResource(R.string.dbm_continue_button),
-        imageVector = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_forward),
+        text = stringResource(R.string.dbm_continue_button),
+        trailingIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_forward),
         onClick = onContinueClick,
     )
 }
@@ -162,21 +162,19 @@ internal fun BoxScope.SuccessScreen(
         // every entry came from an Int.
         DbmDropdownTextField(
             modifier = Modifier.padding(bottom = 16.dp),
-            list = success.stampQuantityList.map { it.toString() },
-            hint = stringResource(R.string.dbm_stamps_per_roll),
-            selectedValue = success.stampQuantity.toString(),
-            readOnly = true,
-            onItemClick = { value, _ ->
+            dropdownItems = success.stampQuantityList.map { it.toString() },
+            label = stringResource(R.string.dbm_stamps_per_roll),
+            value = success.stampQuantity.toString(),
+            onItemSelected = { value, _ ->
                 onStampQuantitySelected(value.toInt())
             },
         )
         DbmDropdownTextField(
             modifier = Modifier.padding(bottom = 16.dp),
-            list = success.quantityList.map { it.toString() },
-            hint = stringResource(R.string.dbm_roll_quantity),
-            selectedValue = success.productQuantity.toString(),
-            readOnly = true,
-            onItemClick = { quantity, _ ->
+            dropdownItems = success.quantityList.map { it.toString() },
+            label = stringResource(R.string.dbm_roll_quantity),
+            value = success.productQuantity.toString(),
+            onItemSelected = { quantity, _ ->
                 onProductQuantitySelected(quantity.toInt())
             },
         )
@@ -191,15 +189,15 @@ internal fun BoxScope.SuccessScreen(
             modifier = Modifier,
             productName = stringResource(R.string.dbm_roll),
             productPrice = currencyString(success.productPrice),
-            shippingPrice = currencyString(success.selectedPostage.amount),
-            totalPrice = currencyString(success.totalPostage),
-            shippingOptions = success.postageList,
-            orderNetto = currencyString(success.totalNet),
-            orderMwst = currencyString(success.totalTax),
-            orderPrice = currencyString(success.totalGross),
-            onShippingChosen = onPostageSelected,
-            isCountrySelectionEnabled = false,
-            onLabelClick = {},
+            postage = currencyString(success.selectedPostage.amount),
+            postageTotal = currencyString(success.totalPostage),
+            postageList = success.postageList,
+            totalNetPrice = currencyString(success.totalNet),
+            taxes = currencyString(success.totalTax),
+            totalGrossPrice = currencyString(success.totalGross),
+            onPostageSelected = onPostageSelected,
+            showQuantitySelection = false,
+            topContent = {},
         )
     }
     // Placed after the Column so the button is drawn above the scrolled content.

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,6 +35,7 @@ import de.syvalio.visual.components.composables.DbmStampCard
 import de.syvalio.visual.components.composables.DbmStandardTopAppBar
 import de.syvalio.visual.components.composables.ErrorType
 import de.syvalio.visual.components.composables.UiStateFailureDialog
+import de.syvalio.visual.components.theming.CustomTheme
 
 @Composable
 fun PostageScreenRoute(
@@ -74,10 +76,10 @@ fun PostageScreen(
         topBar = {
             DbmStandardTopAppBar(
                 title = stringResource(R.string.dbm_postage),
-                actionIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
+                naviItem = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
                 scrollBehavior = scrollBehavior,
-                onActionClick = onBackClick,
-                showAccountAction = showAccountAction,
+                onNaviClick = onBackClick,
+                showAccountItem = showAccountAction,
                 onAccountClick = onAccountClick,
             )
         },
@@ -145,9 +147,9 @@ private fun SuccessScreen(
             ) { postage ->
                 DbmStampCard(
                     modifier = Modifier.padding(8.dp),
-                    imageUrl = postage.iconUrl,
-                    description = postage.localizedName,
-                    isNational = false,
+                    stampImage = postage.iconUrl,
+                    text = postage.localizedName,
+                    highlighted = false,
                     onClick = { onPostageClick(postage.id) },
                 )
             }
@@ -161,12 +163,27 @@ private fun SuccessScreen(
             ) { postage ->
                 DbmStampCard(
                     modifier = Modifier.padding(8.dp),
-                    imageUrl = postage.iconUrl,
-                    description = postage.localizedName,
-                    isNational = true,
+                    stampImage = postage.iconUrl,
+                    text = postage.localizedName,
+                    highlighted = true,
                     onClick = { onPostageClick(postage.id) },
                 )
             }
         }
     }
+}
+
+@Composable
+private fun nationalHeader() = PostageHeader(stringResource(R.string.dbm_national_postage))
+
+@Composable
+private fun internationalHeader() = PostageHeader(stringResource(R.string.dbm_international_postage))
+
+@Composable
+private fun PostageHeader(text: String) {
+    Text(
+        modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
+        text = text,
+        style = CustomTheme.typography.bigBold,
+    )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package de.syvalio.feature.product
 
 import androidx.compose.foundation.layout.Arrangement
@@ -56,9 +58,9 @@ fun PreviewProductScreen(){
             startingPrice = 3.29,
             iconUrl = "",
             isBestseller = true,
-            priceData = VolumePrice(
-                quantity = listOf(1,2,3),
-                graduatedPriceData = mapOf(
+            price = VolumePrice(
+                stampQtyList = listOf(1,2,3),
+                priceByStampQty = mapOf(
                     0 to PriceData(0,10, listOf(12.0), listOf(3))
                 )
             )
@@ -70,9 +72,9 @@ fun PreviewProductScreen(){
             startingPrice = 12.99,
             iconUrl = "",
             isBestseller = false,
-            priceData = VolumePrice(
-                quantity = listOf(1,2,3),
-                graduatedPriceData = mapOf(
+            price = VolumePrice(
+                stampQtyList = listOf(1,2,3),
+                priceByStampQty = mapOf(
                     0 to PriceData(0,10, listOf(12.0), listOf(3))
                 )
             )
@@ -84,9 +86,9 @@ fun PreviewProductScreen(){
             startingPrice = 1798.99,
             iconUrl = "",
             isBestseller = false,
-            priceData = VolumePrice(
-                quantity = listOf(1,2,3),
-                graduatedPriceData = mapOf(
+            price = VolumePrice(
+                stampQtyList = listOf(1,2,3),
+                priceByStampQty = mapOf(
                     0 to PriceData(0,10, listOf(12.0), listOf(3))
                 )
             )
@@ -158,10 +160,10 @@ fun ProductScreen(
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = { DbmStandardTopAppBar(
             title = stringResource(id = R.string.dbm_format),
-            navigationIcon = if (showBackNavigation) ImageVector.vectorResource(id = R.drawable.dbm_ic_arrow_back) else null,
-            showAccountAction = showAccountAction,
-            behaviour = scrollBehavior,
-            onNavigationClick = onNaviClick,
+            naviItem = if (showBackNavigation) ImageVector.vectorResource(id = R.drawable.dbm_ic_arrow_back) else null,
+            showAccountItem = showAccountAction,
+            scrollBehavior = scrollBehavior,
+            onNaviClick = onNaviClick,
             onAccountClick = onAccountClick
         ) }
     ) { paddingValues ->
@@ -182,7 +184,7 @@ fun ProductScreen(
                         else ErrorType.GENERAL
                 )
             }
-            AnimatedVisibilityBox(isVisible = uiState is ProductScreenUiState.Success){
+            AnimatedVisibilityBox(visible = uiState is ProductScreenUiState.Success){
                 // The box's content can compose while uiState is not Success. In that case as?
                 // yields null and nothing is drawn.
                 val successState = uiState as? ProductScreenUiState.Success
@@ -195,7 +197,7 @@ fun ProductScreen(
             }
             // This is drawn last so that it sits above the list and the dialog while loading.
             AnimatedLoadingProgressIndicator(
-                isLoading = uiState is ProductScreenUiState.Loading
+                visible = uiState is ProductScreenUiState.Loading
             )
         }
     }
@@ -227,11 +229,11 @@ private fun BoxScope.SuccessScreen(
         ){ index ->
             val product = success.products[index]
             DbmProductCard(
-                headline = product.localizedName,
-                productImageURL = product.iconUrl,
-                body = product.localizedDescription,
-                price = product.startingPrice.currencyString(),
-                isBestseller = product.isBestseller,
+                name = product.localizedName,
+                iconUrl = product.iconUrl,
+                description = product.localizedDescription,
+                startingPrice = product.startingPrice.currencyString(),
+                selected = product.isBestseller,
                 onClick = { onProductClick(product) }
             )
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package de.syvalio.feature.productdetail
 
 import androidx.compose.foundation.background
@@ -36,12 +38,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.compose.koinViewModel
-import java.math.BigDecimal
 
 import de.syvalio.core.common.exception.ApiException
 import de.syvalio.core.common.exception.NetworkException
 import de.syvalio.data.productdetail.model.BulletPoint
-import de.syvalio.data.productdetail.model.ProductDto
+import de.syvalio.data.productdetail.model.ProductDetail
 import de.syvalio.feature.productdetail.viewmodel.ProductDetailScreenUiState
 import de.syvalio.feature.productdetail.viewmodel.ProductDetailViewModel
 import de.syvalio.visual.components.R
@@ -87,11 +88,11 @@ fun PreviewProductDetailScreen() {
         val showcaseImageUrls = listOf("", "", "")
         ProductDetailScreen(
             uiState = ProductDetailScreenUiState.Success(
-                details = ProductDto(
+                details = ProductDetail(
                     showcaseImageUrls = showcaseImageUrls,
                     localizedName = "Musterdienst - unser Service 100 u.a. 10 Seiten Versand",
                     localizedDescription = "Unser neuer Service ermöglicht es euch, dass ihr 100 von euch erstellte Briefe ganz bequem mit uns von Deutschland aus an Adressen in ganz Deutschland per Post verschicken könnt. Ihr müsst nur noch eure Werbebroschüre in Form von selbstgebastelten word oder pdf Dateien (shop.example/create.html) bei uns bestellen und euren Rest uns überlassen.",
-                    price = BigDecimal(15.0),
+                    price = 15.0,
                     bulletPoints = bulletPoints,
                 ),
             ),
@@ -149,10 +150,10 @@ fun ProductDetailScreen(
         topBar = {
             DbmStandardTopAppBar(
                 title = stringResource(R.string.dbm_details),
-                navigationIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
-                showAccountIcon = showAccountAction,
+                naviItem = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
+                showAccountItem = showAccountAction,
                 scrollBehavior = scrollBehavior,
-                onBackClick = onBackClick,
+                onNaviClick = onBackClick,
                 onAccountClick = onAccountClick,
             )
         },
@@ -320,13 +321,13 @@ private fun BoxScope.SuccessScreen(
     // The product id comes from the screen parameter, not from the loaded details, so the button
     // always reports the id the screen was opened with.
     DbmStandardButton(
-        icon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_forward),
+        trailingIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_forward),
         text = stringResource(R.string.dbm_continue_button),
         modifier = Modifier
             .testTag("ProductDetailScreen:Continue")
             .align(Alignment.BottomEnd)
             .padding(end = 16.dp, bottom = 48.dp),
-        buttonSize = ButtonSize.STANDARD,
+        size = ButtonSize.STANDARD,
         onClick = {
             onContinueClick(productId)
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package de.syvalio.feature.stampcustomization
 
 import androidx.compose.foundation.layout.padding
@@ -89,7 +91,7 @@ val stampDesignLabel: @Composable LazyItemScope.() -> Unit = {
 fun PreviewCustomizeStampScreen() {
     // One image shared by every slot keeps the preview self-contained; Uri.EMPTY means nothing is
     // loaded from storage.
-    val image = Image(uri = Uri.EMPTY, size = IntSize(300, 200), exifData = ExifData(false, 0), mimeType = null)
+    val image = Image(uri = Uri.EMPTY, size = IntSize(300, 200), exifData = ExifData(false, 0))
     // Keys 0 to 3 fill all four slots that editableStamps = 4 shows.
     val stampImages = mapOf(
         0 to StampImage(image, image),
@@ -114,7 +116,7 @@ fun PreviewCustomizeStampScreen() {
                 lowQualityIndices = emptySet(),
             ),
             backgroundSelectionUiState = BackgroundSelectionUiState.Success(
-                backgrounds = emptyList(),
+                backgroundImages = emptyList(),
                 selectedBackground = null,
             ),
             toCropImageUri = Uri.EMPTY,
@@ -291,7 +293,7 @@ private fun CropImageLaunchedEffect(
     uri: Uri,
     onReset: () -> Unit,
     onSuccess: (ImageBitmap) -> Unit,
-    provideAspectRatio: () -> AspectRatio,
+    provideAspectRatio: () -> AspectRatio?,
 ) {
     val cropper = rememberImageCropper()
     val cropState = cropper.cropState
@@ -365,8 +367,8 @@ private fun ImageCropDialog(state: CropState) {
 @Composable
 private fun BoxScope.ContinueButton(enabled: Boolean, onClick: () -> Unit) {
     DbmStandardButton(
-        buttonText = stringResource(R.string.dbm_continue_button),
-        iconEnd = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_forward),
+        text = stringResource(R.string.dbm_continue_button),
+        trailingIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_forward),
         onClick = onClick,
         enabled = enabled,
         modifier = Modifier
@@ -382,8 +384,8 @@ private fun BoxScope.ContinueButton(enabled: Boolean, onClick: () -> Unit) {
 private fun LazyListScope.backgroundSelectionButton(onClick: () -> Unit) {
     item {
         DbmStandardButton(
-            buttonText = stringResource(R.string.dbm_change_background),
-            iconStart = ImageVector.vectorResource(R.drawable.dbm_ic_add_photo),
+            text = stringResource(R.string.dbm_change_background),
+            leadingIcon = ImageVector.vectorResource(R.drawable.dbm_ic_add_photo),
             onClick = onClick,
             modifier = Modifier.padding(bottom = 16.dp),
         )
@@ -393,8 +395,8 @@ private fun LazyListScope.backgroundSelectionButton(onClick: () -> Unit) {
 private fun LazyListScope.stampFormatSelector(wideStampEnabled: Boolean, onClick: (Boolean) -> Unit) {
     item {
         DbmStampSwitch(
-            isNarrowStamp = !wideStampEnabled,
-            onNarrowClick = { onClick(false) },
+            isNormal = !wideStampEnabled,
+            onNormalClick = { onClick(false) },
             onWideClick = { onClick(true) },
             modifier = Modifier.padding(bottom = 16.dp),
         )
@@ -432,15 +434,15 @@ private fun LazyListScope.stampItems(
     ) { index ->
         val imageUri = imageMap[index]?.image?.uri?.toString().orEmpty()
         DbmStampCustomizationItem(
-            counterText = counterText(index + 1, count),
-            stampImageUri = imageUri,
-            isWideStamp = wideStampEnabled,
-            isLowQuality = index in lowQualityIndices,
-            postageText = postage?.let { (it.amount * 100).toInt().toString() }.orEmpty(),
-            onAddClick = { onAddClick(index) },
-            onDeleteClick = { onDeleteClick(index) },
-            onDuplicateClick = { onDuplicateClick(index) },
-            onApplyAllClick = { onApplyAllClick(index) },
+            counter = counterText(index + 1, count),
+            image = imageUri,
+            isWide = wideStampEnabled,
+            lowQualityIndicator = index in lowQualityIndices,
+            postage = postage?.let { (it.amount * 100).toInt().toString() }.orEmpty(),
+            onAdd = { onAddClick(index) },
+            onDelete = { onDeleteClick(index) },
+            onDuplicate = { onDuplicateClick(index) },
+            onApplyAll = { onApplyAllClick(index) },
             onImageClick = { onImageClick(index, imageUri.isNotEmpty()) },
         )
     }
@@ -466,21 +468,19 @@ private fun TopAppBar(
     if (uiState.isLoading || backgroundSelectionUiState !is BackgroundSelectionUiState.Success) {
         DbmStandardTopAppBar(
             title = "",
-            navigationIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
+            naviItem = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
         )
     } else {
         DbmStampCustomizationTopAppBar(
-            navigationIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
-            showInfoButton = uiState.productPreviewEnabled,
-            isWideStamp = wideStampEnabled,
+            naviIcon = ImageVector.vectorResource(R.drawable.dbm_ic_arrow_back),
+            showPreview = uiState.productPreviewEnabled,
             selectedPostage = uiState.selectedPostage,
-            postageOptions = uiState.postage,
-            onNavigationIconClick = onBackClick,
+            postageList = uiState.postage,
+            onNaviClick = onBackClick,
             onAccountClick = onAccountClick,
-            onPostageSelected = onPostageSelected,
-            onReplaceAllImagesClick = onClearImages,
-            onShuffleImagesClick = onShuffleImages,
-            onCropImageClick = onCropClick,
+            onPostageClick = onPostageSelected,
+            onDeleteClick = onClearImages,
+            onShuffleClick = onShuffleImages,
         )
     }
 }
@@ -565,11 +565,11 @@ private fun EditingScreen(
     if (showSheetPreview && backgroundSelectionUiState is BackgroundSelectionUiState.Success) {
         DbmStampSheetPreviewDialog(
             onDismiss = onPreviewDismiss,
-            isWideStamp = uiState.wideStamps,
-            isXl = uiState.editableStamps == 10,
+            wideStamp = uiState.wideStamps,
+            autoCut = uiState.editableStamps == 10,
             postage = uiState.selectedPostage,
-            background = backgroundSelectionUiState.selectedBackground,
-            stamps = uiState.stampImages,
+            backgroundImage = backgroundSelectionUiState.selectedBackground,
+            stampImageMap = uiState.stampImages,
         )
     }
 
@@ -577,7 +577,7 @@ private fun EditingScreen(
     // view model.
     if (showApplyImageDialog) {
         ConfirmApplyImageDialog(
-            onCancel = {},
+            onDeny = {},
             onAccept = onReplaceAllImagesClick,
             onDismiss = { onTriggerReplaceAllImages(false) },
         )
@@ -587,7 +587,7 @@ private fun EditingScreen(
     // with false.
     if (showDeleteAllDialog) {
         ConfirmDeleteAllDialog(
-            onCancel = {},
+            onDeny = {},
             onAccept = onClearImages,
             onDismiss = { onTriggerDeleteAll(false) },
         )

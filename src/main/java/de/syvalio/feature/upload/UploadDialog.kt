@@ -95,11 +95,11 @@ fun UploadDialog(uiState: UploadUiState, onNavigateBack: () -> Unit) {
             // Cancel is shown in every state, so navigateBack can run during cropping or upload.
             DbmStandardButton(
                 modifier = Modifier.padding(bottom = 8.dp),
-                colorWhenActive = CustomTheme.colors.white,
-                colorOfText = CustomTheme.colors.textDark,
+                containerColor = CustomTheme.colors.white,
+                contentColor = CustomTheme.colors.textDark,
                 size = ButtonSize.STANDARD,
                 text = stringResource(R.string.dbm_cancel),
-                loadingOverride = true,
+                enabled = true,
                 onClick = onNavigateBack,
             )
         }

@@ -122,7 +122,7 @@ class PhotoPickerActivity : AppCompatActivity() {
         data?.let {
             // A null list keeps the current folders, which is how the back button returns. Folders
             // with the most photos come first.
-            photoFolderAdapter.setPhotosFolders(data.sortedByDescending { it.photos.size })
+            photoFolderAdapter.photosFolders = data.sortedByDescending { it.photos.size }
         }
 
         binding.recyclerView.layoutManager = linearLayoutManager
@@ -135,7 +135,7 @@ class PhotoPickerActivity : AppCompatActivity() {
 
     private fun setImageAdapter(data: List<SelectedPhoto>?) {
         data?.let {
-            photoAdapter.setPhotos(data)
+            photoAdapter.photos = data
 
             binding.recyclerView.layoutManager = gridLayoutManager
             binding.recyclerView.adapter = photoAdapter
@@ -152,7 +152,7 @@ class PhotoPickerActivity : AppCompatActivity() {
             binding.txtContinue.setOnClickListener {
                 VibrateUtils.vibrateShortFeedback(it)
 
-                photoPickerViewModel.finishWithPhotoData(data = data)
+                photoPickerViewModel.finishWithPhotoData(selectedPhotos = data)
             }
         } else {
             binding.txtContinue.visibility = View.GONE

@@ -11,7 +11,7 @@ fun NavGraphBuilder.orderDetailsScreen(
     // requested.
     composable("order_details_route") {
         OrderDetailsScreenRoute(
-            showAccountAction = showAccountAction,
+            showSignOut = showAccountAction,
         )
     }
 }

@@ -79,9 +79,9 @@ fun DbmOrderDetailsCard(
             // straight back to the same entry, and its id is what gets reported. postageList must
             // not change between building the labels and the selection.
             DbmPostageSelectionButton(
-                placeholder = postageDropdownText(postage = postage, postageFee = postageTotal),
-                items = postageList.map { currencyString(euroCents = it.amount) },
-                onItemSelected = {
+                value = postageDropdownText(postage = postage, total = postageTotal),
+                postageValueList = postageList.map { currencyString(it.amount) },
+                onIndexSelected = {
                     onPostageSelected(postageList[it].id)
                 },
             )
@@ -96,9 +96,9 @@ fun DbmOrderDetailsCard(
                 // The picker holds no count of its own. The clicks only notify the caller, who
                 // must pass a new quantity for the display to change.
                 DbmAmountPicker(
-                    selectionIndex = quantity,
-                    onDecrementClick = onDecrementQuantityClick,
-                    onIncrementClick = onIncrementQuantityClick,
+                    value = quantity,
+                    onMinus = onDecrementQuantityClick,
+                    onPlus = onIncrementQuantityClick,
                 )
             }
         }
@@ -215,13 +215,10 @@ fun PreviewDbmOrderDetailsCard() = DbmTheme {
         postageList = listOf(
             Postage(
                 id = 1,
-                isDefault = false,
-                amount = 273,
-                amountSpecial = null,
-                alfredKey = "deutschland.bestbrief_standard_national",
-                weightLimit = 3000,
-                widthLimit = 350,
-                lengthLimit = 600,
+                iconUrl = "",
+                localizedName = "Standardbrief",
+                amount = 2.73,
+                isInternational = false,
             ),
         ),
     ) { }

@@ -22,8 +22,6 @@ fun NavGraphBuilder.customizeStampScreen(
     composable(route = "stamp_customization_route") {
         // showAccountAction is captured when the graph is built, so it stays fixed for this
         // destination.
-        CustomizeStampScreenRoute(
-            showAccountAction = showAccountAction
-        )
+        CustomizeStampScreenRoute()
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package de.syvalio.feature.stampcustomization.ui
 
 import androidx.compose.foundation.background
@@ -136,9 +138,9 @@ private fun LazyGridScope.backgroundItems(
     ) { index ->
         val backgroundImage = images[index]
         DbmBackgroundSelectionCard(
-            rawTitle = backgroundImage.localizedName,
-            rawImageUrl = backgroundImage.imageUrl,
-            isSelected = backgroundImage.id == selectedId,
+            name = backgroundImage.localizedName,
+            backgroundImageUrl = backgroundImage.imageUrl,
+            selected = backgroundImage.id == selectedId,
             onClick = { onSelected(backgroundImage.id) },
         )
     }
@@ -148,8 +150,8 @@ private fun LazyGridScope.backgroundItems(
 private fun BottomSheetTopBar(onClose: () -> Unit) {
     DbmStandardTopAppBar(
         title = stringResource(id = R.string.dbm_select_background),
-        trailingIcon = ImageVector.vectorResource(id = R.drawable.dbm_ic_cross),
-        onTrailingClick = onClose,
+        naviItem = ImageVector.vectorResource(id = R.drawable.dbm_ic_cross),
+        onNaviClick = onClose,
     )
 }
 
@@ -175,7 +177,7 @@ private fun AcceptButton(
                     bottom = 40.dp,
                 ).then(modifier),
         text = stringResource(id = R.string.dbm_apply),
-        icon = ImageVector.vectorResource(id = R.drawable.dbm_ic_check),
+        trailingIcon = ImageVector.vectorResource(id = R.drawable.dbm_ic_check),
         onClick = onClick,
         enabled = enabled,
     )

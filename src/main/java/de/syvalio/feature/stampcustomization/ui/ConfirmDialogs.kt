@@ -28,17 +28,16 @@ internal fun ConfirmDeleteAllDialog(
     val description = stringResource(id = R.string.dbm_diag_delete_all_text)
 
     DbmStandardDialog(
-        positiveLabel = positiveLabel,
-        negativeLabel = negativeLabel,
-        iconPositive = iconPositive,
-        positiveButtonBackgroundColor = positiveButtonBackgroundColor,
-        positiveButtonTextColor = positiveButtonTextColor,
-        title = title,
-        description = description,
-        onDismiss = onDismiss,
-        onAccept = onAccept,
-        onDeny = onDeny,
-        enableAcceptButton = true,
+        primaryButtonText = positiveLabel,
+        secondaryButtonText = negativeLabel,
+        primaryButtonIcon = iconPositive,
+        primaryButtonColor = positiveButtonBackgroundColor,
+        primaryButtonTextIconTint = positiveButtonTextColor,
+        titleText = title,
+        text = description,
+        onDismissRequest = onDismiss,
+        onPrimaryButtonClick = onAccept,
+        onSecondaryButtonClick = onDeny,
     )
 }
 
@@ -56,15 +55,14 @@ internal fun ConfirmApplyImageDialog(
 
     // No button colours are passed, so DbmStandardDialog's default colours apply here.
     DbmStandardDialog(
-        positiveLabel = positiveLabel,
-        negativeLabel = negativeLabel,
-        iconPositive = iconPositive,
-        title = title,
-        description = description,
-        onDismiss = onDismiss,
-        onAccept = onAccept,
-        onDeny = onDeny,
-        enableAcceptButton = true,
+        primaryButtonText = positiveLabel,
+        secondaryButtonText = negativeLabel,
+        primaryButtonIcon = iconPositive,
+        titleText = title,
+        text = description,
+        onDismissRequest = onDismiss,
+        onPrimaryButtonClick = onAccept,
+        onSecondaryButtonClick = onDeny,
     )
 }
 
@@ -85,15 +83,12 @@ internal fun ConfirmLowQualityImageWarning(
     // isError is false and the warning icon goes to iconHint, so this is shown as a hint, not an
     // error.
     DbmStandardDialog(
-        positiveLabel = positiveLabel,
-        negativeLabel = "",
-        isError = false,
-        iconHint = iconHint,
-        title = titleDetail,
-        description = description,
-        onDismiss = onDismiss,
-        onAccept = onAccept,
-        onDeny = {},
-        enableAcceptButton = true,
+        primaryButtonText = positiveLabel,
+        hasSecondaryButton = false,
+        titleIcon = iconHint,
+        titleText = titleDetail,
+        text = description,
+        onDismissRequest = onDismiss,
+        onPrimaryButtonClick = onAccept,
     )
 }

@@ -25,15 +25,15 @@ internal class StampPreviewItem(
 
         if (wideStamp)
             DbmWideStampItem(
-                imageUri = imageUri,
-                onAddButtonClicked = { },
-                postValueText = postValueText
+                image = imageUri,
+                onImageClick = { },
+                postage = postValueText
             )
         else
             DbmNormalStampItem(
-                imageUri = imageUri,
-                postValueText = postValueText,
-                onClicked = { }
+                image = imageUri,
+                postage = postValueText,
+                onImageClick = { }
             )
     }
 }

@@ -5,6 +5,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -21,6 +27,7 @@ import de.syvalio.data.postage.model.Postage
 import de.syvalio.data.stampcustomization.model.BackgroundImage
 import de.syvalio.data.stampcustomization.model.StampImage
 import de.syvalio.visual.components.R
+import de.syvalio.visual.components.composables.DbmAsyncImage
 import de.syvalio.visual.components.composables.DbmStandardButton
 import de.syvalio.visual.components.theming.CustomTheme
 
@@ -110,10 +117,76 @@ private fun ColumnScope.AcceptButton(
         modifier = Modifier
             .padding(top = 16.dp)
             .align(Alignment.CenterHorizontally),
-        backgroundColor = CustomTheme.colors.white,
+        containerColor = CustomTheme.colors.white,
         contentColor = CustomTheme.colors.textDark,
         text = stringResource(id = R.string.dbm_close),
-        icon = ImageVector.vectorResource(id = R.drawable.dbm_ic_cross),
+        leadingIcon = ImageVector.vectorResource(id = R.drawable.dbm_ic_cross),
         onClick = onDismiss
     )
+}
+
+/**
+ * The dialog's card: the sheet preview above a close button.
+ */
+@Composable
+private fun StampSheetPreviewContent(
+    onDismiss: () -> Unit,
+    autoCut: Boolean,
+    wideStamp: Boolean,
+    backgroundImage: BackgroundImage?,
+    postage: Postage?,
+    stampImageMap: Map<Int, StampImage>,
+) {
+    StampPreviewDialogCard {
+        Column(
+            modifier = Modifier.padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            DbmStampPreview(
+                autoCut = autoCut,
+                wideStamp = wideStamp,
+                backgroundImage = backgroundImage,
+                postage = postage,
+                stampImageMap = stampImageMap,
+            )
+            AcceptButton(onDismiss)
+        }
+    }
+}
+
+/**
+ * The sheet: the background (the wide-stamp variant for wide stamps) with the stamps laid over it
+ * in a grid, two columns of wide or three of normal stamps, in the order of their slot index.
+ * An auto-cut sheet leaves a gap between the stamps.
+ */
+@Composable
+private fun DbmStampPreviewContent(
+    backgroundImage: BackgroundImage?,
+    autoCut: Boolean,
+    wideStamp: Boolean,
+    stampImageMap: Map<Int, StampImage>,
+    postage: Postage?,
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        backgroundImage?.let {
+            DbmAsyncImage(
+                modifier = Modifier.fillMaxSize(),
+                url = if (wideStamp) it.wideStampsImageUrl else it.imageUrl,
+            )
+        }
+        val gap = if (autoCut) 8.dp else 0.dp
+        val indices = stampImageMap.keys.sorted()
+        val item = StampPreviewItem(stampImageMap, postage, wideStamp)
+        LazyVerticalGrid(
+            modifier = Modifier.fillMaxSize().padding(16.dp),
+            columns = GridCells.Fixed(if (wideStamp) 2 else 3),
+            horizontalArrangement = Arrangement.spacedBy(gap),
+            verticalArrangement = Arrangement.spacedBy(gap),
+            userScrollEnabled = false,
+        ) {
+            items(count = indices.size) { position ->
+                item(this, indices[position])
+            }
+        }
+    }
 }

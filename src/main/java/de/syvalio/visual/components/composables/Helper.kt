@@ -69,3 +69,7 @@ fun postageDropdownText(postage : String, total : String) : AnnotatedString{
         }
     }
 }
+
+@Composable
+@JvmName("intPxToDp")
+fun Int.pxToDp() : Dp = pxToDp(this)

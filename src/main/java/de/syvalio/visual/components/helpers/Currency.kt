@@ -30,3 +30,10 @@ fun currencyString(value: Int): String {
         currency = Currency.getInstance(CURRENCY_CODE)
     }.format(value)
 }
+
+/**
+ * This amount in the SDK's currency, see [currencyString].
+ */
+@Composable
+@JvmName("doubleCurrencyString")
+fun Double.currencyString(): String = currencyString(this)

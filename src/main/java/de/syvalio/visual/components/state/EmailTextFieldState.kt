@@ -27,7 +27,7 @@ fun rememberEmailFieldState(context: Context, address: String?): MutableState<Te
     // Keyed on address, so a new address discards the saved state. Restoring fills a fresh empty
     // instance with the saved text and dirty flag.
     return rememberSaveable(
-        address, saver = textFieldStateSaver(EmailTextFieldState(context, null))
+        address, stateSaver = textFieldStateSaver(EmailTextFieldState(context, null))
     ) {
         // Runs only on first composition or after the key changes.
         mutableStateOf(EmailTextFieldState(context, address))

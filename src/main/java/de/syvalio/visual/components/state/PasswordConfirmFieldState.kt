@@ -42,7 +42,7 @@ fun rememberPasswordConfirmState(
     // Restoring rebuilds a confirm state around the same passwordState, so the match check keeps
     // working. A different passwordState alone does not reset it, because only passwordConfirm is
     // the key.
-    return rememberSaveable(passwordConfirm, saver = textFieldStateSaver(
+    return rememberSaveable(passwordConfirm, stateSaver = textFieldStateSaver(
         PasswordConfirmFieldState(
             context, null, passwordState
         )

@@ -34,7 +34,7 @@ fun rememberPasswordFieldState(
     // Keyed on password, so a new value replaces the saved state. Restoring writes the saved text
     // and dirty flag into a fresh instance, not the initial password.
     return rememberSaveable(
-        password, saver = textFieldStateSaver(PasswordFieldState(context, null))
+        password, stateSaver = textFieldStateSaver(PasswordFieldState(context, null))
     ) {
         // Reasons other than Blank and Length give an empty, non-null error.
         mutableStateOf(PasswordFieldState(context, password))

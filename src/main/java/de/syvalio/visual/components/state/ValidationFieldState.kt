@@ -35,7 +35,7 @@ fun rememberValidationFieldState(
     // Keyed on field, so a changed value discards the saved text. Restoring fills a fresh empty
     // instance.
     return rememberSaveable(
-        field, saver = textFieldStateSaver(ValidationFieldState(context, null))
+        field, stateSaver = textFieldStateSaver(ValidationFieldState(context, null))
     ) {
         // Only Blank and SpecialCharacters get messages. Other reasons give an empty, non-null
         // error.

@@ -80,9 +80,9 @@ class DbmIconTextButtonAbstract @JvmOverloads constructor(
                 ),
                 textIconTint = Color(textIconTint),
                 icon = icon.takeIf { it != 0 }?.let { ImageVector.vectorResource(it) },
-                circleColor = Color(circleColor),
+                containerColor = Color(circleColor),
                 text = text,
-                onButtonClick = { onButtonClick() }
+                onClick = { onButtonClick() }
             )
         }
     }

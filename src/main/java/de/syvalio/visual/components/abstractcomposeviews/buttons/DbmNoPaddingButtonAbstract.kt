@@ -65,9 +65,9 @@ class DbmNoPaddingButtonAbstract @JvmOverloads constructor(
     override fun Content() {
         DbmTheme {
             DbmNoPaddingButton(
-                textIconTint = Color(textIconTint),
+                contentColor = Color(textIconTint),
                 text = text,
-                verticalPadding = verticalPadding,
+                spaced = verticalPadding,
                 icon = if (icon == 0) null else ImageVector.vectorResource(
                     id = icon
                 ),

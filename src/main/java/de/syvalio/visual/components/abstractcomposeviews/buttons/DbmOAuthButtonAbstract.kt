@@ -85,8 +85,7 @@ class DbmOAuthButtonAbstract @JvmOverloads constructor(
                         bottom = pxToDp(bottomPadding)
                     ),
                 text = text,
-                elevationState = elevationState,
-                iconStart = if (iconStartRes == 0) null else ImageVector.vectorResource(id = iconStartRes),
+                icon = if (iconStartRes == 0) null else ImageVector.vectorResource(id = iconStartRes),
                 onClick = { onButtonClick() }
             )
         }

@@ -73,10 +73,10 @@ class DbmSmallIconButtonAbstract @JvmOverloads constructor(
                     end = pxToDp(endPadding),
                     bottom = pxToDp(bottomPadding)
                 ),
-                circleColor = Color(circleColor),
-                textIconTint = Color(textIconTint),
+                containerColor = Color(circleColor),
+                iconTint = Color(textIconTint),
                 icon = if(icon != 0) ImageVector.vectorResource(icon) else null,
-                onButtonClick = remember { { onButtonClick() } }
+                onClick = remember { { onButtonClick() } }
             )
         }
     }

@@ -104,14 +104,14 @@ class DbmStandardButtonAbstract @JvmOverloads constructor(
 
             DbmStandardButton(
                 modifier = modifierWithPadding,
-                color = colorObject,
-                textIconTint = textIconTintObject,
+                containerColor = colorObject,
+                contentColor = textIconTintObject,
                 size = sizeObject,
                 text = textObject,
-                enabledState = enabledBool,
-                elevatedState = elevatedBool,
-                iconStart = iconStartObject,
-                iconEnd = iconEndObject,
+                enabled = enabledBool,
+                elevated = elevatedBool,
+                leadingIcon = iconStartObject,
+                trailingIcon = iconEndObject,
                 onClick = remember {
                     { onButtonClick() }
                 }

@@ -90,7 +90,7 @@ class DbmAddressCardAbstract : AbstractComposeView {
         address = address,
         selected = selectedState,
         enabled = enabledState,
-        onCardClick = { onCardClick() },
+        onClick = { onCardClick() },
         onEditClick = { onEditClick() }
       )
     }

@@ -85,8 +85,8 @@ class DbmBackgroundSelectionCardAbstract : AbstractComposeView {
         ),
         name = name,
         backgroundImageUrl = backgroundImageUrl,
-        backgroundSelected = backgroundSelected,
-        onCardClick = { onCardClick() },
+        selected = backgroundSelected,
+        onClick = { onCardClick() },
       )
     }
   }

@@ -66,12 +66,12 @@ class DbmProductCardAbstract @JvmOverloads constructor(
                             end = pxToDp(endPadding),
                             bottom = pxToDp(bottomPadding)
                     ),
-                    imageUrl = imageUrl,
+                    iconUrl = imageUrl,
                     name = name,
-                    desc = desc,
+                    description = desc,
                     startingPrice = startingPrice,
-                    bestseller = bestseller,
-                    onCardClick = remember(this) { { onCardClick.invoke() } }
+                    selected = bestseller,
+                    onClick = remember(this) { { onCardClick.invoke() } }
             )
         }
     }

@@ -60,10 +60,10 @@ class DbmStampCardAbstract @JvmOverloads constructor(
                         end = endPadding.pxToDp(),
                         bottom = bottomPadding.pxToDp(),
                     ),
-                imageUrl = imageUrl,
+                stampImage = imageUrl,
                 text = text,
                 highlighted = highlighted,
-                onCardClick = { onCardClick() }
+                onClick = { onCardClick() }
             )
         }
     }

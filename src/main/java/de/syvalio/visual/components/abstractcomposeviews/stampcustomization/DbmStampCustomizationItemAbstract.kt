@@ -67,14 +67,14 @@ class DbmStampCustomizationItemAbstract @JvmOverloads constructor(
             // Click handlers are wrapped so that callbacks assigned later are still picked up.
             DbmStampCustomizationItem(
                 modifier = Modifier.padding(start = startPadding.pxToDp(), end = endPadding.pxToDp(), top = topPadding.pxToDp(), bottom = bottomPadding.pxToDp()),
-                countText = counterText(count, total),
-                imageUri = imageUri,
+                counter = counterText(count, total),
+                image = imageUri,
                 isWide = isWide,
                 postage = postage,
-                onAllClick = { onAllClick() },
-                onDuplicateClick = { onDuplicateClick() },
-                onDeleteClick = { onDeleteClick() },
-                onAddClick = { onAddClick() }
+                onApplyAll = { onAllClick() },
+                onDuplicate = { onDuplicateClick() },
+                onDelete = { onDeleteClick() },
+                onAdd = { onAddClick() }
             ) {}
         }
     }

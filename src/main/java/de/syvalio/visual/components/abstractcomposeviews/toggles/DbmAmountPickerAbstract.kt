@@ -65,9 +65,9 @@ class DbmAmountPickerAbstract @JvmOverloads constructor(
                         top = pxToDp(topPadding),
                         bottom = pxToDp(bottomPadding)
                 ),
-                amount = amount,
-                onMinusClick = remember(this) { { onMinusClick.invoke() } },
-                onPlusClick = remember(this) { { onPlusClick.invoke() } }
+                value = amount,
+                onMinus = remember(this) { { onMinusClick.invoke() } },
+                onPlus = remember(this) { { onPlusClick.invoke() } }
             )
         }
     }

@@ -67,7 +67,7 @@ class DbmStampSwitchAbstract @JvmOverloads constructor(
                     top = pxToDp(topPadding),
                     bottom = pxToDp(bottomPadding)
                 ),
-                normalStampEnabled = normalStampEnabled,
+                isNormal = normalStampEnabled,
                 onNormalClick = remember(this) { { onNormalClick.invoke() } },
                 onWideClick = remember(this) { { onWideClick.invoke() } }
             )

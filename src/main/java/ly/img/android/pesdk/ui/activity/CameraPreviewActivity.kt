@@ -447,7 +447,7 @@ open class CameraPreviewActivity : ImgLyActivity(),
     }
   }
 
-  override fun getOutputUri(): Uri {
+  override val outputUri: Uri get() {
     val sync = ThreadUtils.ThreadSync<Uri>()
     sync.startJob()
     cameraState.prepareOutputUri(
@@ -468,8 +468,8 @@ open class CameraPreviewActivity : ImgLyActivity(),
     openEditorOrSave(uri)
   }
 
-  override fun onImageCaptureError(exception: Exception?) {
-    exception?.printStackTrace()
+  override fun onImageCaptureError(exception: Exception) {
+    exception.printStackTrace()
   }
 
   open fun onImageReady(input: Uri, output: Uri) {
