@@ -470,7 +470,7 @@ class CardModel(
                 ArrayList<RecipientData>(size).apply {
                     repeat(size) {
                         add(
-                            RecipientData.CREATOR.createFromParcel(parcel)
+                            RecipientData.CREATOR.createFromParcel(parcel)!!
                         )
                     }
                 }
@@ -488,11 +488,11 @@ class CardModel(
                 val size = parcel.readInt()
                 mutableMapOf<Long, TextModel>().apply {
                     repeat(size) {
-                        put(parcel.readLong(), TextModel.CREATOR.createFromParcel(parcel))
+                        put(parcel.readLong(), TextModel.CREATOR.createFromParcel(parcel)!!)
                     }
                 }
             },
-            textModel = TextModel.CREATOR.createFromParcel(parcel),
+            textModel = TextModel.CREATOR.createFromParcel(parcel)!!,
             imageModelMap = run {
                 val size = parcel.readInt()
                 ConcurrentHashMap<Constants.ImageStyle, ImageModel>(size).apply {
