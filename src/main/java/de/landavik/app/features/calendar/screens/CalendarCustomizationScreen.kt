@@ -204,7 +204,7 @@ fun CalendarCustomizationScreen(
             MPCTopAppBarCenterAlignedNavigation(
                 title = stringResource(id = R.string.label_calendar),
                 actions = { PageIndicator(currentItemIndex = currentItemIndex) },
-                onBackPress = onBackPress
+                navigationClick = onBackPress
             )
         }
     ) { paddingValues ->
@@ -223,7 +223,7 @@ fun CalendarCustomizationScreen(
                         // Launched in scope because the banner's click handler is not a coroutine
                         // and lowResolutionAction suspends.
                         scope.launch {
-                            lowResolutionAction(listState, uiState)
+                            LowestImageScroller(listState, uiState).scrollToLowestImage()
                         }
                     }
                 }
@@ -262,7 +262,7 @@ fun CalendarCustomizationScreen(
                 CalendarCustomizationMenu(
                     {},
                     onArrangeClick = { isArrangementSheetVisible = true },
-                    onTemplatesClick = { isLayoutSelectionVisible = true },
+                    onLayoutClick = { isLayoutSelectionVisible = true },
                     onTitleClick = {
                         focusedTextView = FocusedTextView.TITLE
                         isFontAdjustmentVisible = true
@@ -271,8 +271,8 @@ fun CalendarCustomizationScreen(
                         focusedTextView = FocusedTextView.TEXT
                         isFontAdjustmentVisible = true
                     },
-                    isLayoutCustomizationMenuVisible = layoutCustomizationMenuVisible,
-                    isTextCustomizationMenuVisible = textCustomizationMenuVisible
+                    showLayout = layoutCustomizationMenuVisible,
+                    showTitleText = textCustomizationMenuVisible
                 )
 
                 // Continue state comes from uiState.isContinueEnabled inside
@@ -339,7 +339,7 @@ fun CalendarCustomizationScreen(
                             scope.launch {
                                 // Launched in scope because scrolling suspends and this block is
                                 // not a coroutine.
-                                scrollToPageIndex(listState, index)
+                                scrollToCalendarItem(listState, index)
                             }
                         }
                     },
@@ -381,7 +381,7 @@ private fun ColumnScope.LowResolutionWarningBanner(
 }
 
 // Helper function to show the image pick dialog
-private fun showImagePickDialog(
+internal fun showImagePickDialog(
     context: Context,
     showEditOption: Boolean = false,
     onGalleryClick: (Boolean) -> Unit,
