@@ -7,4 +7,5 @@ sealed class PaymentError {
     data class Unknown(val code: String) : PaymentError()
 }
 
-class PaymentException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
+/** A payment the backend or the payment provider refused; [errorCode] is theirs, shown to the user. */
+class PaymentException(val errorCode: String = "", message: String? = null, cause: Throwable? = null) : Exception(message ?: errorCode, cause)

@@ -165,7 +165,7 @@ class PaymentActivity : AppCompatActivity() {
         uiState.paymentErrorCode?.run {
             // The dialog stays while the error code is non-null. Dismissing clears the code, which
             // removes the dialog on the next recomposition.
-            PaymentErrorDialog(paymentErrorCode = this, model::clearPaymentError)
+            PaymentErrorDialog(errorCode = this, onDismiss = model::clearPaymentError)
         }
 
         uiState.failure?.run {
@@ -196,9 +196,9 @@ class PaymentActivity : AppCompatActivity() {
 
             CreditCardBottomSheet(
                 sheetState = creditCardBottomSheetState,
-                isLoggedIn = isLoggedIn,
+                showSaveSwitch = isLoggedIn,
                 isCardNumberInvalid = isCardNumberInvalid,
-                onBuyImmediately = { card, saveCard ->
+                onConfirm = { card, saveCard ->
                     model.onPaymentMethodClick(
                         this@PaymentActivity,
                         PaymentMethod.Type.CreditCard,
@@ -207,7 +207,7 @@ class PaymentActivity : AppCompatActivity() {
                     )
                 },
                 // after an error occurs, the error state is reset
-                onCardErrorDismiss = model::clearCardErrors,
+                onResetError = model::clearCardErrors,
                 onDismiss = { showCreditCardBottomSheet = false }
             )
         }
@@ -216,7 +216,7 @@ class PaymentActivity : AppCompatActivity() {
         if (showSepaBottomSheet) {
             SEPABottomSheet(
                 sheetState = sepaBottomSheetState,
-                onConfirmClick = { sepaData ->
+                onConfirm = { sepaData ->
                     model.onPaymentMethodClick(
                         this@PaymentActivity,
                         PaymentMethod.Type.SEPA,
@@ -233,16 +233,16 @@ class PaymentActivity : AppCompatActivity() {
             // sheet.
             PurchaseBottomSheet(
                 sheetState = purchaseBottomSheetState,
-                orderTotal = uiState.paymentTotal.toString(),
-                paymentMethods = uiState.enabledPaymentMethodTypes,
+                totalPrice = uiState.paymentTotal.toString(),
+                enabledPaymentMethodTypes = uiState.enabledPaymentMethodTypes,
                 selectedPaymentMethod = uiState.selectedPaymentMethod,
-                storedPaymentMethods = uiState.savedPaymentMethods,
-                isProcessingPayment = uiState.isLoading,
-                balance = uiState.userBalance,
-                hasInsufficientCredits = uiState.hasInsufficientCredits,
-                hasZeroCredits = uiState.hasZeroCredits,
+                savedPaymentMethods = uiState.savedPaymentMethods,
+                showSavedPaymentLoadingIndicator = uiState.isLoading,
+                userBalance = uiState.userBalance,
+                showInsufficientCreditSelector = uiState.hasInsufficientCredits,
+                showEmptyCreditSelector = uiState.hasZeroCredits,
                 onBuyNowClick = { model.onBuyNowClick(this@PaymentActivity) },
-                onPaymentMethodClick = { paymentMethod ->
+                onOtherPaymentMethodClick = { paymentMethod ->
                     when (paymentMethod) {
                         // Credit card and SEPA need user input first, so they open their own sheet
                         // and payment starts from that sheet's callback. Every other type is
@@ -263,14 +263,14 @@ class PaymentActivity : AppCompatActivity() {
                         }
                     }
                 },
-                onPaymentMethodDelete = model::onDeletePaymentMethodClick,
-                onStoredPaymentMethodClick = model::onSavedPaymentMethodClick,
-                onTermsAndConditionsLinkClicked = {
+                onDeletePaymentMethodClick = model::onDeletePaymentMethodClick,
+                onSavedPaymentMethodClick = model::onSavedPaymentMethodClick,
+                onPrivacyPolicyClick = {
                     startActivity(Intent(this@PaymentActivity, ImprintAndCoActivity::class.java))
                 },
 
-                onBuyCreditsClick = { navigateToCreditRecharge() },
-                onClose = {
+                onRechargeCreditClick = { navigateToCreditRecharge() },
+                onDismiss = {
                     setResult(RESULT_CANCELED)
                     finish()
                 }

@@ -105,11 +105,13 @@ class CheckoutActivity : AppCompatActivity() {
 
         val uiState by model.uiState.collectAsStateWithLifecycle()
 
-        RedirectIntentEffect(
-            uiState.redirectIntent,
-            model::onAction1,
-            model::onAction2,
-        )
+        uiState.redirectIntent?.let {
+            RedirectIntentEffect(
+                it,
+                model::onAction1,
+                model::onAction2,
+            )
+        }
 
         // This is keyed on discount only, so it fires when a discount appears or changes. Both
         // cashback dialogs can show in one pass, and each marks the messages as seen.
