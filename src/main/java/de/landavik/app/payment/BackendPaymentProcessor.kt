@@ -96,20 +96,20 @@ class CouponProcessor : BackendPaymentProcessor {
  * a credit purchase (ChargeDeposit) tops up the balance instead of paying a job.
  */
 abstract class BraintreeNonceProcessor : BackendPaymentProcessor {
-    private val nonce: String
+    private val nonce: String?
     private val amount: String
     private val currency: String
 
-    constructor(context: Context, nonce: String, amount: String, currency: String) : super(context) {
+    constructor(context: Context, nonce: String?, amount: String, currency: String) : super(context) {
         this.nonce = nonce; this.amount = amount; this.currency = currency
     }
 
-    constructor(spinner: ISpinner, nonce: String, amount: String, currency: String) : super(spinner) {
+    constructor(spinner: ISpinner, nonce: String?, amount: String, currency: String) : super(spinner) {
         this.nonce = nonce; this.amount = amount; this.currency = currency
     }
 
     /** args: nonce, amount, currency. */
-    constructor(spinner: ISpinner, args: Array<String>) : this(spinner, args[0], args[1], args[2])
+    constructor(spinner: ISpinner, args: Array<out String?>) : this(spinner, args[0], args[1].orEmpty(), args[2].orEmpty())
 
     /** payment_method_type of the backend. */
     protected abstract val paymentMethodType: String
@@ -133,27 +133,27 @@ abstract class BraintreeNonceProcessor : BackendPaymentProcessor {
 
 /** Google Pay through Braintree. */
 class BraintreeProcessor : BraintreeNonceProcessor {
-    constructor(context: Context, nonce: String, amount: String, currency: String) : super(context, nonce, amount, currency)
-    constructor(spinner: ISpinner, nonce: String, amount: String, currency: String) : super(spinner, nonce, amount, currency)
-    constructor(spinner: ISpinner, args: Array<String>) : super(spinner, args)
+    constructor(context: Context, nonce: String?, amount: String, currency: String) : super(context, nonce, amount, currency)
+    constructor(spinner: ISpinner, nonce: String?, amount: String, currency: String) : super(spinner, nonce, amount, currency)
+    constructor(spinner: ISpinner, args: Array<out String?>) : super(spinner, args)
 
     override val paymentMethodType = "AndroidPay"
 }
 
 /** A credit card through Braintree. */
 class BraintreeCardProcessor : BraintreeNonceProcessor {
-    constructor(context: Context, nonce: String, amount: String, currency: String) : super(context, nonce, amount, currency)
-    constructor(spinner: ISpinner, nonce: String, amount: String, currency: String) : super(spinner, nonce, amount, currency)
-    constructor(spinner: ISpinner, args: Array<String>) : super(spinner, args)
+    constructor(context: Context, nonce: String?, amount: String, currency: String) : super(context, nonce, amount, currency)
+    constructor(spinner: ISpinner, nonce: String?, amount: String, currency: String) : super(spinner, nonce, amount, currency)
+    constructor(spinner: ISpinner, args: Array<out String?>) : super(spinner, args)
 
     override val paymentMethodType = "instantCC"
 }
 
 /** PayPal through Braintree. */
 class BraintreePayPalProcessor : BraintreeNonceProcessor {
-    constructor(context: Context, nonce: String, amount: String, currency: String) : super(context, nonce, amount, currency)
-    constructor(spinner: ISpinner, nonce: String, amount: String, currency: String) : super(spinner, nonce, amount, currency)
-    constructor(spinner: ISpinner, args: Array<String>) : super(spinner, args)
+    constructor(context: Context, nonce: String?, amount: String, currency: String) : super(context, nonce, amount, currency)
+    constructor(spinner: ISpinner, nonce: String?, amount: String, currency: String) : super(spinner, nonce, amount, currency)
+    constructor(spinner: ISpinner, args: Array<out String?>) : super(spinner, args)
 
     override val paymentMethodType = "PayPal"
 }

@@ -473,6 +473,16 @@ public class CheckoutBuilder implements Parcelable {
         return mPostagePrice.toString();
     }
 
+    /** The price of one item (per recipient), before postage, addons and discounts. */
+    public BigDecimal getItemPrice(){
+        return this.mItemPrice;
+    }
+
+    /** The item price as the checkout shows it, e.g. "1.99". */
+    public String getItemPriceUI(){
+        return this.mItemPrice.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
     public String getAddonPrice(){
         return this.mAddonPrice.toString();
     }

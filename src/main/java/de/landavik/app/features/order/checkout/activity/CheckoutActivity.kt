@@ -269,7 +269,7 @@ class CheckoutActivity : AppCompatActivity() {
 
 
     @Composable
-    private fun PromoCodeInput(
+    internal fun PromoCodeInput(
         action: () -> Unit,
         promoCode: String,
         buttonEnabled: Boolean,
@@ -462,7 +462,7 @@ class CheckoutActivity : AppCompatActivity() {
         datePicker.show(supportFragmentManager, "datePicker")
     }
 
-    private fun showShippingDateInfoDialog() {
+    internal fun showShippingDateInfoDialog() {
         TextDialogFragment()
             .withTag("ScheduleDiag")
             .withTitle(getString(R.string.label_desired_date_noquestion))

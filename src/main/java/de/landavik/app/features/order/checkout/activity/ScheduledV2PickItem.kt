@@ -19,10 +19,10 @@ internal class ScheduledV2PickItem(
         // declaration order.
         CheckoutShippingDateV2Card(
             Modifier,
-            scheduledTimestamp = scheduledTimestamp,
-            scheduledV1Checked = scheduledV1Checked,
+            epochSeconds = scheduledTimestamp,
+            selected = scheduledV1Checked,
             false,
-            onPickScheduledClick = onPickScheduledClick
+            onClick = onPickScheduledClick
         )
     }
 }

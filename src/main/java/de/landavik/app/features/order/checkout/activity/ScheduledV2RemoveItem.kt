@@ -16,8 +16,8 @@ internal class ScheduledV2RemoveItem(
         // The flag is inverted here, so this card gets the opposite checked state from the pick
         // row, and its action removes the date.
         CheckoutShippingDateV2Card(
-            scheduledV1Checked = !scheduledV1Checked,
-            onPickScheduledClick = onRemoveScheduledClick
+            selected = !scheduledV1Checked,
+            onClick = onRemoveScheduledClick
         )
     }
 

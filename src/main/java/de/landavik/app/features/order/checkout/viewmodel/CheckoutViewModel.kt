@@ -275,10 +275,11 @@ class CheckoutViewModel(
      * Each call starts a balance refresh. The returned LiveData updates when the refresh
      * completes.
      */
-    fun getUserBalance(): LiveData<String> {
-        refreshUserBalance()
-        return balanceLiveData
-    }
+    val userBalance: LiveData<String>
+        get() {
+            refreshUserBalance()
+            return balanceLiveData
+        }
 
     fun setCouponCode(code: String) {
         couponCodeLiveData.value = code
@@ -450,7 +451,7 @@ class CheckoutViewModel(
 
     fun refreshUserBalance() {
         CheckoutClient.refreshBalanceAsync {
-            balanceLiveData.value = PostCardFactory.getUserModel().getBalance()
+            balanceLiveData.value = PostCardFactory.getUserModel().balance
         }
     }
 
