@@ -1,5 +1,6 @@
 package de.landavik.app.arch.data.payment
 
+import com.braintreepayments.cardform.utils.CardType
 import de.landavik.app.arch.data.payment.network.NetworkPaymentMethod
 import de.landavik.app.arch.data.payment.network.PaymentApi
 import de.landavik.app.arch.domain.payment.PaymentMethod
@@ -23,8 +24,11 @@ class PaymentMethodVaultImpl(private val paymentApi: PaymentApi) : PaymentMethod
         return PaymentMethod(
             type = PaymentMethod.Type.CreditCard,
             token = token,
-            cardType = cardType.orEmpty(),
+            cardType = cardType?.let { brand -> CardType.values().firstOrNull { it.name.letters() == brand.letters() } },
             cardLastFour = lastFour,
         )
     }
 }
+
+/** "American Express" and "AMEX", "MasterCard" and "MASTERCARD" compare by their letters only. */
+private fun String.letters(): String = filter { it.isLetter() }.lowercase().replace("americanexpress", "amex")

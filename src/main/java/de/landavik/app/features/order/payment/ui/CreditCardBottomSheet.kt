@@ -161,17 +161,17 @@ private fun CCInputForm(focusManager: FocusManager, type: CardType, isCardNumber
             .padding(horizontal = 16.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp))
     {
-        CardholderNameTextField(value = nameOnCard, focusManager = focusManager, onValueChange = onNameChange)
+        CardholderNameTextField(name = nameOnCard, focusManager = focusManager, onNameChanged = onNameChange)
 
         CreditCardNumberTextField(
-            value = cardNumber,
+            number = cardNumber,
             isError = isCardNumberInvalid,
             focusManager = focusManager,
-            type = type,
-            onValueChange = onCardNumberChange
+            creditCardType = type,
+            onNumberChanged = onCardNumberChange
         )
-        SecurityTextField(value = cvv, focusManager = focusManager, onValueChange = onCvvChange)
-        ExpiryTextField(value = expiryDate, focusManager = focusManager, onValueChange = onExpiryChange)
+        SecurityTextField(cvv = cvv, focusManager = focusManager, onCvvChanged = onCvvChange)
+        ExpiryTextField(expiryDate = expiryDate, focusManager = focusManager, onExpiryDateChanged = onExpiryChange)
     }
 }
 

@@ -294,18 +294,18 @@ private fun PaymentMethods(
                     // The saved credit row has no delete action, unlike the card row, and always
                     // shows the current user balance rather than a stored value.
                     FilledCreditPaymentOptionItem(
-                        balance = balance,
-                        isSelected = isSelected,
+                        userBalance = balance,
+                        selected = isSelected,
                         onClick = { onSavedPaymentMethodClick(paymentMethod) }
                     )
                 }
 
                 PaymentMethod.Type.CreditCard -> {
                     FilledCCPaymentOptionItem(
-                        isSelected = isSelected,
-                        payerName = paymentMethod.payerName,
-                        brandName = paymentMethod.cardType,
-                        cardNumber = paymentMethod.cardLastFour,
+                        selected = isSelected,
+                        ccHolderName = paymentMethod.payerName,
+                        type = paymentMethod.cardType,
+                        ccNumber = paymentMethod.cardLastFour,
                         onClick = { onSavedPaymentMethodClick(paymentMethod) },
                         onDeleteClick = { onDeletePaymentMethodClick(paymentMethod) }
                     )
