@@ -131,16 +131,16 @@ abstract class BaseUploadViewModel(
                 if (SharedPreferencesManager.isSubscriptionReturnAddressEnabled()) {
                     // Uses the first stored contact marked as the local user, or null if there is
                     // none.
-                    contactRepository.getLocalContacts().firstOrNull { it.isLocalUser() }
+                    contactRepository.getLocalContacts().firstOrNull { it.isLocalUser }
                 } else {
                     null
                 }
 
             // Each upload gets a fresh random album name and the current time in epoch seconds.
             val order = cardModel.toOrder(
-                product = "",
-                dateTimestamp = Instant.now().epochSecond,
-                imageAlbumName = Utils.generateRandomString(),
+                jobId = "",
+                orderedTimestamp = Instant.now().epochSecond,
+                uploadSecret = Utils.generateRandomString(),
             )
 
             // The option code comes first, followed by the addon codes in the order given. An
@@ -161,7 +161,7 @@ abstract class BaseUploadViewModel(
                 supportRegistered = AuthFactory.getInstance().userLoggedIn(),
                 productCodes = productCodes,
                 recipients = recipientsSting,
-                returnAddress = returnAddress?.getAddress(),
+                returnAddress = returnAddress?.address,
             )
 
             result.fold(
@@ -196,13 +196,9 @@ abstract class BaseUploadViewModel(
         shippingPrice: String?,
         addons: List<ProductItem>,
     ) {
-        val bundle = Analytics.generateProductBundle(
-            cardModel,
-            productCode = productCode,
-            productName = productName,
-            price = unitPrice,
-        )
-        Analytics.appendAddonBundle(bundle, addons = addons)
+        // Analytics is Java: its parameters are passed by position (product code, name, price).
+        val bundle = Analytics.generateProductBundle(cardModel, productCode, productName, unitPrice)
+        Analytics.appendAddonBundle(bundle, addons)
         Analytics.logAddToBasket(bundle)
         Analytics.logBeginCheckout(bundle, "UpsellScreen")
 
