@@ -71,7 +71,7 @@ class CardSetAmountViewModel constructor(
     val pickerDisplayItems = currentProductOptions.map { options ->
         options.map {
             // The card type is read each time the options change, not when the card model changes.
-            val unitsString = if (PostCardFactory.getCardModel().isGreetingCard()) {
+            val unitsString = if (PostCardFactory.getCardModel().isGreetingCard) {
                 R.string.amount_foldingcards
             } else {
                 R.string.amount_postcards

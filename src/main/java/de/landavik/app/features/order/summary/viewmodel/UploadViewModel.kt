@@ -200,8 +200,8 @@ class UploadViewModel(
     /**
      * Addons whose key contains "Video" do not count toward showing the extras button.
      */
-    val extraButtonVisible = productAddons.map { addons -> addons.any { !it.keyName.contains("Video") } && VariableManager.upsellScreen_showExtrasButton &&  productPrice.value?.type != ProductType.SuperSize && PostCardFactory.getCardModel()?.isPerhapsFreeCard() == false }
-    val extraButtonConfettiVisible = productAddons.map { addons -> addons.any { !it.keyName.contains("Video") } && productPrice.value?.type == ProductType.SuperSize && PostCardFactory.getCardModel()?.isPerhapsFreeCard() == false }
+    val extraButtonVisible = productAddons.map { addons -> addons.any { !it.keyName.contains("Video") } && VariableManager.upsellScreen_showExtrasButton &&  productPrice.value?.type != ProductType.SuperSize && PostCardFactory.getCardModel()?.isPerhapsFreeCard == false }
+    val extraButtonConfettiVisible = productAddons.map { addons -> addons.any { !it.keyName.contains("Video") } && productPrice.value?.type == ProductType.SuperSize && PostCardFactory.getCardModel()?.isPerhapsFreeCard == false }
     val wunschgutscheinGroupVisible = productAddons.map { addons -> addons.any { it.keyName.contains("Voucher") } && VariableManager.isWunschgutscheinEnabled() }
     val umbraConflictVisible = _selectedProductOption.map { it?.type is ProductOptionType.UmbraFrame }
 
@@ -216,7 +216,7 @@ class UploadViewModel(
                 || type == ProductType.GreetingCardSet
                 || type == ProductType.UmbraFrameA6
                 || type == ProductType.SuperSize
-                || PostCardFactory.getCardModel().isPerhapsFreeCard()
+                || PostCardFactory.getCardModel().isPerhapsFreeCard
             -> emptyList<LegacyProductOption>()
 
             else -> options
@@ -232,7 +232,7 @@ class UploadViewModel(
         val card = PostCardFactory.getCardModel()
 
         val stored = it.find { option ->
-            if ( !card.isAudioCard() ) option.type::class == card.option::class else option.optionCode == card.option.optionCode
+            if ( !card.isAudioCard ) option.type::class == card.option::class else option.optionCode == card.option.optionCode
         }
         val preselected = it.find { it.preselected }
         val selected = stored ?: preselected
@@ -330,7 +330,7 @@ class UploadViewModel(
 
         // Choosing the current option again clears it back to Standard. The exception is when
         // Economy is hidden or the card is a poster; then the option stays selected.
-        _selectedProductOption.value = if (_selectedProductOption.value == productOption && !VariableManager.hide_Economy && !cardData.isPoster()) null else productOption
+        _selectedProductOption.value = if (_selectedProductOption.value == productOption && !VariableManager.hide_Economy && !cardData.isPoster) null else productOption
 
         // An Umbra frame cannot be combined with any addon
         if (_selectedProductOption.value?.type is ProductOptionType.UmbraFrame) {
@@ -471,7 +471,7 @@ class UploadViewModel(
     private fun premiumUpsellAvailable(): Boolean {
         val cardData = PostCardFactory.getCardModel()
         // Possibly-free cards never offer Premium.
-        val recipients = cardData.takeIf { !it.isPerhapsFreeCard() }?.recipients ?: run { return false }
+        val recipients = cardData.takeIf { !it.isPerhapsFreeCard }?.recipients ?: run { return false }
         val countryList = context.resources.getStringArray(R.array.premium_not_available)
 
         // Country codes are uppercased before matching. Recipients without a country are ignored.
