@@ -155,7 +155,7 @@ class CheckoutDepositBottomSheetV1 : BottomSheetDialogFragment() {
 
             bottomSheet?.let {
                 BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
-                BottomSheetBehavior.from(it).isSkipCollapsed = true
+                BottomSheetBehavior.from(it).skipCollapsed = true
                 BottomSheetBehavior.from(it).isHideable = true
                 // With collapsing skipped and no peek height, dragging down hides the sheet
                 // instead of leaving a collapsed strip.
