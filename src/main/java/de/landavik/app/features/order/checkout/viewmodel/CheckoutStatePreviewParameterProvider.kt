@@ -16,17 +16,16 @@ class CheckoutStatePreviewParameterProvider : PreviewParameterProvider<CheckoutU
          * Every payment option is enabled.
          */
         private val paymentConfig = CheckoutPaymentConfig(
-            paypalPlus = true,
-            invoice = true,
-            telephone = true,
-            directDebit = true,
-            credit = true
+            braintreeEnabled = true,
+            creditEnabled = true,
+            sepaEnabled = true,
+            promoCodeEnabled = true
         )
         private val checkoutImages = CheckoutImages(
-            paypal = "",
-            paypalPlus = "",
-            invoice = "",
-            directDebit = ""
+            shippingImageUrl = "",
+            promoCodeImageUrl = "",
+            weeklyDealImageUrl = "",
+            cashbackImageUrl = ""
         )
         /**
          * Double.toBigDecimal goes through the decimal string form, so 3.99 stays exactly 3.99.
@@ -34,18 +33,18 @@ class CheckoutStatePreviewParameterProvider : PreviewParameterProvider<CheckoutU
          */
         private val checkoutItems = listOf(
             CheckoutItemUi(
-                name = "Postkarte Premium",
-                previewUrl = "",
-                quantity = 1,
-                pricePer = 3.99.toBigDecimal(),
-                price = 3.99.toBigDecimal()
+                localizedName = "Postkarte Premium",
+                imageUrl = "",
+                parcelSize = 1,
+                unitPrice = 3.99.toBigDecimal(),
+                totalPrice = 3.99.toBigDecimal()
             ),
             CheckoutItemUi(
-                name = "Addon XYZ",
-                previewUrl = "",
-                quantity = 1,
-                pricePer = 10.99.toBigDecimal(),
-                price = 10.99.toBigDecimal()
+                localizedName = "Addon XYZ",
+                imageUrl = "",
+                parcelSize = 1,
+                unitPrice = 10.99.toBigDecimal(),
+                totalPrice = 10.99.toBigDecimal()
             )
         )
     }
@@ -58,15 +57,15 @@ class CheckoutStatePreviewParameterProvider : PreviewParameterProvider<CheckoutU
             CheckoutUiState(
                 false,
                 items = checkoutItems,
-                totalWeight = "3.99",
-                pricing = 1,
+                totalPrice = "3.99",
+                recipientSize = 1,
                 paymentConfig = paymentConfig,
                 images = checkoutImages
             ), CheckoutUiState(
                 false,
                 items = checkoutItems,
-                totalWeight = "13.99",
-                pricing = 3,
+                totalPrice = "13.99",
+                recipientSize = 3,
                 paymentConfig = paymentConfig,
                 images = checkoutImages
             )
