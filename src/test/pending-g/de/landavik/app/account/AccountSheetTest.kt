@@ -1,12 +1,11 @@
 package de.landavik.app.account
 
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
-import de.landavik.app.CardApplication
+import androidx.appcompat.app.AppCompatActivity
 import de.landavik.app.R
 import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.model.AuthFactory
-import de.landavik.app.utils.SharedPreferencesManager
+import de.landavik.app.utils.SharedPreferencesMgr
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +23,7 @@ import org.robolectric.annotation.Config
  * logged in, the action runs at once without a sheet; a wrong password keeps the sheet open.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CardApplication::class)
+@Config(application = GTestApp::class)
 class AccountSheetTest {
 
     private lateinit var backend: Backend
@@ -32,7 +31,7 @@ class AccountSheetTest {
     @Before
     fun setUp() {
         backend = Backend()
-        SharedPreferencesManager.setBaseUrl(backend.url)
+        SharedPreferencesMgr.setBaseUrl(backend.url)
         AuthFactory.getInstance().logout()
     }
 
@@ -47,7 +46,7 @@ class AccountSheetTest {
 
     @Test
     fun registerInSheetThenActionRunsAndLoggedInSkipsSheet() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         var actions = 0
         val sheet = AccountBottomSheet { actions++ }
         sheet.showIfLoggedOut(activity.supportFragmentManager)
@@ -75,7 +74,7 @@ class AccountSheetTest {
 
     @Test
     fun wrongPasswordKeepsSheetOpen() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         var actions = 0
         val sheet = AccountBottomSheet { actions++ }.apply { showLogin = true }
         sheet.showIfLoggedOut(activity.supportFragmentManager)

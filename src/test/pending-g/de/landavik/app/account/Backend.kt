@@ -1,6 +1,7 @@
 package de.landavik.app.account
 
 import android.os.Looper
+import de.landavik.app.CardApplication
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 
@@ -25,5 +26,12 @@ fun settleUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(20)
+    }
+}
+
+/** Only sets the instance the app's helpers read (no Koin, SDKs, analytics). */
+class GTestApp : CardApplication() {
+    override fun onCreate() {
+        instance = this
     }
 }

@@ -1,6 +1,5 @@
 package de.landavik.app.account
 
-import de.landavik.app.CardApplication
 import de.landavik.app.arch.data.network.api.SupportApi
 import de.landavik.app.arch.data.support.SupportRepositoryImpl
 import de.landavik.app.model.AuthFactory
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config
  * address, and the filed request is confirmed by the backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CardApplication::class)
+@Config(application = GTestApp::class)
 class SupportRequestTest {
 
     private lateinit var backend: Backend

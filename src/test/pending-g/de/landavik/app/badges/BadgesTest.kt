@@ -1,12 +1,12 @@
 package de.landavik.app.badges
 
-import de.landavik.app.CardApplication
 import de.landavik.app.account.Backend
+import de.landavik.app.account.GTestApp
 import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.arch.domain.model.badges.BadgeCategoryAction
 import de.landavik.app.model.AuthFactory
-import de.landavik.app.utils.SharedPreferencesManager
+import de.landavik.app.utils.SharedPreferencesMgr
 import de.landavik.app.viewmodels.BadgeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
  * gives its category's action; a deep-linked badge is handed out once loaded.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CardApplication::class)
+@Config(application = GTestApp::class)
 class BadgesTest {
 
     private lateinit var backend: Backend
@@ -31,7 +31,7 @@ class BadgesTest {
     @Before
     fun setUp() {
         backend = Backend()
-        SharedPreferencesManager.setBaseUrl(backend.url)
+        SharedPreferencesMgr.setBaseUrl(backend.url)
         AuthFactory.getInstance().logout()
     }
 

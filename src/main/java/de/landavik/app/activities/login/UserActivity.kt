@@ -194,7 +194,7 @@ class UserActivity : AppCompatActivity() {
         }
         // Drafts get their own entry only when the orders screen class is OrderActivity. Otherwise
         // drafts are reached through the orders screen itself.
-        binding.btnDrafts.isVisible = VariableManager.ordersVersionClass == OrderActivity::class.java
+        binding.btnDrafts.isVisible = VariableManager.getOrdersVersionClass() == OrderActivity::class.java
 
         binding.btnMyOrders.setOnClickListener {
             // The drafts button visibility doubles as the switch for the login requirement. When
@@ -203,12 +203,12 @@ class UserActivity : AppCompatActivity() {
             if (!binding.btnDrafts.isVisible) {
                 val sheet = AccountBottomSheet {
                     userAccountViewModel.onResume(false)
-                    val intent = Intent(this, VariableManager.ordersVersionClass)
+                    val intent = Intent(this, VariableManager.getOrdersVersionClass())
                     startActivity(intent)
                 }
                 sheet.showIfLoggedOut(supportFragmentManager)
             } else {
-                val intent = Intent(this, VariableManager.ordersVersionClass)
+                val intent = Intent(this, VariableManager.getOrdersVersionClass())
                 startActivity(intent)
             }
         }

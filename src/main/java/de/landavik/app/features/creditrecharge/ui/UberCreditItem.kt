@@ -107,7 +107,7 @@ fun UberCreditItem(
                 // "+13%", and it throws on NaN.
                 UberCreditBonusImageText(
                     bonusImageText = if (creditPackage.isUsingBonusLogic) {
-                        "+${creditPackage.relativeBonus.roundToInt()}%"
+                        "+${creditPackage.relativeBonus.toDouble().roundToInt()}%"
                     } else {
                         "-${creditPackage.relativeDiscount.roundToInt()}%"
                     },

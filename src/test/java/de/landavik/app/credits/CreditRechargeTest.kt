@@ -1,8 +1,7 @@
 package de.landavik.app.credits
 
 import androidx.lifecycle.SavedStateHandle
-import de.landavik.app.account.Backend
-import de.landavik.app.account.settleUntil
+import android.os.Looper
 import de.landavik.app.arch.data.credit.CreditApi
 import de.landavik.app.arch.data.credit.CreditRepositoryImpl
 import de.landavik.app.arch.data.credit.mapper.CreditPackageMapperImpl
@@ -19,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * G1 up to payment: the recharge screen lists the backend's packages with the preselected one
@@ -32,9 +33,28 @@ class CreditRechargeTest {
         PriceRepository::class.java.classLoader, arrayOf(PriceRepository::class.java)
     ) { _, _, _ -> throw UnsupportedOperationException() } as PriceRepository
 
+    private fun settleUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
     @Test
-    fun packagesLoadWithPreselectionAndSelectionChanges() = Backend().use { backend ->
-        val api = Client.provideRetrofit(backend.url, Client.provideOkHttpClient().build()).create(CreditApi::class.java)
+    fun packagesLoadWithPreselectionAndSelectionChanges() {
+        val server = generateSequence(File("").absoluteFile) { it.parentFile }
+            .map { File(it, "stubs/backend/server.py") }.first { it.exists() }
+        val backend = ProcessBuilder("python3", server.path, "0").redirectError(ProcessBuilder.Redirect.DISCARD).start()
+        try {
+            val url = Regex("http://127\\.0\\.0\\.1:\\d+/").find(backend.inputStream.bufferedReader().readLine())!!.value
+            packagesLoad(Client.provideRetrofit(url, Client.provideOkHttpClient().build()).create(CreditApi::class.java))
+        } finally {
+            backend.destroy()
+        }
+    }
+
+    private fun packagesLoad(api: CreditApi) {
         val viewModel = CreditRechargeViewModel(
             CreditRepositoryImpl(api, CreditPackageMapperImpl()), noPrices,
             SavedStateHandle(mapOf(CreditRechargeSuccessActivity.CONTINUE_SHOPPING_INTENT to true)),
