@@ -71,6 +71,7 @@ class CalendarUploadFragment : Fragment(), IBaseFragment {
                 // The upload is cancelled before navigating back.
                 model.cancelUpload()
                 BackstackService.getBackstack(requireActivity()).goBack()
+                Unit
             }
         }
 

@@ -20,6 +20,7 @@ import de.landavik.app.features.addressbook.AddressBookKey
 import de.landavik.app.fragments.CardFragment
 import de.landavik.app.fragments.keys.extension.PhotoFrameSendFragmentKey
 import de.landavik.app.model.ImageModel
+import de.landavik.app.model.ImageModel.Companion.toImageModel
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.Size
 import de.landavik.app.model.TemplateSize
@@ -209,7 +210,7 @@ class PhotoFrameFragment : CardFragment() {
                     var model4: ImageModel? = null
                     var out: ImageModel? = null
                     val imgWriter = IMGLYFileWriter(settingsList)
-                    val model = ImageModel.toImageModel(imageUri, sourceUri)
+                    val model = imageUri.toImageModel(sourceUri)
                     // The settings must be serialized before release() on the next line. The JSON
                     // is kept on the model so onEdit can reopen the editor with the same edits.
                     model.pesdkSettingsJson = imgWriter.writeJsonAsString()

@@ -20,6 +20,7 @@ import de.landavik.app.features.addressbook.AddressBookKey
 import de.landavik.app.fragments.CardFragment
 import de.landavik.app.fragments.keys.extension.PhotoFrameSendFragmentKey
 import de.landavik.app.model.ImageModel
+import de.landavik.app.model.ImageModel.Companion.toImageModel
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.photoframe.PhotoFrameFactory
 import de.landavik.app.photoedit.PESDKHelper
@@ -177,7 +178,7 @@ class UmbraFrameFragment : CardFragment() {
                 val fileWriter = IMGLYFileWriter(settingsList)
 
                 if (resultUri != null) {
-                    val imageModel = ImageModel.toImageModel(resultUri, getImageModel()?.rawImageUri)
+                    val imageModel = resultUri.toImageModel(getImageModel()?.rawImageUri)
                     Timber.d("Result Image Uri from PESDK: $resultUri")
                     Timber.d("Source Image Uri from PESDK: ${result.sourceUri}")
                     Timber.d("Raw Image Uri from PESDK: ${getImageModel()?.rawImageUri?.toString()}")

@@ -117,11 +117,11 @@ fun CalendarUploadScreen(
             // The dialog is the last child of the Box, so it is drawn above the list and the
             // bottom bar.
             if (imagePreviewUri != Uri.EMPTY) {
-                PinchToZoomImageDialog(image = imagePreviewUri) {
+                PinchToZoomImageDialog(image = imagePreviewUri, onDismiss = {
                     // Dismissing the dialog resets the value to the no-preview state, which closes
                     // the dialog.
                     imagePreviewUri = Uri.EMPTY
-                }
+                })
             }
         }
     }

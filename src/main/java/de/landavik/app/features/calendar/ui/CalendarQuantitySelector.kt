@@ -157,6 +157,6 @@ fun PreviewCalendarQuantitySelector() {
     MPCTheme {
         // Positional lambdas bind to increase, then decrease. Quantity defaults to 1, so the minus
         // icon is shown greyed out.
-        CalendarQuantitySelector(recipientName = "Test", totalPrice = "7.95", {}, {})
+        CalendarQuantitySelector(recipientName = "Test", totalPrice = "7.95", onQuantityIncreased = {}, onQuantityDecreased = {})
     }
 }

@@ -57,10 +57,9 @@ class CalendarPageGenerator : KoinComponent {
         // page.imageList is indexed by button position, so it needs at least as many entries as
         // there are image buttons. A null load leaves that button unchanged.
         composeView.imageButtons?.forEachIndexed { i, imageButton ->
-            val bitmap = ImageController.getInstance().loadImage(
-                Size(imageButton.width, imageButton.height),
-                page.imageList[i]
-            )
+            val bitmap = page.imageList[i]?.let {
+                ImageController.getInstance().loadImage(Size(imageButton.width, imageButton.height), it)
+            }
             if (bitmap != null) {
                 imageButton.setImageBitmap(bitmap)
             }

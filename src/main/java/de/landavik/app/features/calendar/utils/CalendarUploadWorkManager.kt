@@ -28,7 +28,7 @@ class CalendarUploadWorkManager(appContext: Context, workerParams: WorkerParamet
      * retry after a NetworkException until the attempt limit.
      */
     override fun doWork(): ListenableWorker.Result {
-        return runBlocking(reportingCoroutineExceptionHandler()) {
+        return runBlocking(reportingCoroutineExceptionHandler { }) {
             try {
                 // The job id must be present in the input data. Without it, `!!` throws and this
                 // catch does not handle it.

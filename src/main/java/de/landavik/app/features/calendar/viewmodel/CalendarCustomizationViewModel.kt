@@ -46,7 +46,7 @@ class CalendarCustomizationViewModel : ViewModel() {
     private fun onImagesSelected(imageUris: List<Uri?>) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val imageModelList = imageUris.map { it.toImageModel() }
+                val imageModelList = imageUris.filterNotNull().map { it.toImageModel() }
 
                 // The list is driven by the pages, not the images. With 3 images and 12 pages,
                 // pages 0 to 2 get slot 0 replaced and pages 3 to 11 stay as they were. Images
@@ -85,7 +85,7 @@ class CalendarCustomizationViewModel : ViewModel() {
         }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val imageModelList = imageUris.map { it.toImageModel() }
+                val imageModelList = imageUris.filterNotNull().map { it.toImageModel() }
 
                 val calendarPages = PostCardFactory.getCardModel().calendarPages
                 // Throws if pageIndex is outside the page list. That happens inside the coroutine,

@@ -338,16 +338,15 @@ class CalendarUploadViewModel(
             putLong("quantity", quantity.toLong())
         }
 
-        val builder = CheckoutBuilder().apply {
-            checkoutName = calendarProduct.localizedName
-            productCode = calendarProduct.code
-            jobID = uploadJobId
-            product = PaymentHelper.Product.Calendar
-            recipientAmount = quantity
-            postage = shippingPrice
-            price = calendarProduct.price.price.toString()
-            analyticsBundle = analytics
-        }
+        val builder = CheckoutBuilder()
+            .setCheckoutName(calendarProduct.localizedName)
+            .setProductCode(calendarProduct.code)
+            .setJobID(uploadJobId)
+            .setProduct(PaymentHelper.Product.Calendar)
+            .setRecipientAmount(quantity)
+            .setPostage(shippingPrice)
+            .setPrice(calendarProduct.price.price.toString())
+            .setAnalyticsBundle(analytics)
 
         builder.buildAndCheck()
 
