@@ -23,8 +23,6 @@ import kotlinx.coroutines.flow.first
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.dsl.koinApplication
-import java.io.BufferedReader
-import java.io.InputStreamReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -47,16 +45,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class StampFlowTest {
-    private lateinit var backend: Process
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private lateinit var koin: Koin
 
     @Before
     fun setUp() {
-        backend = ProcessBuilder("python3", "stubs/backend/server.py", "0").redirectErrorStream(true).start()
-        val url = BufferedReader(InputStreamReader(backend.inputStream)).readLine()
-            .substringAfter("listening on ").trim()
-        System.setProperty("dbm.baseUrl", "${url}api/b2c/")
+        System.setProperty("dbm.baseUrl", DbmTestBackend.baseUrl)
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The SDK key the host app declares as manifest meta-data.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
@@ -74,7 +68,6 @@ class StampFlowTest {
     @After
     fun tearDown() {
         scope.cancel()
-        backend.destroy()
         System.clearProperty("dbm.baseUrl")
     }
 
