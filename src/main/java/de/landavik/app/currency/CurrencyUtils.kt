@@ -31,9 +31,9 @@ object CurrencyUtils : KoinComponent {
     @get:JvmName("currencyISOValue")
     var currencyISO: String? = null
 
-    // Read as CurrencyUtils.getCurrencyISO() from Kotlin too.
+    // Read as CurrencyUtils.getCurrencyISO() from Kotlin too; init always sets it.
     @JvmStatic
-    fun getCurrencyISO() = currencyISO
+    fun getCurrencyISO(): String = currencyISO!!
     @JvmStatic
     lateinit var currencySymbol: String
     @JvmStatic
