@@ -1,3 +1,4 @@
+// Pending (area G): needs CreditRechargeViewModel in the build, which waits for PriceRepository (LegacyProductPrice, area B/A).
 package de.landavik.app.credits
 
 import androidx.lifecycle.SavedStateHandle
