@@ -106,15 +106,13 @@ class CardModel(
         }
 
     // Only the first addon code is returned, and an empty list gives "".
-    fun getAddon(): String {
-        return if (addonCodes.isNotEmpty()) addonCodes[0] else ""
-    }
-
-    // Replaces all addon codes with this single one.
-    fun setAddon(addonCode: String) {
-        this.addonCodes.clear()
-        this.addonCodes.add(addonCode)
-    }
+    // Setting it replaces all addon codes with this single one.
+    var addon: String
+        get() = if (addonCodes.isNotEmpty()) addonCodes[0] else ""
+        set(addonCode) {
+            this.addonCodes.clear()
+            this.addonCodes.add(addonCode)
+        }
 
     // orderedTimestamp and uploadSecret are asserted non-null, so a null for either throws
     // NullPointerException. A non-numeric storeId or categoryId becomes 0, for example "12" gives

@@ -42,7 +42,7 @@ class QuoteSheetViewModel constructor(
      * Lazy, so the category fetch starts on the first read of quoteCategories rather than at
      * construction.
      */
-    private val _quoteCategories by lazy {
+    private val _quoteCategories: MutableLiveData<List<QuoteCategory>> by lazy {
         MutableLiveData<List<QuoteCategory>>().also {
             loadCategories()
         }
