@@ -60,12 +60,12 @@ class WunschgutscheinBottomSheet: BottomSheetDialogFragment() {
         btnAdd.setOnClickListener {
             // Each button maps to an addon by position, 0 to 2. If no addons are loaded or no
             // button is checked, the selection becomes null.
-            uploadViewModel.selectedWunschgutschein = when(requireView().findViewById<RadioGroup>(R.id.radiogroup).checkedRadioButtonId){
+            uploadViewModel.setSelectedWunschgutschein(when(requireView().findViewById<RadioGroup>(R.id.radiogroup).checkedRadioButtonId){
                 R.id.radio_wunschgutschein_1 -> uploadViewModel.productAddons.value?.get(0)
                 R.id.radio_wunschgutschein_2 -> uploadViewModel.productAddons.value?.get(1)
                 R.id.radio_wunschgutschein_3 -> uploadViewModel.productAddons.value?.get(2)
                 else -> null
-            }
+            })
             // Allows state loss so a tap that lands after the state is saved still closes the
             // sheet.
             dismissAllowingStateLoss()

@@ -20,8 +20,8 @@ internal class PreviewSubscriptionScreenContent(
         // currentPrice prefers the annual offer and falls back to monthly; it is null when both
         // are missing.
         val uiState = SubscriptionUiState(
-            productList = subscriptionOffering,
-            currentPrice = subscriptionOffering.annually ?: subscriptionOffering.monthly
+            subscriptionOffering = subscriptionOffering,
+            selectedPackage = subscriptionOffering.annually ?: subscriptionOffering.monthly
         )
 
         val restorePurchases = remember {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -12,12 +13,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -27,6 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -51,6 +55,7 @@ import de.landavik.app.features.subscription.compose.SubscriptionPreviewParamete
 import de.landavik.app.features.subscription.viewmodel.SubscriptionUiState
 import de.landavik.app.features.subscription.viewmodel.SubscriptionViewModel
 import de.landavik.app.features.subscription.viewmodel.hasSinglePackage
+import de.landavik.app.features.subscription.viewmodel.subscriptionActivated
 import de.landavik.app.ui.base.compose.elements.AnimatedVisibilityBox
 import de.landavik.app.ui.base.compose.elements.ButtonSize
 import de.landavik.app.ui.base.compose.elements.MPCBasicButton
@@ -129,7 +134,7 @@ class SubscriptionActivity : AppCompatActivity() {
             topBar = {
                 MPCTopAppBarCenterAlignedNavigation(
                     modifier = Modifier,
-                    false,
+                    showArrow = false,
                     titleBackgroundColor = CustomTheme.colors.subBlack,
                     titleColor = CustomTheme.colors.white,
                     windowInsets = TopAppBarDefaults.windowInsets,
@@ -565,7 +570,7 @@ class SubscriptionActivity : AppCompatActivity() {
             // preview.
             SubscriptionScreen(
                 state = SubscriptionUiState(
-                    isUpdating = true,
+                    isLoading = true,
                     subscriptionOffering = null
                 ),
                 onJoin = { },
@@ -578,4 +583,99 @@ class SubscriptionActivity : AppCompatActivity() {
         }
     }
     //endregion
+}
+
+/** The restore action of the subscription screen's top bar. */
+internal fun subscriptionTopBarActions(restorePurchases: () -> Unit): @Composable RowScope.() -> Unit = {
+    with(TopAppBarRestoreAction(restorePurchases)) { Content() }
+}
+
+/**
+ * The body of the subscription screen: the success screen once a purchase or restore went
+ * through, else the offer (banner, feature card, price and join button). Joining buys the
+ * selected package (the annual one unless only the monthly one is offered) in [activity].
+ */
+@Composable
+internal fun SubscriptionActivity.subscriptionScreenContent(
+    state: SubscriptionUiState,
+    onJoin: () -> Unit,
+    onJoinSingle: () -> Unit,
+    onPurchaseResult: (Activity) -> Unit,
+    activity: Activity,
+    onTerms: () -> Unit,
+    onPrivacy: () -> Unit,
+    onRestorePurchases: () -> Unit
+) {
+    if (state.subscriptionActivated) {
+        SuccessScreen(close = activity::finish)
+        return
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(CustomTheme.colors.subBlack)
+    ) {
+        Image(
+            painter = painterResource(R.drawable.plus_banner_big),
+            contentDescription = "",
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight(0.5f),
+            contentScale = ContentScale.Crop
+        )
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            TopContent(onShowScreen = {}, onJoin = onJoin)
+            InfoCard()
+            BottomContent(
+                state = state,
+                onJoin = {
+                    onJoin()
+                    onPurchaseResult(activity)
+                },
+                onJoinSingle = {
+                    onJoinSingle()
+                    onPurchaseResult(activity)
+                }
+            )
+        }
+        if (state.isLoading) {
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+        }
+    }
+    state.failure?.let { FailureMessage(e = it, reset = {}) }
+}
+
+/** Shows the failure as a toast (see [FailureMessageToast]). */
+internal fun failureEffect(e: Throwable, activity: SubscriptionActivity, reset: () -> Unit) {
+    FailureMessageToast(e, activity, reset).show()
+}
+
+/** The close button shown over the end of the success animation. */
+@Composable
+internal fun successScreenContent(onClose: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(10.sdp),
+        contentAlignment = Alignment.BottomCenter
+    ) {
+        MPCBasicButton(
+            text = stringResource(id = R.string.label_close),
+            buttonSize = ButtonSize.FULL,
+            onClick = onClose
+        )
+    }
+}
+
+/** Preview of the subscription screen with [subscriptionOffering] loaded and no callbacks. */
+@Composable
+internal fun SubscriptionPreviewContent(
+    subscriptionOffering: SubscriptionOffering,
+    activity: SubscriptionActivity
+) {
+    PreviewSubscriptionScreenContent(subscriptionOffering, activity).Content()
 }

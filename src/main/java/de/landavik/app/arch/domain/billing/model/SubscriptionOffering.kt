@@ -11,6 +11,12 @@ data class SubscriptionOffering(
     /** Only one of the two packages is on offer. */
     val hasSinglePackage: Boolean get() = (annually == null) != (monthly == null)
 
+    companion object {
+        /** The previews name the annual package primary and the monthly one secondary. */
+        operator fun invoke(primaryPackage: Package?, secondaryPackage: Package?) =
+            SubscriptionOffering(annually = primaryPackage, monthly = secondaryPackage)
+    }
+
     data class Package(
         val id: String,
         /** The store's formatted price, e.g. "€39.99". */
@@ -23,6 +29,18 @@ data class SubscriptionOffering(
         val freeTrialPeriodLengthInDays: Int = 0,
         val period: Period,
     ) {
+        /** The previews' names: [localizedPrice] is the formatted price, [price] the amount. */
+        constructor(
+            identifier: String,
+            localizedPrice: String,
+            price: Double,
+            currencyCode: String,
+            discountPercentage: Int = 0,
+            freeTrialDays: Int,
+            hasFreeTrial: Boolean,
+            period: Period,
+        ) : this(identifier, localizedPrice, price, currencyCode, discountPercentage, hasFreeTrial, freeTrialDays, period)
+
         enum class Period { ANNUALLY, MONTHLY }
 
         val formattedPrice: String get() = price

@@ -80,12 +80,12 @@ class CheckoutV2Activity : AppCompatActivity(), DropInListener {
         // Without this extra, no checkout model is set and neither a coupon nor the deal is
         // redeemed.
         intent.getParcelableExtra<CheckoutBuilder>(PAYMENT_MODEL)?.let { model ->
-            viewModel.checkoutModel = model
+            viewModel.setCheckoutModel(model)
 
             // A coupon code from a deeplink takes precedence over the weekly deal, so only one of
             // the two redeem calls is made.
             if (DeeplinkHandler.couponcode.isNotEmpty()) {
-                viewModel.couponCode = DeeplinkHandler.couponcode
+                viewModel.setCouponCode(DeeplinkHandler.couponcode)
                 viewModel.redeemCoupon()
             } else {
                 viewModel.redeemDeal()
@@ -105,7 +105,7 @@ class CheckoutV2Activity : AppCompatActivity(), DropInListener {
             override fun afterTextChanged(s: Editable?) {
                 // On a null Editable this stores the string "null", because Kotlin's toString on a
                 // nullable value returns that text.
-                viewModel.couponCode = s.toString()
+                viewModel.setCouponCode(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -287,6 +287,7 @@ class CheckoutV2Activity : AppCompatActivity(), DropInListener {
             CouponData.CouponOrigin.WEEKLY_DEAL -> getString(de.landavik.app.R.string.weekly_deal)
             CouponData.CouponOrigin.BADGES -> getString(de.landavik.app.R.string.label_badges)
             CouponData.CouponOrigin.PROMO_CODE -> getString(de.landavik.app.R.string.label_promo_code)
+            CouponData.CouponOrigin.CASHBACK_CODE -> getString(de.landavik.app.R.string.label_cashback)
         }
         binding.layoutPromocode.visibility = View.VISIBLE
         binding.txtPromocodePercent.text = CurrencyUtils.formatPrice(discountSavings)
@@ -304,7 +305,7 @@ class CheckoutV2Activity : AppCompatActivity(), DropInListener {
             // The coupon reaches the view model only when the right button is confirmed. Cancel
             // and dismiss leave it unset.
             override fun onRightButton(dialog: TextDialogFragment, mTag: String) {
-                this@CheckoutV2Activity.viewModel.couponData = couponData
+                this@CheckoutV2Activity.viewModel.setCouponData(couponData)
             }
 
             override fun onLeftButton(dialog: TextDialogFragment, mTag: String) {}

@@ -250,7 +250,7 @@ class CheckoutV3Activity : AppCompatActivity(), DropInListener {
         }
 
         viewModel.couponRedeemVisible.observe(this) { isEnabled ->
-            binding.txtRedeem.setEnabledState(isEnabled)
+            binding.txtRedeem.isEnabledState = isEnabled
         }
 
         viewModel.endPrice.observe(this) { endPrice ->

@@ -1,6 +1,9 @@
 package de.landavik.app.features.order.checkout.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -15,6 +18,7 @@ import de.landavik.app.R
 import de.landavik.app.analytics.VariableManager
 import de.landavik.app.ui.base.compose.elements.ButtonSize
 import de.landavik.app.ui.base.compose.elements.MPCBasicButton
+import de.landavik.app.ui.base.compose.elements.MPCTopAppBarCenterAlignedNavigation
 import de.landavik.app.ui.base.compose.elements.PlaceholderText
 import de.landavik.app.ui.base.compose.theme.CustomTheme
 import de.landavik.app.ui.base.compose.theme.MPCTheme
@@ -65,5 +69,25 @@ internal fun PaymentButtonFooter(
                 stringResource(id = R.string.agb_title) to { onClickTerms() },
                 stringResource(id = R.string.data_title) to { onClickTerms() }),
             underlineColor = CustomTheme.colors.textGray)
+    }
+}
+
+/** Top bar of [BuyCreditInfoScreen]. */
+@Composable
+internal fun PreviewToolbar() {
+    MPCTopAppBarCenterAlignedNavigation(title = stringResource(id = R.string.label_buy_credits))
+}
+
+/** Body of [BuyCreditInfoScreen]: the pay button with the terms below the top bar. */
+@Composable
+internal fun PreviewContent(paddingValues: PaddingValues) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(paddingValues)
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Bottom
+    ) {
+        PaymentButtonFooter(enabled = true, onClickTerms = {})
     }
 }

@@ -358,7 +358,7 @@ private fun PaymentMethods(
             // the saved credit row but has no selected state.
             if (showInsufficientCreditSelector) {
                 FilledCreditPaymentOptionItem(
-                    balance = balance,
+                    userBalance = balance,
                     onClick = onRechargeCreditClick
                 )
             }

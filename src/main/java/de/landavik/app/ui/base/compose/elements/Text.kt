@@ -280,8 +280,10 @@ fun MPCBasicText(
     // Other names callers use, as in the String overload.
     textColor: Color? = null,
     showMinLines: Boolean = false,
+    textAlign: TextAlign? = null,
 ) {
     val color = textColor ?: color
+    val align = textAlign ?: align
     // Keeps the height of maxLines lines even for shorter text.
     val minLines = if (showMinLines && maxLines != Int.MAX_VALUE) maxLines else 1
     CustomTheme.typography.run {

@@ -38,3 +38,6 @@ fun currencyString(value: String): String = value.currencyString()
 
 @JvmName("currencyStringOf")
 fun currencyString(value: Double, currencyCode: String? = null): String = format(BigDecimal.valueOf(value), currencyCode)
+
+/** An amount in cents, e.g. 1250L -> "12,50 €". */
+val Long.currencyString: String get() = format(BigDecimal.valueOf(this, 2), null)
