@@ -8,6 +8,7 @@ import de.landavik.app.arch.domain.product.model.ProductOptionType
 import de.landavik.app.databinding.FragProductAddonBinding
 import de.landavik.app.features.order.summary.viewmodel.UploadViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.fragment.app.Fragment
 
@@ -19,6 +20,7 @@ class ProductAddonFragment :
     private val binding: FragProductAddonBinding get() = _binding!!
 
     // shared with the parent fragment, resolved through Koin
+    @OptIn(KoinInternalApi::class)
     private val uploadViewModel:UploadViewModel by lazy {
         // The instance lives in the parent's ViewModelStore and Koin scope, so fragments under the
         // same parent share it. requireParentFragment throws if this fragment is not nested.

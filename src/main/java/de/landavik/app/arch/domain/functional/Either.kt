@@ -13,10 +13,10 @@ sealed class Either<out L, out R> {
     val isRight get() = this is Right<R>
     val isLeft get() = this is Left<L>
 
-    /** Applies [fnL] to a Left or [fnR] to a Right and returns its result. */
-    inline fun <T> fold(fnL: (L) -> T, fnR: (R) -> T): T = when (this) {
-        is Left -> fnL(a)
-        is Right -> fnR(b)
+    /** Applies [ifLeft] to a Left or [ifRight] to a Right and returns its result. */
+    inline fun <T> fold(ifLeft: (L) -> T, ifRight: (R) -> T): T = when (this) {
+        is Left -> ifLeft(a)
+        is Right -> ifRight(b)
     }
 }
 
