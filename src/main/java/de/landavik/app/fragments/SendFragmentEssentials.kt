@@ -27,9 +27,8 @@ abstract class SendFragmentEssentials : Fragment(), IBaseFragment {
         fun failedAddress()
     }
 
-    private val mainViewModel: MainViewModel by sharedViewModel()
-
-    fun getMainViewModel(): MainViewModel = mainViewModel
+    // Its getter is the getMainViewModel() the Java send screens call.
+    val mainViewModel: MainViewModel by sharedViewModel()
 
     /** The product being bought; null while its price is not known yet. */
     abstract fun getProductQuery(): PaymentHelper.ProductPriceQuery?
