@@ -17,6 +17,7 @@ import de.landavik.app.arch.domain.functional.Either
 import de.landavik.app.arch.domain.model.ProductOption
 import de.landavik.app.arch.domain.model.ProductPrice
 import de.landavik.app.arch.domain.model.orders.OrderType
+import de.landavik.app.arch.domain.product.model.ProductOptionType
 import de.landavik.app.arch.domain.repository.PriceRepository
 import de.landavik.app.designstore.viewmodel.BaseViewModel
 import de.landavik.app.model.AuthFactory
@@ -216,24 +217,21 @@ class UploadViewModel(private val priceRepository: PriceRepository,private val c
         _selectedShippingDateTimestamp.value = timestamp
         with(PostCardFactory.getCardModel()) {
             // Keeps the card model in step with the LiveData.
-            setScheduledTimestamp(timestamp)
+            scheduledTimestamp = timestamp
         }
     }
 
     /* Set Product Option to the PostcardFactory*/
     private fun setProductOptionByKey(keyName: String?) {
-        // All flags are cleared first so at most one option flag is set; a null or unknown key
-        // leaves none set.
+        // The card holds one option, so at most one of these is set; a null or unknown key
+        // clears them and leaves any other option (a song, a set size) as it is.
         with(PostCardFactory.getCardModel()) {
-            setXLCard(false)
-            setXXLCard(false)
-            setIsPremium(false)
-            setHasEnvelope(false)
-            when (keyName) {
-                "Envelope" -> setHasEnvelope(true)
-                "XXL" -> setXXLCard(true)
-                "XL" -> setXLCard(true)
-                "Premium" -> setIsPremium(true)
+            option = when (keyName) {
+                "Envelope" -> ProductOptionType.Envelope()
+                "XXL" -> ProductOptionType.XXL()
+                "XL" -> ProductOptionType.XL()
+                "Premium" -> ProductOptionType.Premium()
+                else -> if (isXLCard || isXXLCard || isPremium || hasEnvelope()) ProductOptionType.Standard() else option
             }
         }
     }

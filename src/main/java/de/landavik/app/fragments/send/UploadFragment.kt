@@ -143,7 +143,7 @@ class UploadFragment :
         // card's addon key is left as it is.
         cardModel?.let { cm ->
             requireView().findViewById<ImageView>(R.id.ic_save_draft).visibility =
-                if (cm.isAudioCard() || cm.isVideoCard() || cm.isPostcardSet())
+                if (cm.isAudioCard || cm.isVideoCard || cm.isPostcardSet)
                     View.INVISIBLE else View.VISIBLE
 
             // Cards with QR data always end up with a Video addon key. A non-Video key is swapped
@@ -229,7 +229,7 @@ class UploadFragment :
                 // This matches the save-draft rule above.
                 requireView().findViewById<ConstraintLayout>(R.id.placeholder_no_extras).visibility =
                     PostCardFactory.getCardModel()!!.let {
-                        if (it.isAudioCard() || it.isVideoCard() || it.isPostcardSet()) View.VISIBLE else View.GONE
+                        if (it.isAudioCard || it.isVideoCard || it.isPostcardSet) View.VISIBLE else View.GONE
                     }
 
                 if (PostCardFactory.getCardModel()?.type == OrderType.PostcardSet) {
@@ -387,12 +387,12 @@ class UploadFragment :
                 .show(childFragmentManager)
         }
         requireView().findViewById<WunschgutscheinAddonView>(R.id.wunschgutschein_addon_view)
-            .setOnClickAddon {
+            .onClickAddon = {
                 val wunschgutscheinBottomSheet = WunschgutscheinBottomSheet()
                 wunschgutscheinBottomSheet.show(childFragmentManager, "wunschgutscheinBottomSheet")
             }
         requireView().findViewById<WunschgutscheinAddonView>(R.id.wunschgutschein_addon_view)
-            .setOnDeleteAddon {
+            .onDeleteAddon = {
                 uploadViewModel.setSelectedWunschgutschein(null)
             }
     }
@@ -402,14 +402,14 @@ class UploadFragment :
      */
     internal fun setupUpsellRecycler(productOptionList: List<ProductOption>) {
         val upsellRecycler = requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        (upsellRecycler.adapter as UpsellItemAdapter).setUpsellItemDataset(productOptionList)
+        (upsellRecycler.adapter as UpsellItemAdapter).upsellItemDataset = productOptionList
         // The whole list is redrawn because the adapter is given a completely new dataset.
         upsellRecycler.adapter?.notifyDataSetChanged()
     }
 
     private fun setSelectedUpsellRecycler(upsellKeyName: String) {
         val upsellRecycler = requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        (upsellRecycler.adapter as UpsellItemAdapter).setSelectedUpsellKey(upsellKeyName)
+        (upsellRecycler.adapter as UpsellItemAdapter).selectedUpsellKey = upsellKeyName
         upsellRecycler.adapter?.notifyDataSetChanged()
     }
 
