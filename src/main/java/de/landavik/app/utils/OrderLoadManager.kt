@@ -10,7 +10,8 @@ import com.squareup.picasso.Picasso
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.ISpinner
-import de.landavik.app.arch.domain.model.orders.OrderType
+import de.landavik.app.arch.domain.product.model.ProductOptionType
+import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.data.BackstackService
 import de.landavik.app.data.DeeplinkHandler
 import de.landavik.app.data.ImageController
@@ -51,14 +52,18 @@ class OrderLoadManager(val context: Context, orderDataResponse: OrderDataResponc
         resetProducts()
 
         PostCardFactory.setCardModel(cardModel)
-        cardModel.type = OrderType.Postcard
+        cardModel.type = ProductType.Postcard
 
-        cardModel.isPremium = orderDataResponse.isPremium
-        cardModel.hasEnvelope = orderDataResponse.hasEnvelope
-        cardModel.isXXLCard = orderDataResponse.isXXLCard
-        cardModel.isXLCard = orderDataResponse.isXLCard
+        // The card model derives premium, envelope, XXL and XL from its option.
+        cardModel.option = when {
+            orderDataResponse.isXXLCard -> ProductOptionType.XXL()
+            orderDataResponse.isXLCard -> ProductOptionType.XL()
+            orderDataResponse.isPremium -> ProductOptionType.Premium()
+            orderDataResponse.hasEnvelope -> ProductOptionType.Envelope()
+            else -> ProductOptionType.Standard()
+        }
         // Overrides the Postcard default set above.
-        if (orderDataResponse.isFoldingcard) cardModel.type = OrderType.GreetingCard
+        if (orderDataResponse.isFoldingcard) cardModel.type = ProductType.GreetingCard
 
         orderDataResponse.style?.let { killedStyle ->
             cardModel.style = Constants.Style.getStyleByString(killedStyle)
@@ -73,8 +78,8 @@ class OrderLoadManager(val context: Context, orderDataResponse: OrderDataResponc
         }
 
         orderDataResponse.recipientData?.let { recipientsList ->
-            cardModel.recipientList = recipientsList
-            cardModel.hasArchiveRecipients = true
+            cardModel.recipientList = ArrayList(recipientsList)
+            cardModel.setHasArchiveRecipients(true)
         }
 
         textModel.frontText = orderDataResponse.frontText ?: ""

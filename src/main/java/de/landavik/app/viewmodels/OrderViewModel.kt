@@ -18,7 +18,7 @@ import de.landavik.app.arch.domain.model.orders.Order
 import de.landavik.app.arch.domain.model.orders.OrderAddon
 import de.landavik.app.arch.domain.model.orders.OrderEditData
 import de.landavik.app.arch.domain.model.orders.OrderStatus
-import de.landavik.app.arch.domain.model.orders.OrderType
+import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.arch.domain.usecase.DeleteOrderUseCase
 import de.landavik.app.arch.domain.usecase.GetAllOrderFilesUseCase
 import de.landavik.app.arch.domain.usecase.GetAllOrdersWithImageUseCase
@@ -34,6 +34,7 @@ import de.landavik.app.utils.SharedPreferencesMgr
 import de.landavik.app.utils.time.DateTimeUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,12 +42,12 @@ import org.threeten.bp.Instant
 
 class OrderViewModel(
     private val syncOrders: SyncOrdersRemoteUseCase,
-    private val syncSingleOrder: SyncSingleOrderRemoteUseCase,
-    private val getAllOrderImages: GetAllOrderFilesUseCase,
+    internal val syncSingleOrder: SyncSingleOrderRemoteUseCase,
+    internal val getAllOrderImages: GetAllOrderFilesUseCase,
     private val getAllOrdersWithImage: GetAllOrdersWithImageUseCase,
     private val getOrderShareImage: GetOrderShareImageUseCase,
     private val getOrderEditData: GetOrderEditDataUseCase,
-    private val getOrderPreviewImage: GetOrderPreviewImageUseCase,
+    internal val getOrderPreviewImage: GetOrderPreviewImageUseCase,
     private val deleteOrderCompletely: DeleteOrderUseCase,
     context: Context
 ) : ViewModel() {
@@ -57,7 +58,7 @@ class OrderViewModel(
      */
     private val cardApplication = context as CardApplication
 
-    private val dateTimeUtils = DateTimeUtils()
+    internal val dateTimeUtils = DateTimeUtils()
 
     /**
      * Login state is read once here. It only changes when refreshLogin is called.
@@ -66,16 +67,16 @@ class OrderViewModel(
         AuthFactory.getInstance().userLoggedIn()
     )
 
-    private val _showProgress = MutableLiveData<Boolean>()
+    internal val _showProgress = MutableLiveData<Boolean>()
     val showProgressLiveData: LiveData<Boolean> = _showProgress
-    private val _showSpinner = MutableLiveData<Boolean>()
+    internal val _showSpinner = MutableLiveData<Boolean>()
     val showSpinnerLiveData: LiveData<Boolean> = _showSpinner
 
     /**
      * LiveEvent delivers each value once, so a failure is not shown again when an observer
      * re-subscribes.
      */
-    private val _failure: LiveEvent<Failure> = LiveEvent()
+    internal val _failure: LiveEvent<Failure> = LiveEvent()
     val failureLiveData: LiveData<Failure> = _failure
 
     private val _orderData = MutableLiveData<List<OrderListItem>>()
@@ -85,11 +86,11 @@ class OrderViewModel(
         val productName: String
     )
 
-    private val _selectedOrder = MutableLiveData<Order>()
+    internal val _selectedOrder = MutableLiveData<Order>()
     private val _selectedOrderEditData: LiveEvent<OrderEditData> = LiveEvent()
     private val _selectedOrderShareUri: LiveEvent<String> = LiveEvent()
 
-    private val _loadedOrderEvent: LiveEvent<Unit> = LiveEvent()
+    internal val _loadedOrderEvent: LiveEvent<Unit> = LiveEvent()
     val loadedOrderEvent: LiveData<Unit> = _loadedOrderEvent
     val selectedOrderLiveData: LiveData<Order> = _selectedOrder
     val selectedOrderShareUri: LiveData<String> = _selectedOrderShareUri
@@ -113,17 +114,17 @@ class OrderViewModel(
     /**
      * Drafts are removed here, so the scheduled, sent and processing lists never contain a draft.
      */
-    val nonDraftOrders = allOrdersSorted.map { items -> items.filter { !it.orderWithImage.order.isDraft } }
-    val draftOrders = allOrdersSorted.map { items -> items.filter { it.orderWithImage.order.isDraft } }
-    val scheduledOrdersLiveData = nonDraftOrders.map { allFiles -> allFiles.filter { it.orderWithImage.order.isScheduled } }
-    val sentOrdersLiveData = nonDraftOrders.map { allFiles -> allFiles.filter { it.orderWithImage.order.isSent } }
-    val processingOrdersLiveData = nonDraftOrders.map { allFiles -> allFiles.filter { it.orderWithImage.order.isProcessing } }
+    val nonDraftOrders = allOrdersSorted.map { items -> items.filter { it.orderWithImage.order.status.currentStatus != OrderStatus.Draft } }
+    val draftOrders = allOrdersSorted.map { items -> items.filter { it.orderWithImage.order.status.currentStatus == OrderStatus.Draft } }
+    val scheduledOrdersLiveData = nonDraftOrders.map { allFiles -> allFiles.filter { it.orderWithImage.order.status.currentStatus == OrderStatus.Scheduled } }
+    val sentOrdersLiveData = nonDraftOrders.map { allFiles -> allFiles.filter { it.orderWithImage.order.status.currentStatus == OrderStatus.Sent } }
+    val processingOrdersLiveData = nonDraftOrders.map { allFiles -> allFiles.filter { it.orderWithImage.order.status.currentStatus.let { s -> s == OrderStatus.Processing || s == OrderStatus.Printing } } }
 
     val ordersEmpty = nonDraftOrders.map { items -> items.isEmpty() }
     val draftOrdersEmpty = draftOrders.map { items -> items.isEmpty() }
 
     private val _selectedOrderDateEditDeadline = _selectedOrder.map { order ->
-        order.status.dateTimeEditingDeadline
+        order.status.editDeadlineTimestamp
     }
 
     /**
@@ -134,7 +135,7 @@ class OrderViewModel(
         deadline > Instant.now().epochSecond
     }
 
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
 
     /**
      * Each new deadline starts another one-second ticker. Tickers are disposed only in onCleared.
@@ -180,36 +181,37 @@ class OrderViewModel(
     }
 
     val selectedOrderStatus: LiveData<OrderStatus> = _selectedOrder.map { order ->
-        order.status
+        order.status.currentStatus
     }
 
     val selectedOrderFullImageUrl = _selectedOrder.switchMap { order ->
         liveData {
-            val file = getOrderPreviewImage.invoke(order, OrderType.Ratio.Landscape())
-            // This emits null when no landscape preview is available. Otherwise it emits a file
-            // URI built from the order's full image path.
+            val file = getOrderPreviewImage.invoke(order)
+            // This emits null when no preview is available. A stored file path becomes a file URI;
+            // the backend's image URL is emitted as it is.
             if (file == null) {
                 emit(null)
             } else {
-                val uri = Uri.fromFile(order.imageFullPath).toString()
+                val uri = if (file.startsWith("/")) Uri.fromFile(File(file)).toString() else file
                 emit(uri)
             }
         }
     }
 
     /**
-     * An order can be loaded unless it is canceled or has already been sent.
+     * Whether the order can be loaded again (Order.loadable).
      */
     val selectedOrderLoadable = _selectedOrder.map { order ->
-        !order.canceled &&
-                order.status.getOrderStatus() != OrderStatus.Type.ALREADY_SENT
+        order.loadable
     }
 
     val selectedOrderRecipients: LiveData<List<Pair<String, RecipientData>>> =
-        _selectedOrder.map { it.recipients.toList() }
+        _selectedOrder.map { order ->
+            order.data.mapNotNull { data -> RecipientData.fromAddress(data.recipient.address)?.let { Pair(data.jobId, it) } }
+        }
 
     val selectedOrderDesignId = _selectedOrder.map { order ->
-        order.designId
+        order.storeId.takeIf { it > 0 }?.toString() ?: ""
     }
 
     val selectedOrderProductName = _selectedOrder.map { order ->
@@ -217,24 +219,27 @@ class OrderViewModel(
     }
 
     val selectedOrderAddonName = _selectedOrder.map { order ->
-        getOrderAddonName(order.addon)
+        getOrderAddonName(
+            listOf(OrderAddon.Voucher15, OrderAddon.Voucher25, OrderAddon.Voucher50)
+                .firstOrNull { it.remoteOptionCode in order.addonCodes } ?: OrderAddon.None
+        )
     }
 
 
-    val selectedOrderVideoUrl = _selectedOrder.map { it.videoUrl }
+    val selectedOrderVideoUrl = _selectedOrder.map { it.data[0].properties.videoUrl }
 
-    private fun getOrderProductName(type: OrderType): String {
+    private fun getOrderProductName(type: ProductType): String {
         // Types not listed here fall back to the postcard name.
         val nameResource = when (type) {
-            OrderType.Postcard -> R.string.product_postcard
-            OrderType.PhotoBox -> R.string.product_photo_prints
-            OrderType.PostcardSet -> R.string.product_postcard_bulk
-            OrderType.GreetingCard -> R.string.product_greetingcard
-            OrderType.GreetingCardSet -> R.string.product_greetingcard_bulk
-            OrderType.FramedPrints -> R.string.product_framed_print
-            OrderType.UmbraFrame -> R.string.product_umbraframe
-            OrderType.AudioCard -> R.string.product_audio_card
-            OrderType.VideoCard -> R.string.product_video_card
+            ProductType.Postcard -> R.string.product_postcard
+            ProductType.PhotoBox -> R.string.product_photo_prints
+            ProductType.PostcardSet -> R.string.product_postcard_bulk
+            ProductType.GreetingCard -> R.string.product_greetingcard
+            ProductType.GreetingCardSet -> R.string.product_greetingcard_bulk
+            ProductType.Poster -> R.string.product_framed_print
+            ProductType.UmbraFrameA6 -> R.string.product_umbraframe
+            ProductType.AudioCard -> R.string.product_audio_card
+            ProductType.VideoCard -> R.string.product_video_card
             else -> R.string.product_postcard
         }
 

@@ -11,7 +11,7 @@ import de.landavik.app.arch.domain.model.orders.OrderFileType
 import de.landavik.app.arch.domain.model.orders.OrderStatus
 import de.landavik.app.data.ImageCutter
 import de.landavik.app.model.PostCardFactory
-import de.landavik.app.model.SignatureData
+import de.landavik.app.features.signature.SignatureData
 import de.landavik.app.model.VideoFile
 
 import io.reactivex.android.schedulers.AndroidSchedulers

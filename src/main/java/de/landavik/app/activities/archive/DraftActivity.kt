@@ -45,9 +45,9 @@ class DraftActivity : AppCompatActivity() {
 
         val draftClick: (Order) -> Unit = { order: Order ->
             val bottomSheet = OrderDetailOptionsBottomSheet(
-                    onLoad = { orderViewModel.loadOrder(order) },
-                    onDelete = { showDeleteConfirmDialog(order) },
-                    isDraft = true,
+                    onUseAsTemplateClick = { orderViewModel.loadOrder(order) },
+                    onDeleteClick = { showDeleteConfirmDialog(order) },
+                    draftOrder = true,
                     loadable = order.loadable
             )
 
@@ -113,7 +113,7 @@ class DraftActivity : AppCompatActivity() {
                 .withTitle(getString(R.string.diag_title_delete))
                 .withText(getString(R.string.label_delete_draft))
                 .withLeftButton(getString(R.string.diag_button_cancel), null)
-                .withRightButton(getString(R.string.diag_button_ok), object : BaseDialogFragment.OnClickListener<TextDialogFragment>() {
+                .withRightButton(getString(R.string.diag_button_ok), object : BaseDialogFragment.OnClickListener<TextDialogFragment> {
                     override fun onRightButton(dialog: TextDialogFragment?, mTag: String?) {
                         // Deletion runs only from the confirming right button.
                         orderViewModel.deleteOrder(draft)

@@ -226,7 +226,7 @@ class OrderActivity : AppCompatActivity() {
         // change.
         orderViewModel.nonDraftOrders.observe(this,
             Observer<List<OrderViewModel.OrderListItem>> {
-                allOrdersAdapter.setOrderListItemDataSet(it)
+                allOrdersAdapter.orderListItemDataSet = it
                 allOrdersAdapter.notifyDataSetChanged()
 
                 updateMap()
@@ -234,19 +234,19 @@ class OrderActivity : AppCompatActivity() {
 
         orderViewModel.scheduledOrdersLiveData.observe(this,
             Observer<List<OrderViewModel.OrderListItem>> {
-                scheduledOrdersAdapter.setOrderListItemDataSet(it)
+                scheduledOrdersAdapter.orderListItemDataSet = it
                 scheduledOrdersAdapter.notifyDataSetChanged()
             })
 
         orderViewModel.processingOrdersLiveData.observe(this,
             Observer<List<OrderViewModel.OrderListItem>> {
-                processingOrdersAdapter.setOrderListItemDataSet(it)
+                processingOrdersAdapter.orderListItemDataSet = it
                 processingOrdersAdapter.notifyDataSetChanged()
             })
 
         orderViewModel.sentOrdersLiveData.observe(
             this, Observer<List<OrderViewModel.OrderListItem>> {
-                sentOrdersAdapter.setOrderListItemDataSet(it)
+                sentOrdersAdapter.orderListItemDataSet = it
                 sentOrdersAdapter.notifyDataSetChanged()
             })
 
@@ -279,7 +279,7 @@ class OrderActivity : AppCompatActivity() {
                 Failure.Network -> {
                     getString(R.string.diag_title_internet_error)
                 }
-                Failure.Server -> {
+                is Failure.Server -> {
                     getString(R.string.label_error_inquiry)
                 }
                 Failure.Unknown -> {

@@ -33,6 +33,7 @@ import de.landavik.app.dialogs.OrderDetailOptionsBottomSheet
 import de.landavik.app.dialogs.OrderDetailRecipientOptionsBottomSheet
 import de.landavik.app.fragments.archive.OrderLocationMapFragment
 import de.landavik.app.model.RecipientData
+import de.landavik.app.viewmodels.OrderViewModel
 
 import android.graphics.drawable.Drawable
 
@@ -47,9 +48,9 @@ class OrderDetailBottomSheet : BaseOrderDetailBottomSheet() {
     // selectedOrderEditData emits.
     private val orderTileAdapter = OrderDetailTileAdapter { jobId ->
         OrderDetailRecipientOptionsBottomSheet(
-            onSupportRequestSelected = { launchSupportDialog(jobId) },
-            onEditSelected = { orderViewModel.queryEditOrderData(jobId) },
-            orderCanBeEdited = orderViewModel.selectedOrderHasActiveDeadline.value == true
+            onContactSupportClick = { launchSupportDialog(jobId) },
+            onEditRecipientClick = { orderViewModel.queryEditOrderData(jobId) },
+            showEdit = orderViewModel.selectedOrderHasActiveDeadline.value == true
         ).show(childFragmentManager, "recipientOptionsSheet")
     }
 
@@ -102,10 +103,10 @@ class OrderDetailBottomSheet : BaseOrderDetailBottomSheet() {
 
         txt_options.setOnClickListener {
             OrderDetailOptionsBottomSheet(
-                onOrderAgainSelected = onUseAsTemplate,
-                onShareSelected = onShare,
-                onDeleteSelected = onDelete,
-                orderCanBeLoaded = orderIsRestoreable
+                onUseAsTemplateClick = onUseAsTemplate,
+                onShareClick = onShare,
+                onDeleteClick = onDelete,
+                loadable = orderIsRestoreable
             ).show(childFragmentManager, "orderOptions")
         }
 
@@ -169,7 +170,7 @@ class OrderDetailBottomSheet : BaseOrderDetailBottomSheet() {
 
         // The loader is shown for every new URL and hidden in both Glide callbacks. Returning
         // false lets Glide still deliver the image or failure to img_product.
-        orderViewModel.selectedOrderFullImageUrl.observe(viewLifecycleOwner, Observer { imageURL: String ->
+        orderViewModel.selectedOrderFullImageUrl.observe(viewLifecycleOwner, Observer { imageURL: String? ->
             lottieLoading.visibility = View.VISIBLE
 
             Glide.with(this)
