@@ -8,12 +8,15 @@ import de.landavik.app.R
 import de.landavik.app.arch.domain.model.contacts.Address
 import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.utils.StringUtils
+import io.objectbox.BoxStore
+import io.objectbox.relation.ToMany
 import java.util.Locale
 import java.util.Objects
 
 /** Serializable recipient data  */
 class RecipientData : Parcelable {
-    var id: Long
+    // Fields, as the ObjectBox cursor (RecipientDataCursor) reads and writes them directly.
+    @JvmField var id: Long
     var recipientName: String
     var addressLine1: String
     var addressLine2: String
@@ -39,6 +42,12 @@ class RecipientData : Parcelable {
     var companyName: String
 
     @Transient var isFloating: Boolean = false
+
+    /** The legacy address book's groups of this recipient, an ObjectBox relation. */
+    @JvmField @Transient var contactGroups: ToMany<ContactGroup> = ToMany(this, RecipientData_.contactGroups)
+
+    /** Set by ObjectBox when the recipient is put or read, so that contactGroups reaches its box. */
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     constructor(contact: Contact?) {
         this.id = 0L
@@ -160,6 +169,22 @@ class RecipientData : Parcelable {
      */
     val name: String
         get() = if (recipientName.isEmpty()) companyName else recipientName
+
+    /** "1" switches the birthday reminder on, "0" off. */
+    fun setBirthdayReminder(birthdayReminder: String) {
+        birthday_reminder = birthdayReminder
+    }
+
+    /** null clears the country code. */
+    fun setCountryISO(countryIso: String?) {
+        countryiso = countryIso ?: ""
+    }
+
+    /** Makes [contactGroup] the recipient's only group of the legacy address book. */
+    fun setContactGroup(contactGroup: ContactGroup) {
+        contactGroups.clear()
+        contactGroups.add(contactGroup)
+    }
 
     fun hasNationalShipping(): Boolean {
         // An empty country returns false without loading the resource array.

@@ -103,7 +103,7 @@ public final class RecipientData_ implements EntityInfo<RecipientData> {
      * this relation's id.
      */
     public static final RelationInfo<RecipientData, ContactGroup> contactGroups = new RelationInfo<>(__INSTANCE, ContactGroup_.__INSTANCE,
-            new ToManyGetter<RecipientData>() {
+            new ToManyGetter<RecipientData, ContactGroup>() {
                 @Override
                 public List<ContactGroup> getToMany(RecipientData entity) {
                     return entity.contactGroups;
