@@ -61,15 +61,15 @@ class BuyCreditViewModel : BaseBuyCreditViewModel() {
     val currentUserBalance: LiveData<String> = _currentUserBalance
 
     // Prices are queried the first time the LiveData is created
-    private val _rechargeAmounts: MutableLiveData<Pair<Int, List<ProductPriceQuery>?>> by lazy {
-        MutableLiveData<Pair<Int, List<ProductPriceQuery>?>>().also {
+    private val _rechargeAmounts: MutableLiveData<Pair<Int, List<ProductPriceQuery>>> by lazy {
+        MutableLiveData<Pair<Int, List<ProductPriceQuery>>>().also {
             queryPrices()
         }
     }
     /**
      * This is a getter, unlike currentUserBalance, so prices are queried only on the first read.
      */
-    val rechargeAmounts: LiveData<Pair<Int, List<ProductPriceQuery>?>>
+    val rechargeAmounts: LiveData<Pair<Int, List<ProductPriceQuery>>>
         get() = _rechargeAmounts
 
     fun setSelectedAmount(amount: ProductPriceQuery) {

@@ -356,6 +356,9 @@ class UserActivity : AppCompatActivity() {
                     // screen in the back stack.
                     finish()
                 }
+
+                // The detail and close events are for the badge sheet.
+                else -> Unit
             }
         }
 

@@ -13,7 +13,7 @@ import de.landavik.app.features.overviewmenu.compose.V2MenuItem
  * and painters are looked up when the block composes, not when this function runs.
  */
 @Suppress("FunctionName")
-private fun AccountSectionContent(
+internal fun AccountSectionContent(
     orderCount: Int,
     onOrdersClick: () -> Unit,
     draftCount: Int,

@@ -13,7 +13,7 @@ import de.landavik.app.features.overviewmenu.compose.V2MenuItem
  * needs no composition context.
  */
 @Suppress("FunctionName")
-private fun OthersSectionContent(
+internal fun OthersSectionContent(
     onOtherAppsClick: () -> Unit,
     onFAQClick: () -> Unit,
     onRateClick: () -> Unit,

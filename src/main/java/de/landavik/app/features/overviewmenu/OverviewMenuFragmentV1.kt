@@ -32,6 +32,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -235,7 +238,7 @@ class OverviewMenuFragmentV1 : OverviewMenuBaseFragment() {
     }
 
     @Composable
-    private fun TopAppBar(topAppBarColorChange: Boolean, targetColor: Color) {
+    internal fun TopAppBar(topAppBarColorChange: Boolean, targetColor: Color) {
         // Fades linearly over 200 ms between white (scrolled) and the header colour (at top), so
         // the bar matches the header until it scrolls away.
         val animatedColor by animateColorAsState(
@@ -533,6 +536,45 @@ class OverviewMenuFragmentV1 : OverviewMenuBaseFragment() {
                 onClick = onLoginClick
             )
         }
+    }
+
+    // The menu's targets; each one is a small action object of this package.
+    private fun openRegister() = ShowAccountSheetNoOpAction(this)()
+    private fun openLogin() = ShowLoginAccountSheetAction(this)()
+    private fun openOrders() = RequestOrderArchiveAction(this)()
+    private fun openDrafts() = OpenDraftAction(this)()
+    private fun openScheduled() = OpenOrderArchiveAction(this)()
+    private fun openAddressBook() = OpenAddressBookAction(this)()
+    private fun openSettings() = OpenSettingsAction(this)()
+    private fun openBuyCredits() = OpenCreditRechargeAction(this)()
+    private fun openReferral() = OpenInviteFriendsAction(this)()
+    private fun openRedeemCode() = ShowAccountSheetAction(this)()
+    private fun openFAQ() = OpenFaqAction(this)()
+    private fun openSupport() = OpenSupportRequestAction(this)()
+    private fun openRateApp() = OpenFeedbackAction(this)()
+    private fun openOtherApps() = OpenPhotoBookAction(this)()
+    private fun openImprint() = OpenImprintAction(this)()
+    private fun openTOC() = OpenImprintAction2(this)()
+    private fun openPrivacy() = OpenImprintAction3(this)()
+
+    private fun leanplumImageReadyObserver(
+        buyCreditsImage: (ImageBitmap) -> Unit,
+        inviteFriendsImage: (ImageBitmap) -> Unit,
+    ): (DisposableEffectScope) -> DisposableEffectResult = LeanplumImageReadyEffectLambda(buyCreditsImage, inviteFriendsImage)
+
+    companion object {
+        fun topAppBarClick(fragment: OverviewMenuFragmentV1) = BackPressAction(fragment)()
+
+        fun setBuyCreditsImageState(state: MutableState<ImageBitmap?>, image: ImageBitmap) {
+            state.value = image
+        }
+
+        fun setInviteFriendsImageState(state: MutableState<ImageBitmap?>, image: ImageBitmap) {
+            state.value = image
+        }
+
+        /** The header height, the scroll offset past which the top bar turns white. */
+        fun screenFirstItemPosition(firstItemPosition: MutableState<Float>): Float = firstItemPosition.value
     }
 
     /**

@@ -34,7 +34,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import android.content.Intent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
+import com.google.accompanist.permissions.MultiplePermissionsState
+import de.landavik.app.activities.SettingsActivity
+import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
+import de.landavik.app.analytics.VariableManager
+import de.landavik.app.features.addressbook.AddressBookActivity
+import de.landavik.app.features.order.draft.DraftActivity
 import de.landavik.app.R
 import de.landavik.app.compose.rememberImageMediaPermissionState
 import de.landavik.app.compose.baseelements.MPCImage
@@ -68,7 +79,7 @@ class OverviewMenuFragmentV2: OverviewMenuBaseFragment() {
     fun Screen() {
 
         // Screen recomposes with every new uiState emitted by the view model.
-        val uiState by this.overviewMenuViewModel.uiState.collectAsState()
+        val uiState = this.overviewMenuViewModel.uiState.collectAsState()
 
 
         // The avatar picker opens only after the permission is granted; a denial leaves the screen
@@ -83,7 +94,7 @@ class OverviewMenuFragmentV2: OverviewMenuBaseFragment() {
             Scaffold(
                 topBar = { TopAppBar() },
             ) {
-                ScreenContent(readImagePermissionState, uiState)
+                ScreenContent(this, readImagePermissionState, uiState)(it)
             }
         }
     }
@@ -109,7 +120,7 @@ class OverviewMenuFragmentV2: OverviewMenuBaseFragment() {
     }
 
     @Composable
-    private fun AccountHeader(
+    internal fun AccountHeader(
         userImageUrl: Uri,
         userName: String,
         userEmail: String,
@@ -201,6 +212,37 @@ class OverviewMenuFragmentV2: OverviewMenuBaseFragment() {
     }
 
     @Composable
+    private fun TopAppBarTitle() {
+        MPCBasicText(text = stringResource(id = R.string.drawer_my_account), style = Style.TITLE, bold = true)
+    }
+
+    @Composable
+    private fun TopAppBarIcon() {
+        Icon(Icons.Filled.ArrowBack, null, tint = CustomTheme.colors.textDark)
+    }
+
+    private fun onTopBarClick(fragment: OverviewMenuFragmentV2) = TopAppBarBackAction(fragment)()
+
+    // The menu's targets, as ScreenContent calls them.
+    fun onAccountHeaderClicked(readImagePermissionState: MultiplePermissionsState) =
+        ScreenReadImagePermissionClick(readImagePermissionState, this)()
+    fun openLoginRegister() = ShowAccountSheetPlain(this)()
+    fun openBalance() = ShowAccountSheetForRecharge(this)()
+    fun openRedeemCode() = ShowAccountSheetForRedeem(this)()
+    fun openOrders() = OpenOrderArchiveFalse(this)()
+    fun openScheduled() = OpenOrderArchiveTrue(this)()
+    fun openReferral() = ScreenInviteFriendsClick(this)()
+    fun openDrafts() = startActivity(Intent(context, DraftActivity::class.java))
+    fun openSettings() = startActivity(Intent(context, SettingsActivity::class.java))
+    fun openContacts() = startActivity(
+        Intent(
+            context,
+            if (VariableManager.addressBookTestEnabled()) AddressBookActivity::class.java
+            else LegacyAddressBookActivity::class.java
+        )
+    )
+
+    @Composable
     fun AccountSection(
         orderCount: Int,
         draftCount: Int,
@@ -232,7 +274,7 @@ class OverviewMenuFragmentV2: OverviewMenuBaseFragment() {
                 onDraftsClick = onDraftsClick,
                 onScheduledClick = onScheduledClick,
                 onSettingsClick = onSettingsClick,
-            )
+            )(this)
         }
     }
 
@@ -261,7 +303,7 @@ class OverviewMenuFragmentV2: OverviewMenuBaseFragment() {
                 onOtherAppsClick = onOtherAppsClick,
                 onRateClick = onRateClick,
                 onSupportClick = onSupportClick,
-            )
+            )(this)
         }
     }
 
@@ -275,7 +317,7 @@ class OverviewMenuFragmentV2: OverviewMenuBaseFragment() {
             colors = CardDefaults.outlinedCardColors(containerColor = CustomTheme.colors.white),
             elevation = CardDefaults.outlinedCardElevation(defaultElevation = CustomTheme.elevation.standardElevation),
         ) {
-            RedeemCodeMenuItemContent(onRedeemClick)
+            RedeemCodeMenuItemContent(onRedeemClick)(this)
         }
     }
 }

@@ -174,7 +174,7 @@ internal class OverviewMenuScreenContent(
                         subTitle = stringResource(id = R.string.label_save_next_order),
                         buttonText = stringResource(id = R.string.label_add_credit_short),
                         image = buyCreditsImageState.value!!,
-                        highlighted = uiState.value.highlightBuyCreditsCTA,
+                        highLighted = uiState.value.highlightBuyCreditsCTA,
                         onClick = remember(fragment) {
                             {
                                 fragment.startActivity(
@@ -216,7 +216,7 @@ internal class OverviewMenuScreenContent(
                     title = stringResource(id = R.string.label_invite_friends),
                     subTitle = stringResource(id = R.string.label_recommend_and_earn),
                     image = inviteFriendsImageState.value!!,
-                    highlighted = uiState.value.highlightInviteFriendsCTA,
+                    highLighted = uiState.value.highlightInviteFriendsCTA,
                     onClick = remember(fragment) {
                         {
                             fragment.startActivity(

@@ -11,7 +11,7 @@ import de.landavik.app.features.overviewmenu.compose.V2MenuItem
  * A single row with a fixed count of 0, placed into whichever column invokes the block.
  */
 @Suppress("FunctionName")
-private fun RedeemCodeMenuItemContent(onRedeemClick: () -> Unit): @Composable ColumnScope.() -> Unit =
+internal fun RedeemCodeMenuItemContent(onRedeemClick: () -> Unit): @Composable ColumnScope.() -> Unit =
     {
     V2MenuItem(
         stringResource(R.string.label_redeem_code),

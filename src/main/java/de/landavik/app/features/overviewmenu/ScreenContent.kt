@@ -25,7 +25,7 @@ import de.landavik.app.features.overviewmenu.viewmodel.OverviewMenuUiState
  * order, top to bottom.
  */
 @OptIn(ExperimentalPermissionsApi::class)
-private class ScreenContent(
+internal class ScreenContent(
     private val fragment: OverviewMenuFragmentV2,
     private val readImagePermissionState: MultiplePermissionsState,
     private val uiState: State<OverviewMenuUiState>,
@@ -51,8 +51,8 @@ private class ScreenContent(
                     userImageUrl = uiState.value.userImageUrl,
                     userName = uiState.value.userName,
                     userEmail = uiState.value.userEmail,
-                    placeholderTint = CustomTheme.colors.lightGray,
-                    onAction = remember(readImagePermissionState, fragment) {
+                    emptyImageBackgroundColor = CustomTheme.colors.lightGray,
+                    onUserImageClick = remember(readImagePermissionState, fragment) {
                         { fragment.onAccountHeaderClicked(readImagePermissionState) }
                     }
                 )
@@ -68,19 +68,19 @@ private class ScreenContent(
                 draftCount = uiState.value.draftCount,
                 scheduledCount = uiState.value.scheduledCount,
                 contactCount = uiState.value.contactCount,
-                onOrder = remember(fragment) { { fragment.openOrders() } },
-                onOrderDetails = remember(fragment) { { fragment.openOrderDetails() } },
-                onDraft = remember(fragment) { { fragment.openDrafts() } },
-                onScheduled = remember(fragment) { { fragment.openScheduled() } },
-                onContact = remember(fragment) { { fragment.openContacts() } },
+                onOrdersClick = remember(fragment) { { fragment.openOrders() } },
+                onDraftsClick = remember(fragment) { { fragment.openDrafts() } },
+                onScheduledClick = remember(fragment) { { fragment.openScheduled() } },
+                onAddressbookClick = remember(fragment) { { fragment.openContacts() } },
+                onSettingsClick = remember(fragment) { { fragment.openSettings() } },
             )
             V2ReferralCard(uiState.value.friendsCodeRevenue, remember(fragment) { { fragment.openReferral() } })
             fragment.OthersSection(
-                onInvoice = remember(fragment) { { fragment.openInvoices() } },
-                onPrivacyPolicy = remember(fragment) { { fragment.openPrivacyPolicy() } },
-                onTermsAndConditions = remember(fragment) { { fragment.openTermsAndConditions() } },
-                onHelpCenter = remember(fragment) { { fragment.openHelpCenter() } },
-                onDeleteAccount = remember(fragment) { { fragment.openDeleteAccount() } },
+                onOtherAppsClick = remember(fragment) { ScreenPhotoBookClick(fragment) },
+                onFAQClick = remember(fragment) { ScreenFaqClick(fragment) },
+                onRateClick = remember(fragment) { ScreenFeedbackClick(fragment) },
+                onSupportClick = remember(fragment) { ScreenSupportClick(fragment) },
+                onImprintClick = remember(fragment) { ScreenImprintClick(fragment) },
             )
         }
     }

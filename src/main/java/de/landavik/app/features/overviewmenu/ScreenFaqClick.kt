@@ -7,6 +7,6 @@ import de.landavik.app.activities.FaqActivity
  * Starts the FAQ screen, reading the fragment's context when clicked.
  */
 @Suppress("FunctionName")
-private fun ScreenFaqClick(fragment: OverviewMenuFragmentV2): () -> Unit = {
+internal fun ScreenFaqClick(fragment: OverviewMenuFragmentV2): () -> Unit = {
     fragment.startActivity(Intent(fragment.context, FaqActivity::class.java))
 }

@@ -4,5 +4,5 @@ package de.landavik.app.features.overviewmenu
  * Calls the fragment's feedback dialog each time the handler runs.
  */
 @Suppress("FunctionName")
-private fun ScreenFeedbackClick(fragment: OverviewMenuFragmentV2): () -> Unit =
+internal fun ScreenFeedbackClick(fragment: OverviewMenuFragmentV2): () -> Unit =
     { fragment.openFeedbackDialog() }

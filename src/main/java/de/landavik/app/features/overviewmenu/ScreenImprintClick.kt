@@ -7,6 +7,6 @@ import de.landavik.app.activities.ImprintAndCoActivity
  * Starts the imprint screen, reading the fragment's context when clicked.
  */
 @Suppress("FunctionName")
-private fun ScreenImprintClick(fragment: OverviewMenuFragmentV2): () -> Unit = {
+internal fun ScreenImprintClick(fragment: OverviewMenuFragmentV2): () -> Unit = {
     fragment.startActivity(Intent(fragment.context, ImprintAndCoActivity::class.java))
 }

@@ -7,6 +7,6 @@ import de.landavik.app.activities.InviteFriendsFragmentActivity
  * Starts the invite screen, reading the fragment's context when clicked.
  */
 @Suppress("FunctionName")
-private fun ScreenInviteFriendsClick(fragment: OverviewMenuFragmentV2): () -> Unit = {
+internal fun ScreenInviteFriendsClick(fragment: OverviewMenuFragmentV2): () -> Unit = {
     fragment.startActivity(Intent(fragment.context, InviteFriendsFragmentActivity::class.java))
 }

@@ -9,7 +9,7 @@ import com.google.accompanist.permissions.MultiplePermissionsState
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Suppress("FunctionName")
-private fun ScreenReadImagePermissionClick(
+internal fun ScreenReadImagePermissionClick(
     readImagePermissionState: MultiplePermissionsState,
     fragment: OverviewMenuFragmentV2,
 ): () -> Unit = {

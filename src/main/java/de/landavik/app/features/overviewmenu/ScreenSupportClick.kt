@@ -8,7 +8,7 @@ import de.landavik.app.dialogs.SupportRequestDialogFragment
  * click time.
  */
 @Suppress("FunctionName")
-private fun ScreenSupportClick(fragment: OverviewMenuFragmentV2): () -> Unit = {
+internal fun ScreenSupportClick(fragment: OverviewMenuFragmentV2): () -> Unit = {
     SupportRequestDialogFragment(null)
         .withTag("supportRequestDialog")
         .withTitle(fragment.getString(R.string.label_how_can_we_help))

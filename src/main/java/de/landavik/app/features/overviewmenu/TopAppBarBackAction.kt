@@ -1,6 +1,6 @@
 package de.landavik.app.features.overviewmenu
 
-private class TopAppBarBackAction(private val fragment: OverviewMenuFragmentV2) : () -> Unit {
+internal class TopAppBarBackAction(private val fragment: OverviewMenuFragmentV2) : () -> Unit {
     override fun invoke() {
         // requireActivity throws if the fragment is detached when tapped.
         fragment.requireActivity().onBackPressed()

@@ -198,7 +198,7 @@ class SuccessStepFragmentCompose: Fragment() {
                         end = 10.sdp,
                     ),
                 style = Style.BIG,
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
             )
         }
 
