@@ -260,9 +260,9 @@ class CalendarCustomizationViewModel : ViewModel() {
                 if (calendarPage.isCoverPage) {
                     calendarPage.copy(
                         title = TextModel(
-                            text = text,
-                            customFont = font,
-                            customColor = color
+                            backText = text,
+                            font = font,
+                            fontColor = color
                         )
                     )
                 } else calendarPage
@@ -289,9 +289,9 @@ class CalendarCustomizationViewModel : ViewModel() {
                 if (calendarPage.isCoverPage) {
                     calendarPage.copy(
                         text = TextModel(
-                            text = text,
-                            customFont = font,
-                            customColor = color
+                            backText = text,
+                            font = font,
+                            fontColor = color
                         )
                     )
                 } else calendarPage
