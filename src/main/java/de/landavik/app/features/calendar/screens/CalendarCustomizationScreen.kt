@@ -101,8 +101,11 @@ fun CalendarCustomizationScreen(
 
     var isArrangementSheetVisible by remember { mutableStateOf(false) }
     var isLayoutSelectionVisible by remember { mutableStateOf(false) }
-    var isFontAdjustmentVisible by remember { mutableStateOf(false) }
-    var focusedTextView by remember { mutableStateOf(FocusedTextView.TITLE) }
+    // State holders too, so CalendarPageContent can open the font adjustment for its title/text.
+    val isFontAdjustmentVisibleState = remember { mutableStateOf(false) }
+    var isFontAdjustmentVisible by isFontAdjustmentVisibleState
+    val focusedTextViewState = remember { mutableStateOf(FocusedTextView.TITLE) }
+    var focusedTextView by focusedTextViewState
     // Kept as a state holder rather than a delegated value so CalendarPageContent can write the
     // page and slot it was tapped on. The picker and editor callbacks then read them back.
     // Saveable, so the target survives the activity being recreated while the external picker or
@@ -252,8 +255,8 @@ fun CalendarCustomizationScreen(
                             contract = photoPickerContract,
                             editorContract = photoEditorContract,
                             currentItemIndex = currentItemIndex,
-                            focusedTextView = focusedTextView,
-                            isFontAdjustmentVisible = isFontAdjustmentVisible
+                            focusedTextView = focusedTextViewState,
+                            isFontAdjustmentVisible = isFontAdjustmentVisibleState
                         )
                     }
                 }
@@ -292,17 +295,17 @@ fun CalendarCustomizationScreen(
                 CalendarTitleWriteBottomSheet(
                     sheetState = fontAdjustmentBottomSheetState,
                     style = uiState.calendarPages[currentItemIndex].style,
-                    templateImage = uiState.calendarPages[currentItemIndex].templateImageUri,
-                    imageList = uiState.calendarPages[currentItemIndex].imageList,
+                    templateImageUri = uiState.calendarPages[currentItemIndex].templateImageUri,
+                    images = uiState.calendarPages[currentItemIndex].imageList,
                     focusedTextView = focusedTextView,
-                    titleText = uiState.calendarPages[currentItemIndex].title,
-                    frontText = uiState.calendarPages[currentItemIndex].text,
-                    onFrontTextChange = { text, font, color ->
+                    title = uiState.calendarPages[currentItemIndex].title,
+                    text = uiState.calendarPages[currentItemIndex].text,
+                    onTextChanged = { text, font, color ->
                         onTextChanged(text, font, color)
                         // Track text addition event
                         Braze.addedFrontText()
                     },
-                    onTitleTextChange = { text, font, color ->
+                    onTitleTextChanged = { text, font, color ->
                         onTitleChanged(text, font, color)
                         // Track text addition event
                         Braze.addedFrontText()
@@ -313,12 +316,12 @@ fun CalendarCustomizationScreen(
 
             if (isLayoutSelectionVisible) {
                 CalendarLayoutSelectionBottomSheet(
-                    calendarSheetState = layoutSelectionBottomSheetState,
-                    orientation = uiState.orientation,
-                    style = uiState.calendarPages[currentItemIndex].style,
-                    templatePlaceholderImageUri = uiState.calendarPages[currentItemIndex].templateImageUri.toString(),
-                    imageUriList = uiState.calendarPages[currentItemIndex].imageList,
-                    onLayoutSelected = { selectedLayout ->
+                    sheetState = layoutSelectionBottomSheetState,
+                    calendarOrientation = uiState.orientation,
+                    selectedStyle = uiState.calendarPages[currentItemIndex].style,
+                    pageTemplateImageUrl = uiState.calendarPages[currentItemIndex].templateImageUri.toString(),
+                    images = uiState.calendarPages[currentItemIndex].imageList,
+                    onStyleSelected = { selectedLayout ->
                         onStyleSelected(selectedLayout, currentItemIndex)
                         Braze.selectedCalendarLayout(selectedLayout.name)
                     },
@@ -328,9 +331,9 @@ fun CalendarCustomizationScreen(
 
             if (isArrangementSheetVisible) {
                 CalendarArrangementBottomSheet(
-                    arrangementSheetState = arrangementBottomSheetState,
-                    calendarPages = uiState.calendarPages,
-                    onChangePageRequested = { index ->
+                    sheetState = arrangementBottomSheetState,
+                    pages = uiState.calendarPages,
+                    onMissingImageClick = { index ->
                         hideWithAnimation(
                             sheetState = arrangementBottomSheetState,
                             scope = scope
@@ -343,7 +346,7 @@ fun CalendarCustomizationScreen(
                             }
                         }
                     },
-                    onDragEvent = onDropEvent,
+                    onDropEvent = onDropEvent,
                     onDismiss = { isArrangementSheetVisible = false }
                 )
             }
@@ -421,6 +424,6 @@ internal fun showImagePickDialog(
 @Composable
 private fun PreviewCalendarCustomizationScreen() {
     MPCTheme {
-        PreviewCalendarCustomizationScreenContent()
+        CalendarCustomizationScreenPreview()
     }
 }

@@ -13,15 +13,15 @@ import de.landavik.app.features.calendar.viewmodel.CalendarCustomizationUiState
 @Composable
 fun CalendarCustomizationScreenPreview() {
     CalendarCustomizationScreen(
-        state = CalendarCustomizationUiState(),
-        setBackImgEditor = { _, _ -> },
-        setBackTextEditor = { _, _, _ -> },
-        setCheckPictureEditor = { _, _, _ -> },
-        setCheckTextEditor = { _, _, _ -> },
-        setCheckPictureCollagePageEditor = { _, _, _ -> },
-        setCheckTextCollagePageEditor = { _, _ -> },
-        setStyle = { _, _ -> },
-        onButtonClick = {  },
-        onExit = {}
+        uiState = CalendarCustomizationUiState(),
+        onDropEvent = { _, _ -> },
+        onTextChanged = { _, _, _ -> },
+        onTitleChanged = { _, _, _ -> },
+        onImageSelected = { _, _, _ -> },
+        onImageEdited = { _, _, _ -> },
+        onResolutionInsufficient = { _, _ -> },
+        onStyleSelected = { _, _ -> },
+        onContinueClick = {  },
+        onBackPress = {}
     )
 }

@@ -6,18 +6,18 @@ import androidx.compose.ui.tooling.preview.Preview
 import de.landavik.app.features.calendar.viewmodel.CalendarQuantityUiState
 
 /**
- * Preview from a default state. The quantity, next, address and postcard callbacks are no-ops, so
+ * Preview from a default state. The quantity, failure, back and continue callbacks are no-ops, so
  * taps change nothing.
  */
 @Preview
 @Composable
 fun CalendarQuantityScreenPreview() {
     CalendarQuantityScreen(
-        state = CalendarQuantityUiState(),
-        setGlobalQuantity = {},
-        setQuantity = {},
-        onClickNext = {},
-        onAddNewAddress = {},
-        showPostcards = {},
+        uiState = CalendarQuantityUiState(),
+        onIncrementClick = {},
+        onDecrementClick = {},
+        clearFailure = {},
+        onBackPress = {},
+        onContinueClick = {},
     )
 }

@@ -6,14 +6,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import de.landavik.app.features.calendar.viewmodel.CalendarUploadUiState
 
 /**
- * Preview from a default state, with no-op exit and onboarding callbacks.
+ * Preview from a default state, with no-op back and continue callbacks.
  */
 @Preview
 @Composable
 fun CalendarUploadScreenPreview() {
     CalendarUploadScreen(
-        state = CalendarUploadUiState(),
-        onExit = {},
-        onStartOnboarding = {},
+        uiState = CalendarUploadUiState(),
+        onBackPress = {},
+        onContinueClick = {},
     )
 }

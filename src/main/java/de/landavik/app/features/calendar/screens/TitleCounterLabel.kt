@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 import de.landavik.app.ui.base.compose.elements.MPCBasicText
 import de.landavik.app.ui.base.compose.elements.Style
 
-internal class TitleCounterLabel(private val currentItemIndex: State<Int>) : @Composable RowScope.() -> Unit {
+internal class TitleCounterLabel(private val currentItemIndex: State<Int>) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // An index of -1 hides the label entirely.
         if (currentItemIndex.value != -1) {
             with(rowScope) {

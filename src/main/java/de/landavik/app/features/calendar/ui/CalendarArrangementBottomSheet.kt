@@ -98,11 +98,11 @@ private fun CalendarArrangementBottomSheetContent(
             // The cover is read from pages[0], so an empty page list throws here.
             item(key = 0) {
                 CalendarArrangementItem(
-                    position = 0,
-                    text = stringResource(id = R.string.label_cover),
+                    pageId = 0,
+                    title = stringResource(id = R.string.label_cover),
                     style = pages[0].style,
-                    imageList = pages[0].imageList,
-                    isDropAllowed = !pages[0].hasValidImages,
+                    images = pages[0].imageList,
+                    showColorfulPlus = !pages[0].hasValidImages,
                     onMissingImageClick = { onMissingImageClick(0) },
                     onDropEvent = { onDropEvent(it, 0) }
                 )
@@ -124,11 +124,11 @@ private fun CalendarArrangementBottomSheetContent(
             // uses its own label.
             itemsIndexed(pages.drop(1), key = { i, _ -> i + 1 }) { i, page ->
                 CalendarArrangementItem(
-                    position = i + 1,
-                    text = pageTitles[i + 1],
+                    pageId = i + 1,
+                    title = pageTitles[i + 1],
                     style = page.style,
-                    imageList = page.imageList,
-                    isDropAllowed = !page.hasValidImages,
+                    images = page.imageList,
+                    showColorfulPlus = !page.hasValidImages,
                     onMissingImageClick = { onMissingImageClick(i + 1) },
                     onDropEvent = { onDropEvent(it, i + 1) }
                 )

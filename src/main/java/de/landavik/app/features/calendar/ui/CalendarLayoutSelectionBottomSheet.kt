@@ -28,6 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.landavik.app.R
 import de.landavik.app.arch.domain.calendar.CalendarOrientation
@@ -62,7 +63,7 @@ fun CalendarLayoutSelectionBottomSheet(
     ) {
         // Keyed on every captured value, so a new callback or sheet state rebuilds the lambda
         // instead of calling a stale one. The style is reported first, then the sheet is hidden.
-        val onStyleSelectedAndHide = remember(onStyleSelected, sheetState, scope, onDismiss) {
+        val onStyleSelectedAndHide: (CalendarPage.Style) -> Unit = remember(onStyleSelected, sheetState, scope, onDismiss) {
             { style: CalendarPage.Style ->
                 onStyleSelected(style)
                 // onDismiss is passed to hideWithAnimation as its callback rather than being
@@ -73,7 +74,7 @@ fun CalendarLayoutSelectionBottomSheet(
 
         // The title's close action goes through the same hide path as a selection. A drag or scrim
         // dismiss reaches onDismiss directly through onDismissRequest.
-        val onDismissAndHide = remember(sheetState, scope, onDismiss) {
+        val onDismissAndHide: () -> Unit = remember(sheetState, scope, onDismiss) {
             { sheetState.hideWithAnimation(scope) { onDismiss() } }
         }
 
@@ -162,22 +163,22 @@ fun LayoutSelectionItem(
                     .shadow(2.dp),
                 style = pageStyle,
                 templateImageUri = Uri.EMPTY,
-                backgroundColor = "#FFFFFF",
-                isThumbnail = true,
+                backgroundColorHex = "#FFFFFF",
+                pinkGradient = true,
                 images = images,
-                onImageAdded = { _, _ -> onClick() },
+                onImageClick = { _, _ -> onClick() },
             )
         }
     }
 }
 
-@MPCPreview
+@Preview
 @Composable
 private fun PreviewCalendarLayoutSelectionBottomSheetContent() {
     MPCTheme {
         CalendarLayoutSelectionBottomSheetContent(
             emptyList(),
-            CalendarPage.Style.PageStyle1,
+            CalendarPage.Style.PORTRAIT_01,
             "",
             emptyMap(),
             {},

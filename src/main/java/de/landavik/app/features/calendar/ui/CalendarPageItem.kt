@@ -42,7 +42,7 @@ fun CalendarPageItem(
     showLowResolutionWarning: Boolean = false,
     enabled: Boolean = true,
     onResolutionInsufficient: (isValid: Boolean) -> Unit,
-    onImageClick: (orientation: Int?, imageSize: () -> Size) -> Unit,
+    onImageClick: (index: Int, imageSize: () -> Size) -> Unit,
     onTitleClick: () -> Unit = {},
     onTextClick: () -> Unit = {},
 ) {

@@ -19,6 +19,8 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -30,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import de.landavik.app.analytics.Braze
+import de.landavik.app.arch.domain.billing.InAppPurchaseManager
 import de.landavik.app.arch.domain.calendar.CalendarOrientation
 import de.landavik.app.arch.domain.calendar.CalendarPage
 import de.landavik.app.features.shared.compose.hideWithAnimation
@@ -47,6 +50,7 @@ import de.landavik.app.ui.common.compose.elements.FontAdjustmentMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import org.koin.compose.koinInject
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
@@ -114,6 +118,8 @@ internal fun CalendarTitleWriteBottomSheetContent(
     val scope = rememberCoroutineScope()
 
     val isKeyboardOpen = WindowInsets.isImeVisible
+    // Subscription-only fonts and colours are offered only while the subscription is active.
+    val hasSubscription by koinInject<InAppPurchaseManager>().subscriptionActiveStateFlow.collectAsState()
 
     // This reruns on every keyboard open or close but scrolls only on open. The scroll runs in the
     // composition scope, so a key change does not cancel one already waiting.
@@ -180,18 +186,18 @@ internal fun CalendarTitleWriteBottomSheetContent(
         CalendarTextEdit(
             modifier = textPreviewModifier,
             style = style,
-            editTitleText = editTitle.value,
-            editTitleTextFont = editTitleFont.value,
-            editTitleTextColor = editTitleColor.value,
-            editText = editText.value,
-            editTextFont = editTextFont.value,
-            editTextColor = editTextColor.value,
+            titleText = editTitle.value,
+            titleFont = editTitleFont.value,
+            titleFontColor = editTitleColor.value,
+            textText = editText.value,
+            textFont = editTextFont.value,
+            textFontColor = editTextColor.value,
             templateImageUri = templateImageUri,
             images = images,
-            onEditTitleChanged = {
+            onTitleChanged = {
                 editTitle.value = it
             },
-            onEditTextChanged = {
+            onTextChanged = {
                 editText.value = it
             },
             onTitleFocusChanged = { if(it) focus.value = FocusedTextView.TITLE },
@@ -208,21 +214,20 @@ internal fun CalendarTitleWriteBottomSheetContent(
 
         // Font and color read from and write to the body text only when it has focus; otherwise
         // they apply to the title.
-        FontAdjustment<CalendarPage.Style>(
-            fontAdjustmentMode = fontAdjustmentMode.value,
-            currentColor = if(focus.value == FocusedTextView.TEXT) editTextColor.value else editTitleColor.value,
-            currentFont = if(focus.value == FocusedTextView.TEXT) editTextFont.value else editTitleFont.value,
-            isPortrait = true,
-            includeBackColorAdjustment = true,
-            includeFrameColorAdjustment = true,
-            onFontChanged = {
+        FontAdjustment(
+            selectedMode = fontAdjustmentMode.value,
+            selectedColor = if(focus.value == FocusedTextView.TEXT) editTextColor.value else editTitleColor.value,
+            selectedFont = if(focus.value == FocusedTextView.TEXT) editTextFont.value else editTitleFont.value,
+            hasSubscription = hasSubscription,
+            showSizeSettings = false,
+            onFontClick = {
                 if(focus.value == FocusedTextView.TEXT) {
                     editTextFont.value = it
                 } else {
                     editTitleFont.value = it
                 }
             },
-            onColorChanged = {
+            onFontColorClick = {
                 if(focus.value == FocusedTextView.TEXT) {
                     editTextColor.value = it
                 } else {
