@@ -46,7 +46,7 @@ class QRPlacementActivity : AppCompatActivity() {
         // With no recorded video yet, recording starts at once; cancelling it without a video
         // closes this screen in onActivityResult.
         val card = PostCardFactory.getCardModel()
-        if (card.getVideoData() == null) {
+        if (card.videoData == null) {
             launchVideoActivity()
         }
     }
@@ -61,8 +61,8 @@ class QRPlacementActivity : AppCompatActivity() {
         val card = PostCardFactory.getCardModel()
         // INVISIBLE rather than GONE keeps the preview's layout space while no video exists.
         findViewById<VideoPreviewView>(R.id.videoPreviewView).visibility =
-            if (card.getVideoData() == null) View.INVISIBLE else View.VISIBLE
-        findViewById<VideoPreviewView>(R.id.videoPreviewView).setVideoThumbnail(card.getVideoData()?.uri)
+            if (card.videoData == null) View.INVISIBLE else View.VISIBLE
+        findViewById<VideoPreviewView>(R.id.videoPreviewView).setVideoThumbnail(card.videoData?.uri)
     }
 
     private suspend fun loadPostcardPreview() {
@@ -74,7 +74,7 @@ class QRPlacementActivity : AppCompatActivity() {
                 findViewById<QRPlacementImageView>(R.id.img_qr_placement).apply {
                     // With no saved QR placement, a default QRPositionData supplies the initial
                     // ratios.
-                    val qrModel = cardModel.getQrData() ?: QRPositionData()
+                    val qrModel = cardModel.qrData ?: QRPositionData()
                     // Ratios are kept per orientation, so the flag passed in the intent picks
                     // which pair is used.
                     val qrData = qrModel.getRatio(loadPortrait!!)
@@ -89,7 +89,7 @@ class QRPlacementActivity : AppCompatActivity() {
     private fun applyCurrentPositioning() {
 
         val cardModel = PostCardFactory.getCardModel()
-        cardModel.setQrData(
+        cardModel.qrData =
             QRPositionData().apply {
                 this.setRatio(
                     findViewById<QRPlacementImageView>(R.id.img_qr_placement).xPositionRatio,
@@ -97,7 +97,6 @@ class QRPlacementActivity : AppCompatActivity() {
                     loadPortrait!!
                 )
             }
-        )
     }
 
     /**
@@ -107,8 +106,8 @@ class QRPlacementActivity : AppCompatActivity() {
     private fun clear() {
         val card = PostCardFactory.getCardModel()
         card.apply {
-            setQrData(null)
-            setVideoData(null)
+            qrData = null
+            videoData = null
         }
     }
 
@@ -138,7 +137,7 @@ class QRPlacementActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // if video recording cancelled and no video present, close this activity
-        if (resultCode == RESULT_CANCELED && PostCardFactory.getCardModel().getVideoData() == null) {
+        if (resultCode == RESULT_CANCELED && PostCardFactory.getCardModel().videoData == null) {
             clear()
             finish()
         } else {

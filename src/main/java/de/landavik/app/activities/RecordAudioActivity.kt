@@ -73,7 +73,7 @@ class RecordAudioActivity: AppCompatActivity(), AmplitudeVisualizingRangeSelecto
         // LiveData replays its latest value to each new observer, so anything set here still
         // reaches the views.
         cardModel.audioData?.let {
-            viewModel.setup(it)
+            viewModel.setup(it.toRecordingAudioData())
         }
 
         setLayoutDefault()
@@ -169,7 +169,7 @@ class RecordAudioActivity: AppCompatActivity(), AmplitudeVisualizingRangeSelecto
         }
 
         // Confirmed audio is stored on the card and the screen closes.
-        viewModel.audioDataEvent.observe(this) { cardModel.audioData = it; finish() }
+        viewModel.audioDataEvent.observe(this) { cardModel.audioData = it.toCardAudioData(); finish() }
 
         viewModel.songSelectionVisibility.observe(this) {
             findViewById<View>(R.id.selected_music_title).visibility = if (it) View.VISIBLE else View.GONE
@@ -365,7 +365,7 @@ class RecordAudioActivity: AppCompatActivity(), AmplitudeVisualizingRangeSelecto
             viewModel.localAudioSelected(data?.data ?: Uri.EMPTY)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding to the generated helper is what runs startRecording() after the user grants
         // the permission.

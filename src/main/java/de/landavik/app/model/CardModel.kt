@@ -72,6 +72,8 @@ class CardModel(
 
     var signatureData: SignatureData = SignatureData()
     var finalImage: Bitmap? = null
+    var videoData: VideoFile? = null
+    var qrData: QRPositionData? = null
     // Returns the live list, not a copy.
     val recipients: List<RecipientData>
         get() = recipientList

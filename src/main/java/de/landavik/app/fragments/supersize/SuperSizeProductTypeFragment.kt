@@ -1,62 +1,15 @@
 package de.landavik.app.fragments.supersize
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
-import de.landavik.app.R
-import de.landavik.app.adapter.designproduct.ProductTypeAdapter
-import de.landavik.app.adapter.designproduct.ProductTypeItem
-import de.landavik.app.data.BackstackService
-import de.landavik.app.databinding.FragChooseSupersizeProductTypeBinding
+import de.landavik.app.features.productselection.ProductTypeSelectionFragment
 import de.landavik.app.viewmodels.SuperSizeProductTypeVM
-import de.landavik.app.fragments.BaseFragment
-import de.landavik.app.fragments.keys.extension.SelectStyleKey
-import de.landavik.app.model.PostCardFactory
-import de.landavik.app.resources.Constants
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/**
- * The super-size tile's first step: super-size postcard or greeting card with their prices.
- * The chosen format becomes the card's product and option, then the layout choice follows.
- */
-class SuperSizeProductTypeFragment : BaseFragment() {
-
-    private var _binding: FragChooseSupersizeProductTypeBinding? = null
-    private val binding get() = _binding!!
+/** The super-size tile's first step: super-size postcard or greeting card. */
+class SuperSizeProductTypeFragment : ProductTypeSelectionFragment() {
 
     private val viewModel: SuperSizeProductTypeVM by viewModel()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragChooseSupersizeProductTypeBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.toolbarTitle.setText(R.string.frag_choose_format_title)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        viewModel.productItems.observe(viewLifecycleOwner) { items ->
-            binding.recyclerView.adapter = ProductTypeAdapter(items, ::onProductChosen)
-        }
-    }
-
-    private fun onProductChosen(item: ProductTypeItem) {
-        PostCardFactory.getCardModel().apply {
-            type = item.productType
-            option = item.optionType
-            style = Constants.Style.CLASSIC
-        }
-        BackstackService.getBackstack(requireActivity()).goTo(SelectStyleKey.create())
-    }
-
-    override fun getFragmentTitleResId(): Int = R.string.frag_choose_format_title
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
+    override val productItems get() = viewModel.productItems
 
     companion object {
         @JvmStatic

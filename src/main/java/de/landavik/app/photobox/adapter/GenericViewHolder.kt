@@ -49,7 +49,7 @@ class GenericViewHolderKt(layoutInflater: LayoutInflater, parent: ViewGroup, sty
     }
 
     private fun initComposeView(@LayoutRes layout: Int, portraitMode: Boolean) {
-        composeView.setLayoutResource(layout)
+        composeView.layoutResource = layout
 
         (composeView.layoutParams as ConstraintLayout.LayoutParams).apply {
             // Portrait layouts take 70% of the constrained width and landscape layouts 90%, so
@@ -93,7 +93,7 @@ class GenericViewHolderKt(layoutInflater: LayoutInflater, parent: ViewGroup, sty
         id = position
         // The position is zero-based but shown one-based, so position 0 with an assigned amount of
         // 5 reads "1/5".
-        imageCounter.text = "${position + 1}/${PhotoBoxFactory.getPhotoBoxModel().getAssignedAmount().getAmount()}"
+        imageCounter.text = "${position + 1}/${PhotoBoxFactory.getPhotoBoxModel().assignedAmount?.amount}"
     }
 
     override fun setMaskFormat(maskFormat: Constants.MaskFormat?) {
@@ -102,15 +102,15 @@ class GenericViewHolderKt(layoutInflater: LayoutInflater, parent: ViewGroup, sty
     }
 
     override fun setFrame(frame: Frames?) {
-        frame?.let { composeView.setFrame(it) }
+        frame?.let { composeView.frame = it }
     }
 
     override fun setFrameColor(color: CustomColors) {
-        composeView.setBackgroundColor(color)
-        composeView.setFrontTextColor(color)
+        composeView.backgroundColor = color
+        composeView.frontTextColor = color
     }
 
     override fun setFrontText(frontText: String) {
-        composeView.setFrontText(frontText)
+        composeView.frontText = frontText
     }
 }

@@ -32,7 +32,7 @@ import de.landavik.app.utils.FileUtils;
 import de.landavik.app.utils.InternalStorage;
 import de.landavik.app.utils.UtilsKotlin;
 import de.landavik.app.utils.WakeLockManager;
-import de.landavik.app.utils.dialog.ProgressBarDialogHUD;
+import de.landavik.app.utils.ProgressBarDialogHUD;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 

@@ -1,0 +1,43 @@
+package de.landavik.app.photobox.fragments.keys;
+
+import de.landavik.app.data.Key;
+
+/**
+ * The value part of PictureAmountKey that AutoValue generates (not checked in): the next key, with equality,
+ * hash and text made from it. AutoValue_PictureAmountKey adds the parcel code.
+ */
+abstract class $AutoValue_PictureAmountKey extends PictureAmountKey {
+
+    private final Key nextFragKey;
+
+    $AutoValue_PictureAmountKey(Key nextFragKey) {
+        this.nextFragKey = nextFragKey;
+    }
+
+    @Override
+    public Key nextFragKey() {
+        return nextFragKey;
+    }
+
+    @Override
+    public String toString() {
+        return "PictureAmountKey{nextFragKey=" + nextFragKey + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof PictureAmountKey) {
+            Key other = ((PictureAmountKey) o).nextFragKey();
+            return nextFragKey == null ? other == null : nextFragKey.equals(other);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1000003 ^ (nextFragKey == null ? 0 : nextFragKey.hashCode());
+    }
+}
