@@ -188,7 +188,7 @@ class CardMotivesFragment : BaseFragment() {
             loadImages(it)
         })
 
-        mainViewModel.getDesignHighlightSlider().observe(viewLifecycleOwner, Observer {
+        mainViewModel.designHighlightSlider.observe(viewLifecycleOwner, Observer {
             // Each emission builds a new adapter and replaces the old one rather than updating it.
             StoreSliderAdapter(
                 {

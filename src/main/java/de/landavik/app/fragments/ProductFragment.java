@@ -97,7 +97,7 @@ import de.landavik.app.utils.CheckoutClient;
 import de.landavik.app.utils.Utils;
 import de.landavik.app.utils.VibrateUtils;
 import de.landavik.app.widgets.BaseActivity;
-import de.landavik.app.widgets.FoldingIntroActivity;
+import de.landavik.app.activities.FoldingIntroActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
