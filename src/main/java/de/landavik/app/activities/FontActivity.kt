@@ -115,7 +115,7 @@ class FontActivityKt : BaseActionActivity() {
     }
 
     fun setDefaults() {
-        val tempTextModel = PostCardFactory.getCardModel().tempTextModel
+        val tempTextModel = PostCardFactory.getCardModel().tempTextModel!!
         val colorPickBar = findViewById<ColorPickBar>(R.id.colorPickBar)
         colorPickBar.setSelectedColor(tempTextModel.fontColor)
         backTextView.setTextColor(tempTextModel.fontColor)
@@ -239,7 +239,7 @@ class FontActivityKt : BaseActionActivity() {
     }
 
     override fun onAcceptClick() {
-        val textModel: TextModel = PostCardFactory.getCardModel().tempTextModel
+        val textModel: TextModel = PostCardFactory.getCardModel().tempTextModel!!
         textModel.fontColor = findViewById<ColorPickBar>(R.id.colorPickBar).selectedColor
         val fontRadioId = findViewById<RadioGroup>(R.id.radio_group_fonts).checkedRadioButtonId
         reversedFontMap[fontRadioId]?.let {
@@ -252,7 +252,7 @@ class FontActivityKt : BaseActionActivity() {
 
         // Only a temp model created by this screen is written back to the card's text model.
         if (setRecipient) {
-            PostCardFactory.getCardModel().setTextModel(textModel)
+            PostCardFactory.getCardModel().textModel = textModel
         }
 
         finish()

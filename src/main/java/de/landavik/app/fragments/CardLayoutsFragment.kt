@@ -34,8 +34,7 @@ import timber.log.Timber
 
 class CardLayoutsFragment : BaseFragment() {
 
-    override val fragmentTitleResId: Int
-        get() = R.string.frag_styles_title
+    override fun getFragmentTitleResId(): Int = R.string.frag_styles_title
 
     private val viewModel: CardMotivesViewModel by viewModels()
 

@@ -72,6 +72,8 @@ class CardModel(
 
     var signatureData: SignatureData = SignatureData()
     var finalImage: Bitmap? = null
+    // Working copy of the text model while the old font screen edits it; not parcelled.
+    var tempTextModel: TextModel? = null
     // Returns the live list, not a copy.
     val recipients: List<RecipientData>
         get() = recipientList

@@ -17,6 +17,8 @@ data class TextModel (
 
     override fun describeContents() = 0
 
+    fun copyObject() = copy()
+
     /**
      * The write order must match createFromParcel. Enums are stored by constant name, so renaming
      * a constant makes valueOf throw IllegalArgumentException when reading a parcel written before

@@ -101,9 +101,9 @@ class QuoteCategoryFragment : Fragment() {
             requireView().findViewById<Spinner>(R.id.spinner_languages).apply {
                 adapter = SpinnerLanguageAdapter(
                     context = requireContext(),
-                    dropDownSource = R.layout.spinner_language_dropdown,
-                    contentSource = R.layout.spinner_language,
-                    contextTextField = R.id.txt_language,
+                    dropDownResource = R.layout.spinner_language_dropdown,
+                    resource = R.layout.spinner_language,
+                    textViewResourceId = R.id.txt_language,
                     languages = languages
                 )
             }
@@ -126,7 +126,7 @@ class QuoteCategoryFragment : Fragment() {
         quoteSheetViewModel.apply {
             quoteCategories.observe(viewLifecycleOwner, catObserver)
             quoteCategoryLanguages.observe(viewLifecycleOwner, catLanguagesObserver)
-            uIState.observe(viewLifecycleOwner, uiStateObserver)
+            uiState.observe(viewLifecycleOwner, uiStateObserver)
         }
     }
 

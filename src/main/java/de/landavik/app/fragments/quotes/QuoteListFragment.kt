@@ -70,14 +70,14 @@ class QuoteListFragment : Fragment() {
             // The filter item is not an ordering itself. Every click is reported as handled, and
             // any other unknown id falls back to newest.
             if (it.itemId != R.id.action_filter) {
-                quoteSheetViewModel.orderBy = when (it.itemId) {
+                quoteSheetViewModel.setOrderBy(when (it.itemId) {
                     R.id.likes -> QuoteSheetViewModel.QuoteOrdering.ByLikes
                     R.id.mostused -> QuoteSheetViewModel.QuoteOrdering.ByMostUsed
                     R.id.newest -> QuoteSheetViewModel.QuoteOrdering.ByNewest
                     R.id.oldest -> QuoteSheetViewModel.QuoteOrdering.ByOldest
                     R.id.title -> QuoteSheetViewModel.QuoteOrdering.ByTitle
                     else -> QuoteSheetViewModel.QuoteOrdering.ByNewest
-                }
+                })
             }
 
             true

@@ -17,8 +17,9 @@ import de.landavik.app.resources.CustomFonts
 class BackTextEmojiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     EmojiTextView(context, attrs) {
 
+    // Callers both assign the property and call setSelectedTextSize(), so the setter gets another JVM name.
     var selectedTextSize: CustomFontSize = CustomFontSize.S
-        private set
+        @JvmName("assignSelectedTextSize") set
 
     private var calculationSize: Size? = null
     private var autoFit = false

@@ -129,25 +129,24 @@ internal class WriteScreen18(
                     .shadow(elevation = 5.dp),
                 productType = uiState.productType,
                 productOptionType = uiState.productOptionType,
-                index = uiState.postcardRecipientCount,
-                imageUri = uiState.insideImage?.imageUri,
-                insideText = null,
-                background = painterResource(
+                postcardRecipientCount = uiState.postcardRecipientCount,
+                insideImageUri = uiState.insideImage?.imageUri?.toString(),
+                backsideBackgroundImage = painterResource(
                     getBacksideBackgroundById(uiState.backsideBackgroundId).drawable
                 ),
-                formatedAddress = uiState.recipientAddress,
-                onAddressClick = { addressContract.launch(LaunchAddressBookContract.Options()) },
-                cardText = uiState.textModel?.backText ?: "", // null-check
-                textColor = uiState.textModel?.fontColor
+                address = uiState.recipientAddress,
+                onAddAddress = { addressContract.launch(LaunchAddressBookContract.Options()) },
+                backText = uiState.textModel?.backText ?: "", // null-check
+                fontColor = uiState.textModel?.fontColor
                     ?: CustomColors.BLUE,
-                textSize = uiState.textModel?.fontSize
+                fontSize = uiState.textModel?.fontSize
                     ?: CustomFontSize.S,
-                typeFace = uiState.textModel?.font
+                fontName = uiState.textModel?.font
                     ?: CustomFonts.LANDAVIK_RAINYDAY,
-                onTextClick = { writeTextContract.launch(TextContractOptions(uiState.selectedRecipientId)) },
+                onTapBackText = { writeTextContract.launch(TextContractOptions(uiState.selectedRecipientId)) },
                 onImageClick = onImageClick,
                 onSignatureClick = { signatureContract.launch(Unit) },
-                onSignatureFontChange = { usableTextSizes, _, _ ->
+                onTextSizeCallback = { usableTextSizes, _, _ ->
                     // pass along the usable text sizes
                     onTextSizeCallback(usableTextSizes)
                 }
