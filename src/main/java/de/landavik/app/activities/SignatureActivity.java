@@ -17,9 +17,9 @@ import de.landavik.app.analytics.Analytics;
 import de.landavik.app.data.ImageSizeConverter;
 import de.landavik.app.model.CardModel;
 import de.landavik.app.model.PostCardFactory;
-import de.landavik.app.model.SignatureData;
+import de.landavik.app.features.signature.SignatureData;
 import de.landavik.app.model.Size;
-import de.landavik.app.widgets.signature.CanvasView;
+import de.landavik.app.features.signature.ui.CanvasView;
 
 public class SignatureActivity extends AppCompatActivity {
 
@@ -72,7 +72,7 @@ public class SignatureActivity extends AppCompatActivity {
 
         // Restores strokes from an earlier visit, including the undo/redo history pointer, so
         // editing resumes where it stopped.
-        if (PostCardFactory.getCardModel().getSignatureData().isSet()) {
+        if (PostCardFactory.getCardModel().getSignatureData().isGeneratable()) {
             canvasView.setPaintLists(PostCardFactory.getCardModel().getSignatureData().getPaintLists());
             canvasView.setPathLists(PostCardFactory.getCardModel().getSignatureData().getPathLists());
             canvasView.setHistoryPointer(PostCardFactory.getCardModel().getSignatureData().getHistoryPointer());
@@ -126,7 +126,7 @@ public class SignatureActivity extends AppCompatActivity {
         CardModel cardModel = PostCardFactory.getCardModel();
         // A cleared canvas replaces any earlier signature with an empty one instead of saving
         // blank paths.
-        if (canvasView.getIsCleared()) {
+        if (canvasView.isCleared()) {
             cardModel.setSignatureData(new SignatureData());
             finish();
             return;

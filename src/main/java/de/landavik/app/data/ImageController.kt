@@ -94,10 +94,13 @@ class ImageController private constructor() {
     }
 
     @JvmOverloads
-    fun rotateBmp(bitmap: Bitmap, degrees: Int, config: Bitmap.Config? = null): Bitmap {
+    fun rotateBmp(bitmap: Bitmap, degrees: Int, config: Bitmap.Config? = null): Bitmap =
+        rotateBmp(bitmap, degrees.toFloat(), config)
+
+    fun rotateBmp(bitmap: Bitmap, degrees: Float, config: Bitmap.Config?): Bitmap {
         val source = if (config != null && bitmap.config != config) bitmap.copy(config, false) else bitmap
-        if (degrees % 360 == 0) return source
-        val matrix = Matrix().apply { postRotate(degrees.toFloat()) }
+        if (degrees % 360 == 0f) return source
+        val matrix = Matrix().apply { postRotate(degrees) }
         return Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-class SignatureData(
+open class SignatureData(
     var paintStrokeWidth: Float = 0f,
     var historyPointer: Int = 0,
 
