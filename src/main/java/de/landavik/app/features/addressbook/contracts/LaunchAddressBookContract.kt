@@ -13,7 +13,11 @@ import de.landavik.app.model.PostCardFactory
 class LaunchAddressBookContract : ActivityResultContract<LaunchAddressBookContract.Options, Boolean>() {
 
     /** mustChoose keeps the address book open until at least one recipient is chosen. */
-    data class Options(val mustChoose: Boolean = false)
+    data class Options(
+        val mustChoose: Boolean = false,
+        val showBottomAppBar: Boolean = false,
+        val restrictToCountries: List<String> = emptyList(),
+    )
 
     override fun createIntent(context: Context, input: Options): Intent =
         Intent(context, LegacyAddressBookActivity::class.java)

@@ -10,6 +10,7 @@ import de.landavik.app.activities.checkout.PaymentHelper
 import de.landavik.app.arch.data.shared.Downloader
 import de.landavik.app.arch.domain.exception.toException
 import de.landavik.app.arch.domain.functional.Either
+import de.landavik.app.arch.domain.functional.flatMap
 import de.landavik.app.arch.domain.model.orders.Location
 import de.landavik.app.arch.domain.model.orders.OrderRecipient
 import de.landavik.app.arch.domain.model.orders.StampOrder
@@ -108,7 +109,7 @@ class DbmManagerViewModel(
                     Uri.parse(savedStateHandle[DBM_SESSION_PREVIEW_URI]!!)
             ).flatMap { id ->
                 uploadOrderUseCase(
-                        order = order.copy(id = id),
+                        order = order.copy(localId = id),
                         payment = stampOrder,
                         isUserLoggedIn = AuthFactory.getInstance().userLoggedIn(),
                         files = emptyList(),
@@ -148,7 +149,7 @@ class DbmManagerViewModel(
         jobID = uploadJobId
         product = PaymentHelper.Product.Stamp
         recipientAmount = recipientSize
-        this.price = price
+        setPrice(price)
         buildAndCheck()
     }
 
