@@ -436,6 +436,7 @@ public class VariableManager {
         }});
     }};
     @Variable (group = "Payment", name = "isSEPAEnabled") public static boolean isSEPAGlobalEnabled = true;
+    @Variable (group = "Upsell", name = "storageTimeShort") public static boolean storageTimeShort = false;
     @Variable (group = "Screens.AppScreens.Process.Compose.StyleChange", name = "enabled") public static boolean quickStyleChangeEnabled = true;
     @Variable (group = "Screens.AppScreens.Process.Compose.SelectStyle", name = "SkipPG") public static boolean skipSelectStyleFragment = false;
     @Variable (group = "Screens.AppScreens.Process.Compose.Poster", name = "PosterFrameLayout") public static String posterFrameVersion = "default";
@@ -539,6 +540,11 @@ public class VariableManager {
 
     public static boolean crossSellStep2VersionB() {
         return upsellScreen_layoutVersion.toUpperCase(Locale.US).equals("V6");
+    }
+
+    /** Whether the storage-time addon runs 3 months instead of 6. */
+    public static boolean isStorageTimeShortEnabled() {
+        return storageTimeShort;
     }
 
     public static boolean isSubscriptionEnabled() {
