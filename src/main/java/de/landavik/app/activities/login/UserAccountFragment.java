@@ -445,11 +445,11 @@ public class UserAccountFragment extends Fragment implements IBaseFragment, Imag
             // This source carries string resource IDs, the next one plain strings, and the third a
             // Kotlin Pair. All three end in the same dialog, with the first value as title and the
             // second as message.
-            showError(getString(titleAndMessage.first), getString(titleAndMessage.second));
+            showError(getString(titleAndMessage.getFirst()), getString(titleAndMessage.getSecond()));
         });
 
         userAccountViewModel.getLoginErrorString().observe(getViewLifecycleOwner(), titleAndMessage -> {
-            showError(titleAndMessage.first, titleAndMessage.second);
+            showError(titleAndMessage.getFirst(), titleAndMessage.getSecond());
         });
 
         userAccountViewModel.getGeneralHintDialog().observe(getViewLifecycleOwner(), titleAndMessage -> {
