@@ -11,7 +11,7 @@ import de.landavik.app.features.photopicker.contracts.PhotoPickerContract as Pic
  * photo picker. When picking is optional ([Options.isPhotoSelectionAllowedOrNeeded] false) the
  * picker may also be closed with no photo.
  */
-class PhotoPickerContract : ActivityResultContract<PhotoPickerContract.Options, List<Uri>>() {
+class PhotoPickerContract : ActivityResultContract<PhotoPickerContract.Options, List<@JvmSuppressWildcards Uri>>() {
 
     data class Options @JvmOverloads constructor(
         val minItems: Int = 1,

@@ -71,9 +71,9 @@ public class PhotoPickerFragment extends BasePhotoPickerFragment{
         photoAdapter.setMaxSelection(((PhotoPickerActivity)getActivity()).getMaxSelection());
 
         // Folders load in the background and are shown only once the query completes.
-        PhotoUtils.QueryLocalGalleryDataTask localGalleryImageTask = new PhotoUtils.QueryLocalGalleryDataTask(getActivity(), new PhotoUtils.PhotoLoadOnTaskCompletion() {
+        PhotoUtils.QueryLocalGalleryDataTask localGalleryImageTask = new PhotoUtils.QueryLocalGalleryDataTask(getActivity(), new PhotoUtils.OnQueryAlbumsFinished() {
             @Override
-            public void onTaskCompletion(List<PhotoFolder> photoFolders) {
+            public void onDone(List<PhotoFolder> photoFolders) {
                 setFolderAdapter(photoFolders);
             }
         });

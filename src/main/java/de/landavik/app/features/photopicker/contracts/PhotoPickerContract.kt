@@ -16,7 +16,7 @@ import de.landavik.app.features.photopicker.PhotoPickerActivity
  * Input is min/max selection counts; output is the picked image URIs, empty when cancelled or when
  * nothing was returned.
  */
-class PhotoPickerContract : ActivityResultContract<PhotoPickerContract.Options, List<Uri>>() {
+class PhotoPickerContract : ActivityResultContract<PhotoPickerContract.Options, List<@JvmSuppressWildcards Uri>>() {
 
     data class Options(
         val min: Int = 0,

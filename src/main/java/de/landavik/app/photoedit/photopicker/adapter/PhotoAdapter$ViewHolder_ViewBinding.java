@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import de.landavik.app.R;
 
 public class PhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
   private PhotoAdapter.ViewHolder target;

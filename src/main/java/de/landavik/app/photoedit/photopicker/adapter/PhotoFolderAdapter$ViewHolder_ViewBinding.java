@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import de.landavik.app.R;
 
 public class PhotoFolderAdapter$ViewHolder_ViewBinding implements Unbinder {
   private PhotoFolderAdapter.ViewHolder target;
