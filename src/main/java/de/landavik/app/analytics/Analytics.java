@@ -307,6 +307,34 @@ public class Analytics {
     }
 
     /**
+     * Logs the step where the payment method is chosen and the payment starts (Firebase
+     * add_payment_info), with the checked-out product and its addons as items.
+     *
+     * @param paymentMethod Payment Method chosen
+     * @param mScreenName   screen name
+     */
+    public static void logProgressCheckout(String paymentMethod, CheckoutBuilder mPaymentModel, String mScreenName) {
+        final Context context = CardApplication.Companion.getInstance().getApplicationContext();
+
+        final Bundle itemBundle = mPaymentModel.getAnalyticsBundle();
+        final ArrayList<Bundle> addons = itemBundle.getParcelableArrayList(Analytics.MYP_CUSTOM_ADDONS_BUNDLE);
+
+        final ArrayList<Bundle> items = new ArrayList<>();
+        items.add(itemBundle);
+
+        if (addons != null) {
+            items.addAll(addons);
+        }
+
+        final Bundle extra = new Bundle();
+        extra.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items);
+        extra.putString(FirebaseAnalytics.Param.PAYMENT_TYPE, paymentMethod);
+        extra.putString(FirebaseAnalytics.Param.SCREEN_NAME, mScreenName);
+
+        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.ADD_PAYMENT_INFO, extra);
+    }
+
+    /**
      * Log screen view custom event for each screen
      *
      * @param screen Screen name as unique string value
