@@ -282,7 +282,7 @@ public class ContactSync extends ContactSyncEssentials {
             if(contactGroupBox.count() > 0){
                 for(RecipientData data : contactData){
                     if(data.getContactGroups() != null && !data.getContactGroups().isEmpty()){
-                        ContactGroup cgroup = (ContactGroup) query.setParameter(ContactGroup_.groupId, data.getContactGroups().get(0)).findFirst();
+                        ContactGroup cgroup = (ContactGroup) query.setParameter(ContactGroup_.groupId, data.getContactGroups().get(0).getGroupId()).findFirst();
                         if(cgroup != null){
                             data.setContactGroup(cgroup);
                             recipientDataBox.put(data);

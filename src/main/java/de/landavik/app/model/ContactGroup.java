@@ -35,4 +35,10 @@ public class ContactGroup {
     public void setGroupName(String groupName) {
         this.groupName = groupName;
     }
+
+    /** The dropdown of the legacy address book shows the group's name. */
+    @Override
+    public String toString() {
+        return groupName;
+    }
 }

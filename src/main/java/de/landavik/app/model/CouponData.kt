@@ -2,6 +2,8 @@ package de.landavik.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 
 data class CouponData(
     val success: Boolean,
@@ -100,6 +102,13 @@ data class CouponData(
         return 0
     }
     companion object {
+        /**
+         * The adapter the app's Gson factory hands out for coupons: Gson's field-by-field one, from
+         * a Gson without that factory (asking [gson] would come back to the factory).
+         */
+        @JvmStatic
+        fun typeAdapter(gson: Gson): TypeAdapter<CouponData> = Gson().getAdapter(CouponData::class.java)
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<CouponData> {
             override fun createFromParcel(parcel: Parcel): CouponData {

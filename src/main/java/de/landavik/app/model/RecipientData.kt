@@ -46,6 +46,10 @@ class RecipientData : Parcelable {
     /** The legacy address book's groups of this recipient, an ObjectBox relation. */
     @JvmField @Transient var contactGroups: ToMany<ContactGroup> = ToMany(this, RecipientData_.contactGroups)
 
+    fun getId(): Long = id
+
+    fun getContactGroups(): ToMany<ContactGroup> = contactGroups
+
     /** Set by ObjectBox when the recipient is put or read, so that contactGroups reaches its box. */
     @JvmField @Transient var __boxStore: BoxStore? = null
 

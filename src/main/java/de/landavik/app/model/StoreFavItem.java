@@ -14,7 +14,7 @@ public class StoreFavItem {
     @Id
     public long id;
 
-    @SerializedName(value = "card_id", alternate = {"cardId", "id"})
+    @SerializedName(value = "card_id", alternate = {"cardId"})
     private String cardId;
 
     public StoreFavItem() {

@@ -85,9 +85,9 @@ class BackendImageManager private constructor() {
     fun getMotiveImages(): HashMap<String, URLModel>? = images?.motives
 
     companion object {
-        private val instance by lazy { BackendImageManager() }
+        private val shared by lazy { BackendImageManager() }
 
         @JvmStatic
-        fun getInstance(): BackendImageManager = instance
+        fun getInstance(): BackendImageManager = shared
     }
 }

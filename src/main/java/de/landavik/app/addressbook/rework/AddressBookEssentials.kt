@@ -1,6 +1,12 @@
 package de.landavik.app.addressbook.rework
 
+import android.content.Context
+import com.landavik.app.countrypicker.Country
+import de.landavik.app.CardApplication
+import de.landavik.app.R
 import de.landavik.app.addressbook.model.ContactWrapper
+import de.landavik.app.features.addressbook.countrypicker.CountryPickerUtils
+import de.landavik.app.model.ContactGroup
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.RecipientData
 import java.text.DateFormatSymbols
@@ -40,4 +46,25 @@ object AddressBookEssentials {
         val year = Calendar.getInstance().get(Calendar.YEAR)
         return (year downTo year - 120).map { it.toString() }.toTypedArray()
     }
+
+    /** The stored contact groups; with [withAll] first an "all contacts" entry of group id -1. */
+    @JvmStatic
+    fun getContactGroups(context: Context, withAll: Boolean): List<ContactGroup> {
+        val stored = CardApplication.getInstance().boxStore?.boxFor(ContactGroup::class.java)?.all.orEmpty()
+        if (!withAll) return stored
+        val all = ContactGroup().apply { groupId = -1; groupName = context.getString(R.string.all_contacts) }
+        return listOf(all) + stored
+    }
+
+    /** Puts the recipient into [group] only, or into no group. */
+    @JvmStatic
+    fun setRecipientGroupStorage(recipient: RecipientData, group: ContactGroup?) {
+        recipient.contactGroups.clear()
+        group?.let { recipient.contactGroups.add(it) }
+    }
+
+    /** The country of an imported recipient, found by its ISO code or name. */
+    @JvmStatic
+    fun getRecipientCountry(recipient: RecipientData): Country? =
+        CountryPickerUtils.getRecipientCountry(recipient)?.let { Country(it.name, it.iso, it.iso.lowercase()) }
 }

@@ -45,6 +45,7 @@ import de.landavik.app.utils.StringUtils;
 import de.landavik.app.utils.Utils;
 
 import io.objectbox.Box;
+import io.objectbox.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,7 @@ public class AddressBookFragment extends BaseAddressBookFragment implements Adap
 
     private static final int ADDRESS_BOOK_RESULT = 1;
     private ArrayAdapter<ContactGroup> dataAdapter;
+    private ContactGroup activeContactGroup = AddressBookEssentials.getContactGroups(CardApplication.getInstance(), true).get(0);
     private Box<RecipientData> recipientDataBox;
     private List<RecipientData> recipientDatas;
 
@@ -372,7 +374,7 @@ public class AddressBookFragment extends BaseAddressBookFragment implements Adap
      */
     private void readRecipientsFromStorage() {
         // Contacts with an empty name are excluded from the list.
-        recipientDatas = recipientDataBox.query().notEqual(RecipientData_.recipientName, "").build().find();
+        recipientDatas = recipientDataBox.query().notEqual(RecipientData_.recipientName, "", QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find();
         if (recipientDatas == null)
             recipientDatas = new ArrayList<>();
 

@@ -58,7 +58,7 @@ internal fun CheckoutScreenBody(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            item(content = `ComposableSingletons$CheckoutActivityKt`.`lambda-1`)
+            item { ListHeaderItem(Modifier.padding(top = 8.dp), stringResource(R.string.order_overview), false) }
             items(state.items) { it.Content(0, PaddingValues(0.dp)) }
             item { ShippingProductItem(state.shippingPrice, images)(this) }
             val discount = state.discount

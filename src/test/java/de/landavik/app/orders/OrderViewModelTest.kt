@@ -225,7 +225,7 @@ class OrderViewModelTest {
     @Test
     fun ordersArePersisted() = runBlocking<Unit> {
         orderRepo.putOrdersLocal(listOf(draft("Anna")))
-        val reopened = OrderRepositoryImpl(api, OrderDaoImpl(context))
+        val reopened = OrderRepositoryImpl(api, OrderDaoImpl(context), fileRepo)
         assertEquals("Anna", reopened.getOrdersLocal().single().data[0].recipient.address.name)
     }
 
