@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
 import com.onesignal.OneSignal;
 
 import de.landavik.app.analytics.Analytics;
@@ -56,6 +57,10 @@ public class CardApplication extends Application {
         super.onCreate();
         instance = this;
         if (Timber.treeCount() == 0) Timber.plant(new Timber.DebugTree());
+        // On a device FirebaseInitProvider has done this already (it returns that app then); Robolectric
+        // creates content providers only when they are first asked for. Remote config and the wrappers
+        // in Analytics.init need it.
+        FirebaseApp.initializeApp(this);
         // Koin first: the preference and currency helpers inject from it. Koin's container is global to
         // the process, so one left by an earlier Application instance of the process (as tests create
         // them) is stopped first.

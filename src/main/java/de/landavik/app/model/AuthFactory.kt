@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.preference.PreferenceManager
 import de.landavik.app.CardApplication
 import de.landavik.app.utils.Converter
+import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.utils.SharedPreferencesMgr
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -94,7 +95,7 @@ class AuthFactory private constructor() {
             val result: Any = try {
                 val body = FormBody.Builder().add("email", email).add("password", password).build()
                 val request = okhttp3.Request.Builder()
-                    .url(SharedPreferencesMgr.getBaseUrl().trimEnd('/') + "/mobile/login.php")
+                    .url(SharedPreferencesManager.getBaseUrl().trimEnd('/') + "/mobile/login.php")
                     .post(body)
                     .build()
                 client.newCall(request).execute().use { response ->

@@ -133,7 +133,7 @@ public final class CheckoutClient {
 
     private static void post(FormBody body, OnCouponCheckListener listener, boolean deal) {
         Request request = new Request.Builder()
-                .url(SharedPreferencesMgr.getBaseUrl().replaceAll("/+$", "") + "/mobile/coupon.php")
+                .url(SharedPreferencesManager.INSTANCE.getBaseUrl().replaceAll("/+$", "") + "/mobile/coupon.php")
                 .post(body)
                 .build();
         new Thread(() -> {
@@ -253,7 +253,7 @@ public final class CheckoutClient {
         }
         String handler = model.getStyle() == PhotoFrameStyle.UMBRA ? "upload_framedprint.php" : "upload_poster.php";
         Request request = new Request.Builder()
-                .url(SharedPreferencesMgr.getBaseUrl().replaceAll("/+$", "") + "/mobile/" + handler)
+                .url(SharedPreferencesManager.INSTANCE.getBaseUrl().replaceAll("/+$", "") + "/mobile/" + handler)
                 .post(body.build())
                 .build();
         try (Response response = client.newCall(request).execute()) {

@@ -3,7 +3,7 @@ package de.landavik.app.activities.login
 import androidx.lifecycle.LiveData
 import com.hadilq.liveevent.LiveEvent
 import de.landavik.app.model.AuthFactory
-import de.landavik.app.utils.SharedPreferencesMgr
+import de.landavik.app.utils.SharedPreferencesManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
@@ -52,7 +52,7 @@ open class RegisterViewModel : LoginViewModel() {
             val result = withContext(Dispatchers.IO) {
                 try {
                     val request = Request.Builder()
-                        .url(SharedPreferencesMgr.getBaseUrl().trimEnd('/') + "/mobile/register.php")
+                        .url(SharedPreferencesManager.getBaseUrl().trimEnd('/') + "/mobile/register.php")
                         .post(form.build())
                         .build()
                     client.newCall(request).execute().use { response ->

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import de.landavik.app.arch.data.network.dto.NetworkBadgeData
 import de.landavik.app.arch.data.network.dto.NetworkBadgeUnlockSuccess
 import de.landavik.app.model.AuthFactory
-import de.landavik.app.utils.SharedPreferencesMgr
+import de.landavik.app.utils.SharedPreferencesManager
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class BadgeRemoteSource {
         val form = FormBody.Builder().add("action", action).add("jwt", token)
         fields.forEach { (name, value) -> form.add(name, value) }
         val request = Request.Builder()
-            .url(SharedPreferencesMgr.getBaseUrl().trimEnd('/') + "/mobile/badges.php")
+            .url(SharedPreferencesManager.getBaseUrl().trimEnd('/') + "/mobile/badges.php")
             .header("Myp-Auth", "Bearer $token")
             .post(form.build())
             .build()

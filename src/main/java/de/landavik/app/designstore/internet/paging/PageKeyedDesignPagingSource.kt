@@ -18,9 +18,10 @@ import timber.log.Timber
 class PageKeyedDesignPagingSource(
     private val attributes: PageKeyedDesignAttributes
 ) : PageKeyedDataSource<Int, CardItem>() {
-    private val storeFavouriteBox: Box<StoreFavItem> =
+    // No box where ObjectBox's native library can't load: then no design is marked as favourite.
+    private val storeFavouriteBox: Box<StoreFavItem>? =
         CardApplication.getInstance().getBoxStore()
-            .boxFor(StoreFavItem::class.java)
+            ?.boxFor(StoreFavItem::class.java)
 
     data class PageKeyedDesignAttributes(
         val initialPage: Int = 0,
@@ -106,7 +107,7 @@ class PageKeyedDesignPagingSource(
         // Favourites are read once per page request, before the query; card ids that are not
         // numeric are dropped.
         val allLocallySavedFavourites =
-            storeFavouriteBox.all.mapNotNull { it.cardId.toIntOrNull() }
+            storeFavouriteBox?.all.orEmpty().mapNotNull { it.cardId.toIntOrNull() }
 
         CardTools.queryDesignsPaged(pageToLoad, attributes.tabId.toString(),
             if(attributes.categoryId == -1) null else attributes.categoryId.toString(),

@@ -10,15 +10,13 @@ import de.landavik.app.payment.FreeProcessor
 import de.landavik.app.payment.OnPaymentListener
 import de.landavik.app.payment.PaymentProcessor
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,12 +26,9 @@ import org.robolectric.Shadows.shadowOf
 class CheckoutProcessorTest {
 
     @Before
-    fun startKoinWithPaymentApi() {
-        startKoin { modules(module { single<PaymentApi> { CheckoutBackend.api(PaymentApi::class.java) } }) }
+    fun pointPaymentApiAtBackend() {
+        loadKoinModules(module { single<PaymentApi> { CheckoutBackend.api(PaymentApi::class.java) } })
     }
-
-    @After
-    fun stopKoinAgain() = stopKoin()
 
     private fun order(): Pair<CheckoutBuilder, String> {
         val (jobId, price) = CheckoutBackend.uploadPostcard()
