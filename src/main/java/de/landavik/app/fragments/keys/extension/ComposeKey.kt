@@ -42,9 +42,13 @@ data class ComposeKey(override val nextFragKey: Key?) : BaseKey() {
     }
 
     companion object {
-        /** A postcard set that is no greeting card skips writing and goes to the preview. */
+        /**
+         * A postcard set that is no greeting card skips writing and goes to the preview; a poster
+         * has no back to write and goes to the frame choice, then the preview.
+         */
         fun create(): Key {
             val cardModel = PostCardFactory.getCardModel()
+            if (cardModel.isPoster) return PosterFrameKey(PreviewKey.create())
             return if (cardModel.isPostcardSet && !cardModel.isGreetingCard) PreviewKey.create() else ComposeKey(null)
         }
 
