@@ -1,0 +1,152 @@
+package de.landavik.app.cardediting
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import java.io.File
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import de.landavik.app.AppRun
+import de.landavik.app.CardApplication
+import de.landavik.app.R
+import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.data.BackstackService
+import de.landavik.app.dialogs.ImagePickDialogFragment
+import de.landavik.app.features.home.HomeFragment
+import de.landavik.app.features.photopicker.PhotoPickerActivity
+import de.landavik.app.features.photopicker.PhotoPickerViewModel
+import de.landavik.app.features.photopicker.models.SelectedPhoto
+import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
+import de.landavik.app.features.home.model.ProductTileData
+import de.landavik.app.features.styleselection.CardStylesFragment
+import de.landavik.app.fragments.keys.Key
+import de.landavik.app.fragments.keys.extension.ImageSelectionKey
+import de.landavik.app.fragments.keys.extension.SelectStyleKey
+import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
+import de.landavik.app.model.PostCardFactory
+import de.landavik.app.resources.Constants.Style
+import de.landavik.app.widgets.ui.BaseComposeView
+import org.junit.Assert.assertFalse
+import org.junit.rules.TemporaryFolder
+import org.junit.Rule
+import org.robolectric.android.controller.ActivityController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The card jobs from the app's start: the home screen's postcard tile, the style choice (C1) and
+ * the photo picking in the front editor (C2).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CardApplication::class)
+class CardJobsTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private fun content(main: MPCAMainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_frame)
+
+    private lateinit var controller: ActivityController<MPCAMainActivity>
+
+    /** Starts the app and taps the home screen's postcard tile. */
+    private fun openPostcard(type: ProductTileData.Type = ProductTileData.Type.Postcard): MPCAMainActivity {
+        controller = AppRun.launch(Intent())
+        val main = controller.get()
+        val home = content(main) as HomeFragment
+        home.onTileClick(ProductTileData(type, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
+        AppRun.settle(1500)
+        return main
+    }
+
+    /** From the style choice, taps the classic layout. */
+    private fun openEditor(main: MPCAMainActivity) {
+        assertTrue(click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC)))
+        AppRun.settle(1500)
+    }
+
+    /**
+     * In the front editor, taps the photo slot, chooses the gallery in the dialog and returns a
+     * photo from the picker the editor started.
+     */
+    private fun pickPhoto(main: MPCAMainActivity) {
+        val composeView = content(main)!!.requireView().findViewById<BaseComposeView>(R.id.composeView)
+        composeView.imageButtons!!.first().performClick()
+        AppRun.settle(500)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
+        AppRun.settle(500)
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PhotoPickerActivity::class.java.name, started.intent.component?.className)
+
+        val photo = File(folder.root, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val picker = PhotoPickerViewModel()
+        picker.finishWithPhotoData(listOf(SelectedPhoto(1, photo.path, photo.name)))
+        controller.pause()
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, picker.intent.value)
+        controller.resume()
+        AppRun.settle(1500)
+    }
+
+    @Test
+    fun c1_postcardTileOpensTheStyleChoiceAndAStyleOpensTheEditor() = AppRun.withBackend {
+        val main = openPostcard()
+        val backstack = BackstackService.getBackstack(main)
+        assertTrue(backstack.top<Key>() is SelectStyleKey)
+        val styles = content(main) as CardStylesFragment
+        assertTrue(AppRun.visibleTexts(styles.requireView()).contains(CardStylesFragment.styleName(Style.CLASSIC)))
+
+        openEditor(main)
+        assertTrue(backstack.top<Key>() is ImageSelectionKey)
+        assertTrue(content(main) is ComposeCardFragment)
+        assertEquals(Style.CLASSIC, PostCardFactory.getCardModel().style)
+    }
+
+    @Test
+    fun c2_aPhotoPickedFromTheGalleryFillsTheCardsSlot() = AppRun.withBackend {
+        val main = openPostcard()
+        openEditor(main)
+        val arrow = content(main)!!.requireView().findViewById<View>(R.id.arrowView)
+        assertFalse(arrow.isEnabled)
+        pickPhoto(main)
+        val card = PostCardFactory.getCardModel()
+        val slot = de.landavik.app.data.config.PostcardConfig(card.style).imageStyles.first()
+        assertTrue(card.getModelFromStyle(slot)!!.imageUri.toString().endsWith("photo.jpg"))
+        assertTrue(arrow.isEnabled)
+    }
+
+    /** Clicks the Compose node showing [text] (or its nearest clickable ancestor) below [view]. */
+    private fun click(view: View, text: String): Boolean {
+        if (view is ViewRootForTest) {
+            val node = find(view.semanticsOwner.unmergedRootSemanticsNode, text)
+            var current: SemanticsNode? = node
+            while (current != null) {
+                val action = current.config.getOrNull(SemanticsActions.OnClick)?.action
+                if (action != null) {
+                    action()
+                    return true
+                }
+                current = current.parent
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? {
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true) return node
+        node.children.forEach { child -> find(child, text)?.let { return it } }
+        return null
+    }
+}
