@@ -13,7 +13,8 @@ import org.koin.core.component.inject
  * SharedPrefType, and values persist across app updates.
  */
 object SharedPreferencesManager : KoinComponent {
-    private val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(CardApplication.instance.applicationContext)
+    // Read from the current application each time (Android caches the object), not kept from the first one.
+    private val sharedPrefs get() = PreferenceManager.getDefaultSharedPreferences(CardApplication.instance.applicationContext)
 
     /**
      * varName is the key on disk. Renaming one makes values saved under the old key unreadable.
