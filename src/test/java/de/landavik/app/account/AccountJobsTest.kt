@@ -12,6 +12,7 @@ import de.landavik.app.activities.InviteFriendsFragmentActivity
 import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.activities.SettingsActivity
 import de.landavik.app.activities.login.RegisterViewModel
+import de.landavik.app.dialogs.BadgeBottomSheet
 import de.landavik.app.dialogs.OneEditDialogFragment
 import de.landavik.app.features.order.archive.activity.OrderActivity
 import de.landavik.app.model.AuthFactory
@@ -116,13 +117,14 @@ class AccountJobsTest {
         assertTrue(AppRun.visibleTexts(imprint.window.decorView).isNotEmpty())
     }
 
-    /** Logged in: the account screen redeems a voucher (G2), opens the orders (H1) and the settings, which log out (I3). */
+    /** Logged in: the account screen redeems a voucher (G2), shows the badges (G5), opens the orders (H1) and the settings, which log out (I3). */
     @Test
     fun loggedInAccountRedeemsOpensOrdersAndLogsOut() = AppRun.withBackend {
-        RegisterViewModel().registerClick("g.jobs.${System.nanoTime()}@example.org", "secret12", "Ann", "Test", null, true, false)
-        settleUntil { AuthFactory.getInstance().userLoggedIn() }
         withProfileTab()
         val main = AppRun.launch(Intent()).get()
+        // Registered after the start: a signed-in start stores the design favourites in ObjectBox, which the host lacks.
+        RegisterViewModel().registerClick("g.jobs.${System.nanoTime()}@example.org", "secret12", "Ann", "Test", null, true, false)
+        settleUntil { AuthFactory.getInstance().userLoggedIn() }
         tab(main, R.id.menu_profile)
         val account = follow(main, UserAccountActivity::class.java)
         val fragment: Fragment = account.supportFragmentManager.findFragmentById(R.id.content_frame)!!
@@ -135,6 +137,10 @@ class AccountJobsTest {
         settleUntil { fragment.childFragmentManager.findFragmentByTag("accountHint") != null }
         val hint = fragment.childFragmentManager.findFragmentByTag("accountHint")!!
         assertTrue(AppRun.visibleTexts(hint.requireView()).contains("Code redeemed"))
+
+        account.findViewById<View>(R.id.txt_see_all_badges).performClick()
+        settleUntil { fragment.childFragmentManager.findFragmentByTag("badgeSheet")?.view != null }
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("badgeSheet") is BadgeBottomSheet)
 
         account.findViewById<View>(R.id.btn_my_orders).performClick()
         val orders = follow(account, OrderActivity::class.java)
