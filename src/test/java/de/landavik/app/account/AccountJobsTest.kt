@@ -149,6 +149,8 @@ class AccountJobsTest {
         account.findViewById<Toolbar>(R.id.tbAccount).menu.performIdentifierAction(R.id.menuItemSettings, 0)
         val settings = follow(account, SettingsActivity::class.java)
         settings.findViewById<View>(R.id.btn_logout).performClick()
+        // ButterKnife's click debounce is process-wide; its re-enabling runs on this test's looper.
+        AppRun.settle(200)
         assertFalse(AuthFactory.getInstance().userLoggedIn())
         assertEquals(MPCAMainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
