@@ -5,16 +5,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import butterknife.internal.DebouncingOnClickListener
 import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.activities.SplashActivity
 import de.landavik.app.utils.SharedPreferencesManager
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +52,19 @@ class StartApp {
 /** Shared by the start runner and the start tests. */
 object AppRun {
 
+    /**
+     * koin-compose computes the default of LocalKoinApplication/LocalKoinScope (the Koin it finds first) once per
+     * process; Robolectric starts a new app, and CardApplication a new Koin, for every test. Points them at this one.
+     */
+    @OptIn(KoinInternalApi::class)
+    private fun forgetEarlierKoin() {
+        val defaultValue = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        // LazyValueHolder is internal to the Compose runtime.
+        val lazyValue = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        defaultValue.set(LocalKoinApplication, lazyValue.newInstance({ GlobalContext.get() }))
+        defaultValue.set(LocalKoinScope, lazyValue.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
+    }
+
     /** Runs [block] with the backend stub up and the app's base, CDN and store URLs pointing at it. */
     fun withBackend(block: () -> Unit) {
         val server = ProcessBuilder("python3", "stubs/backend/server.py", "0")
@@ -74,6 +93,9 @@ object AppRun {
      * the main activity and lets the screen load.
      */
     fun launch(intent: Intent): ActivityController<MPCAMainActivity> {
+        forgetEarlierKoin()
+        // ButterKnife's click debounce is process-wide; a tap at the end of an earlier test can leave it off.
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(MPCAMainActivity::class.java, next).setup()

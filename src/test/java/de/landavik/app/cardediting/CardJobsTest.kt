@@ -17,6 +17,7 @@ import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.data.BackstackService
+import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
 import de.landavik.app.dialogs.ImagePickDialogFragment
 import de.landavik.app.features.home.HomeFragment
 import de.landavik.app.features.photopicker.PhotoPickerActivity
@@ -24,8 +25,17 @@ import de.landavik.app.features.photopicker.PhotoPickerViewModel
 import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
 import de.landavik.app.features.home.model.ProductTileData
+import de.landavik.app.features.signature.SignatureActivityKt
 import de.landavik.app.features.styleselection.CardStylesFragment
+import de.landavik.app.features.recordaudio.RecordAudioActivity
+import de.landavik.app.features.text.FontActivity
+import de.landavik.app.features.text.TextActivity
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import de.landavik.app.fragments.WriteFragment
 import de.landavik.app.fragments.keys.Key
+import de.landavik.app.fragments.keys.extension.ComposeKey
 import de.landavik.app.fragments.keys.extension.ImageSelectionKey
 import de.landavik.app.fragments.keys.extension.SelectStyleKey
 import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
@@ -33,6 +43,7 @@ import de.landavik.app.model.PostCardFactory
 import de.landavik.app.resources.Constants.Style
 import de.landavik.app.widgets.ui.BaseComposeView
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.rules.TemporaryFolder
 import org.junit.Rule
 import org.robolectric.android.controller.ActivityController
@@ -45,8 +56,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The card jobs from the app's start: the home screen's postcard tile, the style choice (C1) and
- * the photo picking in the front editor (C2).
+ * The card jobs from the app's start: the home screen's postcard tile, the style choice (C1), the
+ * photo picking (C2), the front editor (C3) and the screens the write side starts (D6, D7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
@@ -99,6 +110,15 @@ class CardJobsTest {
         AppRun.settle(1500)
     }
 
+    /** From the front editor, taps the arrow to the write side. */
+    private fun openWriteSide(main: MPCAMainActivity) {
+        pickPhoto(main)
+        val arrow = content(main)!!.requireView().findViewById<View>(R.id.arrowView)
+        assertTrue(arrow.isEnabled)
+        arrow.performClick()
+        AppRun.settle(1500)
+    }
+
     @Test
     fun c1_postcardTileOpensTheStyleChoiceAndAStyleOpensTheEditor() = AppRun.withBackend {
         val main = openPostcard()
@@ -124,6 +144,60 @@ class CardJobsTest {
         val slot = de.landavik.app.data.config.PostcardConfig(card.style).imageStyles.first()
         assertTrue(card.getModelFromStyle(slot)!!.imageUri.toString().endsWith("photo.jpg"))
         assertTrue(arrow.isEnabled)
+    }
+
+    @Test
+    fun c3_editorArrowFinishesTheFrontAndOpensTheWriteSide() = AppRun.withBackend {
+        val main = openPostcard()
+        openEditor(main)
+        openWriteSide(main)
+        assertTrue(BackstackService.getBackstack(main).top<Key>() is ComposeKey)
+        assertTrue(content(main) is WriteFragment)
+        assertTrue(PostCardFactory.getCardModel().isImageComposingDone)
+    }
+
+    /** Opens the write side and taps "write text"; returns the text editor the write side started. */
+    private fun openTextEditor(): Pair<MPCAMainActivity, Intent> {
+        val main = openPostcard()
+        openEditor(main)
+        openWriteSide(main)
+        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_text)))
+        AppRun.settle(500)
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(TextActivity::class.java.name, started.component?.className)
+        return main to started
+    }
+
+    @Test
+    fun d6_addressButtonOpensTheAddressBook() = AppRun.withBackend {
+        val main = openPostcard()
+        openEditor(main)
+        openWriteSide(main)
+        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_address)))
+        AppRun.settle(500)
+        assertEquals(LegacyAddressBookActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun d7_anAudioCardsVoiceMessageButtonOpensTheRecorder() = AppRun.withBackend {
+        val main = openPostcard(ProductTileData.Type.AudioCard)
+        openEditor(main)
+        openWriteSide(main)
+        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.label_voice_message)))
+        AppRun.settle(500)
+        assertEquals(RecordAudioActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** Clicks the shown TextView with [text] through its nearest clickable ancestor (a list row). */
+    private fun clickText(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is TextView && view.text.toString() == text) {
+            var current: View? = view
+            while (current != null && !current.hasOnClickListeners()) current = current.parent as? View
+            return current?.performClick() ?: false
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (clickText(view.getChildAt(i), text)) return true
+        return false
     }
 
     /** Clicks the Compose node showing [text] (or its nearest clickable ancestor) below [view]. */
