@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.FirebaseApp;
 import com.onesignal.OneSignal;
 
@@ -61,6 +62,8 @@ public class CardApplication extends Application {
         // creates content providers only when they are first asked for. Remote config and the wrappers
         // in Analytics.init need it.
         FirebaseApp.initializeApp(this);
+        // The SimpleDraweeViews of the badge, product info and deal layouts need Fresco's pipeline.
+        Fresco.initialize(this);
         // Koin first: the preference and currency helpers inject from it. Koin's container is global to
         // the process, so one left by an earlier Application instance of the process (as tests create
         // them) is stopped first.
