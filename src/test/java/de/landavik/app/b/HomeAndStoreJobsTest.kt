@@ -1,7 +1,11 @@
 package de.landavik.app.b
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,27 +24,46 @@ import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.data.BackstackService
 import de.landavik.app.data.DeeplinkHandler
 import de.landavik.app.designstore.DesignSearchFragment
+import de.landavik.app.designstore.DesignSwipeFragmentKt
+import de.landavik.app.designstore.adapter.PagedDesignAdapter
+import de.landavik.app.designstore.fragments.DesignDetailFragment
+import de.landavik.app.designstore.keys.DesignChooseTypeKey
+import de.landavik.app.designstore.keys.DesignSwipeKey
 import de.landavik.app.designstore.StoreFragment
 import de.landavik.app.designstore.keys.DesignSearchKey
 import de.landavik.app.designstore.keys.StoreMainKey
 import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.features.productinfo.ProductInfoFragment
 import de.landavik.app.features.productinfo.navigation.ProductInfoKey
+import de.landavik.app.features.styleselection.CardStylesFragment
+import de.landavik.app.fragments.DesignProductTypeFragment
 import de.landavik.app.fragments.keys.Key
+import de.landavik.app.fragments.keys.extension.ImageSelectionKey
+import de.landavik.app.fragments.keys.extension.SelectStyleKey
+import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
+import de.landavik.app.resources.Constants
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.model.PostCardFactory
+import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs A2, A4, B1 and B2, each reached from the app's start through the program's own navigation. */
+/** Jobs A2-A6 and B1, B2, B4, B5, each reached from the app's start through the program's own navigation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
 class HomeAndStoreJobsTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
 
     @After
     fun clearCoupon() {
@@ -57,6 +80,42 @@ class HomeAndStoreJobsTest {
         val main = AppRun.launch(Intent()).get()
         assertTrue(clickText(main.window.decorView, main.getString(R.string.product_postcard)))
         AppRun.settle(1500)
+        assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
+        assertTrue(shown(main) is ProductInfoFragment)
+        assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
+    }
+
+    /** A3: the postcard's info page continues into the postcard's style choice. */
+    @Test
+    fun infoPageButtonContinuesIntoTheProductsFlow() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        assertTrue(clickText(main.window.decorView, main.getString(R.string.product_postcard)))
+        AppRun.settle(1500)
+        assertTrue(clickText(shown(main)!!.requireView(), main.getString(R.string.info_postcard_button)))
+        AppRun.settle(1500)
+        assertTrue(top(main) is SelectStyleKey)
+        assertTrue(shown(main) is CardStylesFragment)
+    }
+
+    /** A5: a photo shared from another app becomes the front photo of a classic postcard in the editor. */
+    @Test
+    fun sharedPhotoBecomesAClassicPostcardsFront() = AppRun.withBackend {
+        val photo = File(folder.root, "shared.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val share = Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
+        val main = AppRun.launch(share).get()
+        assertTrue(top(main) is ImageSelectionKey)
+        assertTrue(shown(main) is ComposeCardFragment)
+        val card = PostCardFactory.getCardModel()
+        assertEquals(Constants.Style.CLASSIC, card.style)
+        assertTrue(card.getModelFromStyle(Constants.ImageStyle.CLASSIC)!!.imageUri.toString().endsWith("shared.jpg"))
+        assertTrue(shown(main)!!.requireView().findViewById<View>(R.id.arrowView).isEnabled)
+    }
+
+    /** A6: a product link starts that product as its home tile would, on its info page. */
+    @Test
+    fun productLinkOpensTheProductsInfoPage() = AppRun.withBackend {
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://product/postcard"))).get()
         assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
         assertTrue(shown(main) is ProductInfoFragment)
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
@@ -102,6 +161,53 @@ class HomeAndStoreJobsTest {
         assertEquals(View.GONE, search.requireView().findViewById<View>(R.id.layout_no_result).visibility)
     }
 
+    /** Taps the store's first design (its Zoomy image); returns the design's id. */
+    private fun openFirstDesign(main: MPCAMainActivity): String {
+        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 }.first() as RecyclerView
+        val design = (list.adapter as PagedDesignAdapter).currentList!![0]!!
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.img_image))
+        AppRun.settle(1500)
+        return design.id
+    }
+
+    /** A finger down and up on [view], then the time a single tap needs to be confirmed. */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun shownDesign(main: MPCAMainActivity): DesignDetailFragment =
+        (shown(main) as DesignSwipeFragmentKt).childFragmentManager.fragments.filterIsInstance<DesignDetailFragment>()
+            .first { it.isResumed && it.userVisibleHint }
+
+    /** B4: tapping a design in the store shows it full-screen. */
+    @Test
+    fun tappingADesignShowsItFullScreen() = AppRun.withBackend {
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
+        val id = openFirstDesign(main)
+        assertTrue(top(main) is DesignSwipeKey)
+        val detail = shownDesign(main).requireView()
+        assertEquals(id, detail.findViewById<TextView>(R.id.txt_id).text.toString())
+    }
+
+    /** B5: the full-screen design's image starts a card with it; the product type chosen opens the editor. */
+    @Test
+    fun aDesignStartsACardOfTheChosenType() = AppRun.withBackend {
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
+        val id = openFirstDesign(main)
+        shownDesign(main).requireView().findViewById<View>(R.id.img_image).performClick()
+        AppRun.settle(2000)
+        assertTrue(top(main) is DesignChooseTypeKey)
+        assertEquals(id, PostCardFactory.getCardModel().storeId)
+        (shown(main) as DesignProductTypeFragment).requireView().findViewById<View>(R.id.postcard_layout).performClick()
+        AppRun.settle(1500)
+        assertTrue(top(main) is ImageSelectionKey)
+        assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
+        assertTrue(PostCardFactory.getCardModel().templateImageModel!!.imageUri.toString().endsWith("$id.png"))
+    }
+
     private fun find(view: View, test: (View) -> Boolean): View? = findAll(view, test).firstOrNull()
 
     private fun findAll(view: View, test: (View) -> Boolean): List<View> {
@@ -114,25 +220,23 @@ class HomeAndStoreJobsTest {
         return out
     }
 
-    /** Clicks the Compose element that shows [text] (the nearest clickable node around it). */
+    /** Clicks the innermost enabled clickable Compose element that shows [text]. */
     private fun clickText(root: View, text: String): Boolean {
         for (view in findAll(root) { it is ViewRootForTest && it.isShown }) {
-            val node = findNode((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
-            var current: SemanticsNode? = node
-            while (current != null) {
-                val click = current.config.getOrNull(SemanticsActions.OnClick)
-                if (click != null) {
-                    click.action?.invoke()
-                    return true
-                }
-                current = current.parent
-            }
+            val node = findClickable((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            return true
         }
         return false
     }
 
-    private fun findNode(node: SemanticsNode, text: String): SemanticsNode? {
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, ignoreCase = true) } == true) return node
-        return node.children.firstNotNullOfOrNull { findNode(it, text) }
+    private fun findClickable(node: SemanticsNode, text: String): SemanticsNode? {
+        node.children.firstNotNullOfOrNull { findClickable(it, text) }?.let { return it }
+        val clickable = node.config.getOrNull(SemanticsActions.OnClick) != null && !node.config.contains(SemanticsProperties.Disabled)
+        return if (clickable && shows(node, text)) node else null
     }
+
+    private fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, ignoreCase = true) } == true ||
+            node.children.any { shows(it, text) }
 }
