@@ -1,19 +1,30 @@
 package de.landavik.app.addressbook
 
+import android.app.Activity
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
+import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.arch.domain.model.contacts.Address
+import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.data.BackstackService
 import de.landavik.app.features.addressbook.AddEditContactActivity
 import de.landavik.app.features.addressbook.AddressBookFragment
 import de.landavik.app.features.addressbook.AddressBookKey
+import de.landavik.app.features.addressbook.dialogs.SendAsProductBottomSheet
+import de.landavik.app.features.addressbook.requestaddress.RequestAddressActivity
+import de.landavik.app.model.PostCardFactory
 import de.landavik.app.fragments.keys.Key
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.BaseCursor
 
 /** The new address book (Room) from the app's start: the "Addresses" tab, its add button and its list. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +105,81 @@ class AddressBookJobsTest {
         val edited = runBlocking { repository.getLocalContacts() }.single()
         assertEquals(stored.id, edited.id)
         assertEquals("Hamburg", edited.address.city)
+    }
+
+    /** Starts the app and opens the "Addresses" tab. */
+    private fun openBook(): MPCAMainActivity {
+        val main = AppRun.launch(Intent()).get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_addresses
+        AppRun.settle(1500)
+        return main
+    }
+
+    /** E3: the add form's "import from contacts" picks a postal address from the phone; saved, it is in Room. */
+    @Test
+    fun e3_importFromThePhonesContactsFillsTheNewContact() = AppRun.withBackend {
+        val main = openBook()
+        main.findViewById<View>(R.id.contactImageFab).performClick()
+        saveContact(shadowOf(main).nextStartedActivity) { screen ->
+            screen.findViewById<Toolbar>(R.id.tbAddAddress).menu.performIdentifierAction(R.id.import_recipient, 0)
+            val pick = shadowOf(screen).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_PICK, pick.action)
+            assertEquals(StructuredPostal.CONTENT_TYPE, pick.type)
+            val picked = Uri.parse("content://com.android.contacts/data/7")
+            val row = MatrixCursor(arrayOf(StructuredPostal.DISPLAY_NAME, StructuredPostal.STREET, StructuredPostal.POSTCODE,
+                StructuredPostal.CITY, StructuredPostal.COUNTRY)).apply { addRow(arrayOf("Max Beispiel", "Ring 2", "20095", "Hamburg", "Germany")) }
+            shadowOf(screen.contentResolver).setCursor(picked, object : BaseCursor() {
+                override fun moveToFirst() = row.moveToFirst()
+                override fun getColumnIndex(columnName: String) = row.getColumnIndex(columnName)
+                override fun getString(columnIndex: Int): String? = row.getString(columnIndex)
+                override fun close() = row.close()
+            })
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
+            AppRun.settle(1000)
+            assertEquals("Hamburg", screen.findViewById<TextView>(R.id.edTxtCityAddAddress).text.toString())
+        }
+        val stored = runBlocking { GlobalContext.get().get<ContactRepository>().getLocalContacts() }.single()
+        assertEquals("Max Beispiel", stored.fullName)
+        assertEquals("DE", stored.address.countryIso)
+    }
+
+    /** E4: the book's header "request address" opens the ask-a-friend screen, which shares the user's address link. */
+    @Test
+    fun e4_headerRequestAddressSharesTheAddressLink() = AppRun.withBackend {
+        val main = openBook()
+        main.findViewById<View>(R.id.cardRequestAddress).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(RequestAddressActivity::class.java.name, started.component?.className)
+        val screen = Robolectric.buildActivity(RequestAddressActivity::class.java, started).setup().get()
+        screen.findViewById<View>(R.id.btnRequestAddress).performClick()
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.action)
+    }
+
+    /** E5: a contact's "send" sheet starts a postcard to that contact at the design selection. */
+    @Test
+    fun e5_aContactsSendSheetStartsAPostcardToIt() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        val id = runBlocking {
+            GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
+                Address("Erika Muster", "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin"), null, "", true, 0L, 0L, 0L, "", "", "", false))
+        }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_addresses
+        AppRun.settle(1500)
+        var row = views(main.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val controller = Robolectric.buildActivity(AddEditContactActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        AppRun.settle(1000)
+        val screen = controller.get()
+        val menu = screen.findViewById<Toolbar>(R.id.tbAddAddress).menu
+        val send = (0 until menu.size()).map { menu.getItem(it) }.single { it.title == screen.getString(R.string.label_send) }
+        menu.performIdentifierAction(send.itemId, 0)
+        AppRun.settle(500)
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<SendAsProductBottomSheet>().single()
+        sheet.requireView().findViewById<View>(R.id.btnPostcardSendAsBottomsheet).performClick()
+        AppRun.settle(1000)
+        assertEquals(listOf(id), PostCardFactory.getCardModel().recipientList.map { it.id })
+        assertTrue(shadowOf(screen).nextStartedActivity.getBooleanExtra(MPCAMainActivity.SHOW_SELECT_STYLE, false))
     }
 }

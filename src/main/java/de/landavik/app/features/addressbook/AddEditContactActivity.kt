@@ -1,14 +1,26 @@
 package de.landavik.app.features.addressbook
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal
+import android.view.Menu
 import android.widget.ArrayAdapter
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.datepicker.MaterialDatePicker
+import de.landavik.app.R
+import de.landavik.app.arch.domain.model.contacts.Address
+import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.databinding.ActAddAddressAbBinding
 import de.landavik.app.features.addressbook.countrypicker.CountryPicker
+import de.landavik.app.features.addressbook.countrypicker.CountryPickerUtils
 import de.landavik.app.features.addressbook.viewmodel.AddEditContactViewModel
+import de.landavik.app.model.RecipientData
 import de.syvalio.core.common.ext.DefaultDateTimeFormatter
 import de.syvalio.core.common.ext.EpochType
 import de.syvalio.core.common.ext.toLocalDateTime
@@ -30,11 +42,20 @@ class AddEditContactActivity : AppCompatActivity() {
     private val viewModel: AddEditContactViewModel by viewModel()
     private lateinit var binding: ActAddAddressAbBinding
 
+    /** Picks a postal address from the phone's contacts; its name and address fill the form. */
+    private val importContact = registerForActivityResult(object : ActivityResultContract<Unit, Uri?>() {
+        override fun createIntent(context: Context, input: Unit) = Intent(Intent.ACTION_PICK).setType(StructuredPostal.CONTENT_TYPE)
+        override fun parseResult(resultCode: Int, intent: Intent?) = intent?.data.takeIf { resultCode == Activity.RESULT_OK }
+    }) { uri -> uri?.let { viewModel.importedContact(readPostal(it)) } }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActAddAddressAbBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbAddAddress.setNavigationOnClickListener { finish() }
+        binding.tbAddAddress.menu.add(Menu.NONE, R.id.import_recipient, Menu.NONE, R.string.label_import_contact)
+            .setOnMenuItemClickListener { storeForm(); importContact.launch(Unit); true }
+        binding.tbAddAddress.menu.add(R.string.label_send).setOnMenuItemClickListener { viewModel.openSendAsBottomSheet(supportFragmentManager); true }
 
         if (savedInstanceState == null) {
             viewModel.loadOrCreateContact(
@@ -91,6 +112,16 @@ class AddEditContactActivity : AppCompatActivity() {
             viewModel.save()
             finish()
         }
+    }
+
+    private fun readPostal(uri: Uri): Contact? = contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+        if (!cursor.moveToFirst()) return null
+        fun text(column: String) = cursor.getColumnIndex(column).takeIf { it >= 0 }?.let { cursor.getString(it) }.orEmpty()
+        val country = CountryPickerUtils.getRecipientCountry(RecipientData().apply { this.country = text(StructuredPostal.COUNTRY) })
+        val address = Address(name = text(StructuredPostal.DISPLAY_NAME), firstAddressLine = text(StructuredPostal.STREET),
+            countryIso = country?.iso.orEmpty(), country = country?.name ?: text(StructuredPostal.COUNTRY),
+            zip = text(StructuredPostal.POSTCODE), city = text(StructuredPostal.CITY), state = text(StructuredPostal.REGION))
+        Contact(0L, null, address, null, "", true, 0L, 0L, 0L, "", "", "", false)
     }
 
     private fun state(): String =

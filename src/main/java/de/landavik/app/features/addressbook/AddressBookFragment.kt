@@ -14,16 +14,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import de.landavik.app.R
+import de.landavik.app.analytics.VariableManager
 import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.data.BackstackService
 import de.landavik.app.databinding.FragAddressbookAbBinding
 import de.landavik.app.databinding.RecyclerviewAddressbookAbBinding
+import de.landavik.app.databinding.RecyclerviewRecipientsHeaderViewBinding
 import de.landavik.app.features.addressbook.adapter.recyclersection.BaseContactSection
 import de.landavik.app.features.addressbook.adapter.recyclersection.ContactSection
+import de.landavik.app.features.addressbook.requestaddress.RequestAddressActivity
 import de.landavik.app.features.addressbook.viewmodel.RecipientViewModel
 import de.landavik.app.fragments.keys.BaseKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.RecipientData
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -106,6 +111,19 @@ class AddressBookFragment : Fragment() {
         _binding = null
     }
 
+    /** The book's header: "request address" (ask a friend for theirs) where Leanplum's addressHeaderShowReqAddress* allows it. */
+    private inner class HeaderSection : Section(SectionParameters.builder().itemResourceId(R.layout.recyclerview_recipients_header_view).build()) {
+        override fun getContentItemsTotal() = 1
+
+        override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
+
+        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val header = RecyclerviewRecipientsHeaderViewBinding.bind(holder.itemView)
+            header.cardRequestAddress.isVisible = VariableManager.addressBookShowRequestAddress(key?.isChoosing == true)
+            header.cardRequestAddress.setOnClickListener { startActivity(Intent(requireContext(), RequestAddressActivity::class.java)) }
+        }
+    }
+
     private inner class ContactPagesAdapter : RecyclerView.Adapter<ContactPagesAdapter.Page>() {
         var tabs: List<Pair<Int?, String>> = listOf(null to "")
 
@@ -117,6 +135,7 @@ class AddressBookFragment : Fragment() {
         override fun onBindViewHolder(holder: Page, position: Int) {
             val contacts = contactsOf(tabs[position].first)
             val sections = SectionedRecyclerViewAdapter()
+            sections.addSection(HeaderSection())
             contacts.groupBy { it.fullName.ifEmpty { "#" }.first().uppercaseChar() }.toSortedMap().forEach { (initial, list) ->
                 sections.addSection(ContactSection(initial.toString(), true, null, { type, id, _ -> onContactClick(type, id) }, list))
             }
