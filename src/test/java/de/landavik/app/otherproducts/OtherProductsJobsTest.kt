@@ -24,6 +24,7 @@ import de.landavik.app.fragments.PhotoBoxPictureAmount
 import de.landavik.app.fragments.WallDecorFragment
 import de.landavik.app.fragments.framedprints.PhotoFrameFragment
 import de.landavik.app.fragments.framedprints.PhotoFrameMotivesFragment
+import de.landavik.app.fragments.framedprints.UmbraFrameFragment
 import de.landavik.app.fragments.keys.extension.ComposeKey
 import de.landavik.app.fragments.poster.PosterFrameFragment
 import de.landavik.app.fragments.poster.PosterLayoutFragment
@@ -99,6 +100,9 @@ class OtherProductsJobsTest {
     fun j2XxlFormatLeadsToTheStyles() = formatTile(Type.XXL, XXLTypeSelectionFragment::class.java)
 
     @Test
+    fun j2SuperSizeFormatLeadsToTheStyles() = formatTile(Type.SuperSize, SuperSizeProductTypeFragment::class.java)
+
+    @Test
     fun j3GreetingCardTileStartsAFoldingCard() = AppRun.withBackend {
         val main = clickTile(Type.GreetingCard)
         main.shows<CardStylesFragment>()
@@ -115,6 +119,45 @@ class OtherProductsJobsTest {
         assertEquals(PhotoFrameStyle.CLASSIC, PhotoFrameFactory.getPhotoFrameModel().style)
         val slot = main.content()!!.requireView().findViewById<View>(R.id.single_photo)
         assertEquals(View.VISIBLE, slot.visibility)
+    }
+
+    @Test
+    fun j5UmbraTileOpensTheFrame() = AppRun.withBackend {
+        val main = clickTile(Type.Umbra)
+        main.shows<UmbraFrameFragment>()
+        assertEquals(ProductType.UmbraFrameA6, PostCardFactory.getCardModel().type)
+        // No photo yet: the slot shows its camera icon.
+        val icon = main.content()!!.requireView().findViewById<View>(R.id.camera_img1)
+        assertEquals(View.VISIBLE, icon.visibility)
+    }
+
+    @Test
+    fun j6PosterLayoutThenFrameChoice() = AppRun.withBackend {
+        val main = clickTile(Type.Poster)
+        main.shows<PosterLayoutFragment>()
+        main.click(R.id.layout_1_photo)
+        assertEquals(Constants.Style.POSTER_CLASSIC, PostCardFactory.getCardModel().style)
+        // The compose screen's continue arrow leads a poster to the frame choice.
+        BackstackService.getBackstack(main).goTo(ComposeKey.create())
+        AppRun.settle(1500)
+        main.shows<PosterFrameFragment>()
+    }
+
+    @Test
+    fun j6WallDecorHubOpensThePoster() = AppRun.withBackend {
+        val main = clickTile(Type.WallDecor)
+        main.shows<WallDecorFragment>()
+        main.click(R.id.product_poster)
+        main.shows<PosterLayoutFragment>()
+    }
+
+    @Test
+    fun j7PhotoBoxFormatGoesToTheAmount() = AppRun.withBackend {
+        val main = clickTile(Type.PhotoBox)
+        main.shows<PhotoBoxMotivesFragment>()
+        main.click(R.id.btn_square)
+        main.shows<PhotoBoxPictureAmount>()
+        assertEquals(BoxAttributes.PhotoStyle.SQUARE, PhotoBoxFactory.getPhotoBoxModel().assignedStyle)
     }
 
     @Test
