@@ -26,6 +26,7 @@ import de.landavik.app.fragments.framedprints.PhotoFrameFragment
 import de.landavik.app.fragments.framedprints.PhotoFrameMotivesFragment
 import de.landavik.app.fragments.framedprints.UmbraFrameFragment
 import de.landavik.app.fragments.keys.extension.ComposeKey
+import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
 import de.landavik.app.fragments.poster.PosterFrameFragment
 import de.landavik.app.fragments.poster.PosterLayoutFragment
 import de.landavik.app.fragments.supersize.SuperSizeProductTypeFragment
@@ -137,6 +138,7 @@ class OtherProductsJobsTest {
         main.shows<PosterLayoutFragment>()
         main.click(R.id.layout_1_photo)
         assertEquals(Constants.Style.POSTER_CLASSIC, PostCardFactory.getCardModel().style)
+        main.shows<ComposeCardFragment>()
         // The compose screen's continue arrow leads a poster to the frame choice.
         BackstackService.getBackstack(main).goTo(ComposeKey.create())
         AppRun.settle(1500)
