@@ -1,5 +1,7 @@
 package de.landavik.app.resources
 
+import de.landavik.app.model.Size
+
 /**
  * The back text sizes, smallest first. fontSize is the value sent with an order, textSize the
  * size in sp for a text area of the reference width.
@@ -23,5 +25,9 @@ enum class CustomFontSize(val fontSize: String, val textSize: Float) {
         /** The front text size on an instant photo, a tenth of the photo's height. */
         @JvmStatic
         fun getFontSizeFrontInstant(photoHeight: Float): Float = photoHeight / 10f
+
+        /** The front text size on an instant photo of [photoSize]. */
+        @JvmStatic
+        fun getFontSizeFrontInstant(photoSize: Size): Float = getFontSizeFrontInstant(photoSize.height.toFloat())
     }
 }

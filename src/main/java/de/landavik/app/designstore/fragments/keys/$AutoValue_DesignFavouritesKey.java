@@ -1,0 +1,43 @@
+// Written by hand in place of the base class AutoValue generates for the @AutoValue DesignFavouritesKey
+// (the AutoValue processor does not run in this build): holds the key's value and their equality.
+package de.landavik.app.designstore.fragments.keys;
+
+import androidx.annotation.Nullable;
+
+import java.util.Objects;
+
+import de.landavik.app.data.Key;
+
+abstract class $AutoValue_DesignFavouritesKey extends DesignFavouritesKey {
+
+    @Nullable
+    private final Key nextFragKey;
+
+    $AutoValue_DesignFavouritesKey(@Nullable Key nextFragKey) {
+        this.nextFragKey = nextFragKey;
+    }
+
+    @Nullable
+    @Override
+    public Key nextFragKey() {
+        return nextFragKey;
+    }
+
+    @Override
+    public String toString() {
+        return "DesignFavouritesKey{nextFragKey=" + nextFragKey + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof DesignFavouritesKey)) return false;
+        DesignFavouritesKey that = (DesignFavouritesKey) o;
+        return Objects.equals(nextFragKey, that.nextFragKey());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(nextFragKey);
+    }
+}
