@@ -33,6 +33,7 @@ import de.landavik.app.designstore.StoreFragment
 import de.landavik.app.designstore.keys.DesignSearchKey
 import de.landavik.app.designstore.keys.StoreMainKey
 import de.landavik.app.dialogs.AccountBottomSheet
+import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.features.productinfo.ProductInfoFragment
 import de.landavik.app.features.productinfo.navigation.ProductInfoKey
 import de.landavik.app.features.styleselection.CardStylesFragment
@@ -119,6 +120,17 @@ class HomeAndStoreJobsTest {
         assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
         assertTrue(shown(main) is ProductInfoFragment)
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
+    }
+
+    /** A6: a guest's start shows the backend's register dialog; its button offers the account sheet. */
+    @Test
+    fun backendRegisterDialogOffersTheAccountSheet() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<TextDialogFragment>().single()
+        assertEquals("Create your account", dialog.requireView().findViewById<TextView>(R.id.text_title).text.toString())
+        dialog.requireView().findViewById<View>(R.id.button_right).performClick()
+        AppRun.settle(500)
+        assertTrue(main.supportFragmentManager.fragments.any { it is AccountBottomSheet })
     }
 
     /** A4: the gift icon shows the backend's offer; its button asks a guest to log in before recharging. */
