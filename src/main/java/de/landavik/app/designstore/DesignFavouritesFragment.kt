@@ -45,7 +45,7 @@ class DesignFavouritesFragment : SingleListStoreFragment() {
             binding.contentListView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             binding.contentListView.adapter = adapter
             binding.lottieLoading.visibility = View.VISIBLE
-            val favIds = CardApplication.getInstance().getBoxStore().boxFor(StoreFavItem::class.java).all.map { it.cardId }.toSet()
+            val favIds = CardApplication.getInstance().getBoxStore()?.boxFor(StoreFavItem::class.java)?.all.orEmpty().map { it.cardId }.toSet()
             loadAllDesigns(null) { designs ->
                 val favourites = designs.filter { it.isLiked || it.id in favIds }.onEach { it.setIsLiked(true) }
                 _binding?.let {

@@ -28,6 +28,7 @@ import de.landavik.app.designstore.DesignSwipeFragmentKt
 import de.landavik.app.designstore.adapter.PagedDesignAdapter
 import de.landavik.app.designstore.fragments.DesignDetailFragment
 import de.landavik.app.designstore.keys.DesignChooseTypeKey
+import de.landavik.app.designstore.keys.DesignFavouritesKey
 import de.landavik.app.designstore.keys.DesignSwipeKey
 import de.landavik.app.designstore.StoreFragment
 import de.landavik.app.designstore.keys.DesignSearchKey
@@ -193,6 +194,16 @@ class HomeAndStoreJobsTest {
     private fun shownDesign(main: MPCAMainActivity): DesignDetailFragment =
         (shown(main) as DesignSwipeFragmentKt).childFragmentManager.fragments.filterIsInstance<DesignDetailFragment>()
             .first { it.isResumed && it.userVisibleHint }
+
+    /** B3: the store's heart opens the favourites; a guest has none yet. */
+    @Test
+    fun storeHeartOpensTheFavourites() = AppRun.withBackend {
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
+        main.findViewById<View>(R.id.ic_favourites).performClick()
+        AppRun.settle(2000)
+        assertTrue(top(main) is DesignFavouritesKey)
+        assertEquals(View.VISIBLE, shown(main)!!.requireView().findViewById<View>(R.id.lottieEmpty).visibility)
+    }
 
     /** B4: tapping a design in the store shows it full-screen. */
     @Test
