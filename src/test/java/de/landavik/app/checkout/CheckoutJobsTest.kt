@@ -39,13 +39,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
+import androidx.work.Configuration
+import androidx.work.WorkManager
 
 /**
  * Upsell, checkout and payment from the app's start: the postcard's options (F1), the checkout the upload
  * opens (F3), the payment screen it starts (F4), the success screen after it (F5) and the cashback sheets (F6).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CardApplication::class)
+// A tall screen, so the checkout's list composes its promo code row.
+@Config(application = CardApplication::class, qualifiers = "w411dp-h1500dp")
 class CheckoutJobsTest {
 
     /** F1: the editor's "send" pushes SendKey; the postcard's options and add-ons come from product.php and are put on the card. */
@@ -57,7 +61,7 @@ class CheckoutJobsTest {
         settle(3000)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is ProductComplementFragment)
         val root = main.window.decorView
-        assertTrue(AppRun.visibleTexts(root).contains("XL size"))
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).contains("XL size"))
 
         click(root, "XL size")
         settle(500)
@@ -78,12 +82,15 @@ class CheckoutJobsTest {
         settle(3000)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is CrossSellFragment)
         val root = main.window.decorView
-        assertTrue(AppRun.visibleTexts(root).contains("8 cards"))
-        var row = views(root).first { it is TextView && it.text.toString() == "16 cards" && it.isShown }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).contains("8 cards"))
+        val row = views(root).firstOrNull { it is TextView && it.text.toString() == "16 cards" && it.isShown }
+        if (row == null) click(root, "16 cards") else {
+            var clickable: View = row
+            while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
+            clickable.performClick()
+        }
         settle(1000)
-        assertTrue(AppRun.visibleTexts(root).any { it.contains("17,99") || it.contains("17.99") })
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).any { it.contains("17,99") || it.contains("17.99") })
     }
 
     private fun views(view: View): List<View> =
@@ -103,7 +110,8 @@ class CheckoutJobsTest {
             Intent(main, CheckoutActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, builder)).setup()
         settle(2000)
         val root = controller.get().window.decorView
-        assertTrue(AppRun.visibleTexts(root).any { it.contains(price.replace('.', ',')) || it.contains(price) })
+        val texts = AppRun.visibleTexts(root)
+        assertTrue("$price in $texts", texts.any { it.contains(price.replace('.', ',')) || it.contains(price) })
         node(root) { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
         settle(300)
         click(root, controller.get().getString(R.string.drawer_redeem))
@@ -114,6 +122,8 @@ class CheckoutJobsTest {
     /** Taps "send now for free" on the checkout and runs the payment screen it starts; returns it and its intent. */
     private fun payFree(checkout: CheckoutActivity): Pair<PaymentActivity, Intent> {
         click(checkout.window.decorView, checkout.getString(R.string.send_now_for_free))
+        // What androidx.startup's initializer does on a device; the Braintree client needs it
+        if (!WorkManager.isInitialized()) WorkManager.initialize(checkout.applicationContext, Configuration.Builder().build())
         settle(500)
         val started = shadowOf(checkout).nextStartedActivityForResult.intent
         assertEquals(PaymentActivity::class.java.name, started.component?.className)
@@ -126,7 +136,8 @@ class CheckoutJobsTest {
     @Test
     fun f3_checkoutShowsTheOrderAndTakesAPromoCode() = AppRun.withBackend {
         val (controller, _) = checkout("FREECARD")
-        assertTrue(AppRun.visibleTexts(controller.get().window.decorView).contains(controller.get().getString(R.string.send_now_for_free)))
+        val texts = AppRun.visibleTexts(controller.get().window.decorView)
+        assertTrue(texts.toString(), texts.contains(controller.get().getString(R.string.send_now_for_free)))
     }
 
     /** F4: the checkout's send starts the payment screen, which pays the free order through free_handler.php. */
@@ -156,14 +167,16 @@ class CheckoutJobsTest {
         settle(500)
         val next = shadowOf(success).nextStartedActivity
         assertEquals(MPCAMainActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra(PaymentSuccessActivity.CONTINUE_CREATION, false))
     }
 
     /** F6: a cashback code at the checkout explains the cashback and, for a guest, its login requirement. */
     @Test
     fun f6_cashbackCodeShowsTheCashbackSheets() = AppRun.withBackend {
         val (controller, _) = checkout("CASH10")
-        val sheets = controller.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-        assertEquals(2, sheets.size)
+        val fragments = controller.get().supportFragmentManager
+        assertTrue(fragments.findFragmentByTag("cashbackAccountNeeded") is DialogFragment)
+        assertTrue(SharedPreferencesManager.hasCashbackHowItWorksShown())
     }
 
     /** Clicks the Compose node showing [text] (or its nearest clickable parent). */
@@ -181,13 +194,13 @@ class CheckoutJobsTest {
         return nodes(view).first(match)
     }
 
-    /** Runs the main looper's tasks one at a time: Compose and Lottie animations keep posting frames, so idle() would not return. */
+    /** Runs the main looper in 20 ms steps of its clock: Compose and Lottie animations keep posting frames, so idle() would not return. */
     private fun settle(millis: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            repeat(50) { if (!looper.isIdle) looper.runOneTask() }
-            Thread.sleep(20)
+            looper.idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
         }
     }
 }
