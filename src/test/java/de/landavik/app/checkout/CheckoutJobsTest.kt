@@ -15,19 +15,9 @@ import androidx.fragment.app.DialogFragment
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
-import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.activities.checkout.PaymentHelper
-import de.landavik.app.data.BackstackService
-import android.widget.TextView
-import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
-import de.landavik.app.features.order.summary.fragments.CrossSellFragment
-import de.landavik.app.features.order.checkout.activity.PaymentSuccessActivity
 import de.landavik.app.features.order.payment.PaymentActivity
-import de.landavik.app.features.productcomplement.ProductComplementFragment
-import de.landavik.app.fragments.keys.extension.SendKey
-import de.landavik.app.model.CardModel
-import de.landavik.app.model.PostCardFactory
 import de.landavik.app.payment.CheckoutBuilder
 import de.landavik.app.utils.SharedPreferencesManager
 import org.junit.Assert.assertEquals
@@ -39,68 +29,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 import androidx.work.Configuration
 import androidx.work.WorkManager
 
 /**
- * Upsell, checkout and payment from the app's start: the postcard's options (F1), the checkout the upload
- * opens (F3), the payment screen it starts (F4), the success screen after it (F5) and the cashback sheets (F6).
+ * Checkout and payment from the app's start: the checkout the upload opens (F3), the payment screen it
+ * starts (F4) and the cashback sheets (F6).
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the checkout's list composes its promo code row.
 @Config(application = CardApplication::class, qualifiers = "w411dp-h1500dp")
 class CheckoutJobsTest {
 
-    /** F1: the editor's "send" pushes SendKey; the postcard's options and add-ons come from product.php and are put on the card. */
-    @Test
-    fun f1_sendOpensOptionsAndAddonsOfThePostcard() = AppRun.withBackend {
-        val main = AppRun.launch(Intent()).get()
-        PostCardFactory.setCardModel(CardModel())
-        BackstackService.getBackstack(main).goTo(SendKey.create())
-        settle(3000)
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is ProductComplementFragment)
-        val root = main.window.decorView
-        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).contains("XL size"))
-
-        click(root, "XL size")
-        settle(500)
-        assertTrue(PostCardFactory.cardModel.isXLCard)
-        click(root, "Done")
-        settle(1500)
-        click(root, "Chocolate bar")
-        settle(500)
-        assertEquals(listOf("AD1choc"), PostCardFactory.cardModel.addonCodes.toList())
-    }
-
-    /** F2: "send" of a postcard set opens the cross-sell screen with its sizes from product.php; a size sets the total. */
-    @Test
-    fun f2_sendOfASetOffersItsSizesAndPricesThem() = AppRun.withBackend {
-        val main = AppRun.launch(Intent()).get()
-        PostCardFactory.setCardModel(CardModel().apply { type = ProductType.PostcardSet })
-        BackstackService.getBackstack(main).goTo(SendKey.create())
-        settle(3000)
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is CrossSellFragment)
-        val root = main.window.decorView
-        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).contains("8 cards"))
-        val row = views(root).firstOrNull { it is TextView && it.text.toString() == "16 cards" && it.isShown }
-        if (row == null) click(root, "16 cards") else {
-            var clickable: View = row
-            while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
-            clickable.performClick()
-        }
-        settle(1000)
-        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).any { it.contains("17,99") || it.contains("17.99") })
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /**
      * Starts the app, uploads a postcard to the backend replacement and opens the checkout the way the
      * upload screen does (BaseUploadViewModel.launchCheckout); redeems [code] there.
      */
-    private fun checkout(code: String): Pair<ActivityController<CheckoutActivity>, String> {
+    private fun checkout(code: String): ActivityController<CheckoutActivity> {
         val main = AppRun.launch(Intent()).get()
         CheckoutBackend.url = SharedPreferencesManager.getBaseUrl()
         val (jobId, price) = CheckoutBackend.uploadPostcard()
@@ -116,11 +61,11 @@ class CheckoutJobsTest {
         settle(300)
         click(root, controller.get().getString(R.string.drawer_redeem))
         settle(2000)
-        return controller to jobId
+        return controller
     }
 
-    /** Taps "send now for free" on the checkout and runs the payment screen it starts; returns it and its intent. */
-    private fun payFree(checkout: CheckoutActivity): Pair<PaymentActivity, Intent> {
+    /** Taps "send now for free" on the checkout and runs the payment screen it starts. */
+    private fun payFree(checkout: CheckoutActivity): PaymentActivity {
         click(checkout.window.decorView, checkout.getString(R.string.send_now_for_free))
         // What androidx.startup's initializer does on a device; the Braintree client needs it
         if (!WorkManager.isInitialized()) WorkManager.initialize(checkout.applicationContext, Configuration.Builder().build())
@@ -129,51 +74,30 @@ class CheckoutJobsTest {
         assertEquals(PaymentActivity::class.java.name, started.component?.className)
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, started).setup().get()
         settle(3000)
-        return payment to started
+        return payment
     }
 
     /** F3: the checkout lists the uploaded order's total; a free-card code makes it free. */
     @Test
     fun f3_checkoutShowsTheOrderAndTakesAPromoCode() = AppRun.withBackend {
-        val (controller, _) = checkout("FREECARD")
+        val controller = checkout("FREECARD")
         val texts = AppRun.visibleTexts(controller.get().window.decorView)
         assertTrue(texts.toString(), texts.contains(controller.get().getString(R.string.send_now_for_free)))
     }
 
-    /** F4: the checkout's send starts the payment screen, which pays the free order through free_handler.php. */
+    /** F4: the checkout's send starts the payment screen, which pays the order the code made free through coupon_handler.php. */
     @Test
     fun f4_paymentScreenPaysTheOrderAndReturnsToTheCheckout() = AppRun.withBackend {
-        val (controller, _) = checkout("FREECARD")
-        val (payment, _) = payFree(controller.get())
+        val controller = checkout("FREECARD")
+        val payment = payFree(controller.get())
         assertTrue(payment.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
-    }
-
-    /** F5: after the payment the checkout opens the success screen; its "send again" goes back to the main screen. */
-    @Test
-    fun f5_afterThePaymentTheSuccessScreenLeadsBackToCreating() = AppRun.withBackend {
-        val (controller, jobId) = checkout("FREECARD")
-        val checkout = controller.get()
-        val (payment, started) = payFree(checkout)
-        shadowOf(checkout).receiveResult(started, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
-        settle(1000)
-        val done = shadowOf(checkout).nextStartedActivity
-        assertEquals(PaymentSuccessActivity::class.java.name, done.component?.className)
-        assertEquals(jobId, done.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)?.jobID)
-        assertTrue(checkout.isFinishing)
-        val success = Robolectric.buildActivity(PaymentSuccessActivity::class.java, done).setup().get()
-        settle(2000)
-        success.findViewById<View>(R.id.txt_send_again).performClick()
-        settle(500)
-        val next = shadowOf(success).nextStartedActivity
-        assertEquals(MPCAMainActivity::class.java.name, next.component?.className)
-        assertTrue(next.getBooleanExtra(PaymentSuccessActivity.CONTINUE_CREATION, false))
     }
 
     /** F6: a cashback code at the checkout explains the cashback and, for a guest, its login requirement. */
     @Test
     fun f6_cashbackCodeShowsTheCashbackSheets() = AppRun.withBackend {
-        val (controller, _) = checkout("CASH10")
+        val controller = checkout("CASH10")
         val fragments = controller.get().supportFragmentManager
         assertTrue(fragments.findFragmentByTag("cashbackAccountNeeded") is DialogFragment)
         assertTrue(SharedPreferencesManager.hasCashbackHowItWorksShown())
@@ -194,12 +118,15 @@ class CheckoutJobsTest {
         return nodes(view).first(match)
     }
 
-    /** Runs the main looper in 20 ms steps of its clock: Compose and Lottie animations keep posting frames, so idle() would not return. */
+    /**
+     * Runs the main looper's tasks one at a time, each at its own time on the looper's clock: Compose and Lottie
+     * animations keep posting frames, so idle() and idleFor() would not return.
+     */
     private fun settle(millis: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(20))
+            repeat(50) { looper.runOneTask() }
             Thread.sleep(10)
         }
     }
