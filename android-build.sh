@@ -30,13 +30,15 @@ if [ ! -f $T/aars/.done ]; then
   touch $T/aars/.done
 fi
 cp -r $T/aar-classes/. $T/classes/
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 for d in $T/aars/*/; do
+  # library assets too (threetenabp's time-zone table TZDB.dat)
+  if [ -d "$d/assets" ] && [ -n "$(ls -A "$d/assets")" ]; then assets+=(-A "$d/assets"); fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     resdirs+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I $T/android-34.apk -J $T/generated-sources/r -F $T/resources.ap_
