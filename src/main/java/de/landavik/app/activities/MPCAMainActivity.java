@@ -624,6 +624,8 @@ public class MPCAMainActivity extends MPCAMainKotlinExt implements StateChanger,
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(storeFavItems -> {
+                    // No box where ObjectBox's native library can't load: then the favourites are not kept locally.
+                    if (CardApplication.Companion.getInstance().getBoxStore() == null) return;
                     Box<StoreFavItem> storeFavBox = CardApplication.Companion.getInstance().getBoxStore().boxFor(StoreFavItem.class);
 
                     storeFavBox.removeAll();

@@ -1,7 +1,41 @@
 package de.landavik.app.account
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.GridView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.tabs.TabLayout
+import com.onesignal.OSNotification
+import com.onesignal.OSNotificationAction
+import com.onesignal.OSNotificationOpenResult
+import com.onesignal.OSNotificationPayload
+import com.onesignal.OneSignal
+import de.landavik.app.activities.FaqActivity
+import de.landavik.app.activities.NotificationActivity
+import de.landavik.app.activities.login.UserActivity
+import de.landavik.app.analytics.LocalAnalytics
+import de.landavik.app.dialogs.AccountBottomSheet
+import de.landavik.app.dialogs.PhotoBookBottomSheet
+import de.landavik.app.dialogs.SupportRequestDialogFragment
+import de.landavik.app.features.order.draft.DraftActivity
+import de.landavik.app.features.order.summary.dialogs.DateValidatorWeekdaysAndFuture
+import de.landavik.app.features.subscription.SubscriptionActivity
+import de.landavik.app.fragments.keys.extension.ImageSelectionKey
+import de.landavik.app.model.PostCardFactory
+import de.landavik.app.utils.SharedPreferencesManager
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.landavik.app.AppRun
@@ -57,10 +91,19 @@ class AccountJobsTest {
         menu["Designs"]!!["enabled"] = false
     }
 
+    private val accountLayout = VariableManager.accountLayout.stringValue
+
+    /** The account test's variant "v2": the profile tab opens UserActivity. */
+    private fun withUserProfile() {
+        withProfileTab()
+        VariableManager.accountLayout.stringValue = "v2"
+    }
+
     @After
     fun restoreMenu() {
         menu["Profile"]!!["enabled"] = profileEnabled
         menu["Designs"]!!["enabled"] = designsEnabled
+        VariableManager.accountLayout.stringValue = accountLayout
         AuthFactory.getInstance().logout()
     }
 
@@ -76,6 +119,40 @@ class AccountJobsTest {
         val activity = Robolectric.buildActivity(type, next).setup().get()
         AppRun.settle(2000)
         return activity
+    }
+
+    private val password = "secret12"
+
+    /** Registers a new user on the backend stub; the app keeps the session. */
+    private fun register(): String {
+        val email = "g.jobs.${System.nanoTime()}@example.org"
+        RegisterViewModel().registerClick(email, password, "Ann", "Test", null, true, false)
+        settleUntil { AuthFactory.getInstance().userLoggedIn() }
+        return email
+    }
+
+    /** A postcard of [email] ordered elsewhere (web, another phone) on the backend stub; [coupon] pays it. */
+    private fun orderOnBackend(email: String, font: String, coupon: String? = null) {
+        val client = OkHttpClient()
+        fun post(path: String, body: RequestBody) = client.newCall(
+            Request.Builder().url(SharedPreferencesManager.getBaseUrl() + path).post(body).build()
+        ).execute().use { JSONObject(it.body!!.string()) }
+        val recipient = JSONObject().put("name", "Bea Test").put("addressOne", "Main St 1").put("zip", "10115").put("city", "Berlin").put("countryiso", "DE")
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("email", email).addFormDataPart("password", password)
+            .addFormDataPart("json", JSONObject().put("fontName", font).put("receipt", recipient).toString())
+            .addFormDataPart("photo", "photo.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType()))
+            .build()
+        val jobId = post("mobile/upload_postcards.php", upload).getString("jobid")
+        if (coupon != null) {
+            val pay = FormBody.Builder().add("email", email).add("password", password).add("jobid", jobId).add("coupon", coupon).build()
+            assertTrue(post("system/coupon_handler.php", pay).getBoolean("success"))
+        }
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        settleUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -121,10 +198,9 @@ class AccountJobsTest {
     @Test
     fun loggedInAccountRedeemsOpensOrdersAndLogsOut() = AppRun.withBackend {
         withProfileTab()
+        register()
+        // A signed-in start loads the design favourites.
         val main = AppRun.launch(Intent()).get()
-        // Registered after the start: a signed-in start stores the design favourites in ObjectBox, which the host lacks.
-        RegisterViewModel().registerClick("g.jobs.${System.nanoTime()}@example.org", "secret12", "Ann", "Test", null, true, false)
-        settleUntil { AuthFactory.getInstance().userLoggedIn() }
         tab(main, R.id.menu_profile)
         val account = follow(main, UserAccountActivity::class.java)
         val fragment: Fragment = account.supportFragmentManager.findFragmentById(R.id.content_frame)!!
@@ -153,5 +229,157 @@ class AccountJobsTest {
         AppRun.settle(200)
         assertFalse(AuthFactory.getInstance().userLoggedIn())
         assertEquals(MPCAMainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    /** Signed in: the orders show the backend's orders (H1); one opens its details and is reused as template (H2); a card is planned for a date (H5). */
+    @Test
+    fun ordersDetailsReuseAndScheduledCard() = AppRun.withBackend {
+        withProfileTab()
+        orderOnBackend(register(), "landavik_default", "FREECARD")
+        val controller = AppRun.launch(Intent())
+        val main = controller.get()
+        tab(main, R.id.menu_profile)
+        val account = follow(main, UserAccountActivity::class.java)
+        account.findViewById<View>(R.id.btn_my_orders).performClick()
+        val orders = follow(account, OrderActivity::class.java)
+        val list = orders.findViewById<RecyclerView>(R.id.recyclerView)
+        settleUntil { list.adapter!!.itemCount == 1 }
+        assertTrue(AppRun.visibleTexts(list.row(0)).any { it.contains("Bea Test") })
+
+        list.row(0).performClick()
+        settleUntil { orders.supportFragmentManager.findFragmentByTag("orderDetail")?.view != null }
+        orders.supportFragmentManager.findFragmentByTag("orderDetail")!!.requireView().findViewById<View>(R.id.layout_load).performClick()
+        val reuse = shadowOf(orders).nextStartedActivity
+        assertTrue(reuse.getBooleanExtra(OrderActivity.LOAD_ARCHIVE_KEY, false))
+        controller.newIntent(reuse)
+        AppRun.settle(2000)
+        assertTrue(BackstackService.getBackstack(main).top<Key>() is ImageSelectionKey)
+        assertEquals("Bea Test", PostCardFactory.getCardModel().recipientList.single().recipientName)
+
+        // The scheduled tab plans a card: pick the first weekday ahead, then the product.
+        shadowOf(account).clearNextStartedActivities()
+        account.findViewById<View>(R.id.btn_my_orders).performClick()
+        val planned = follow(account, OrderActivity::class.java)
+        planned.findViewById<TabLayout>(R.id.tabs).getTabAt(3)!!.select()
+        AppRun.settle(500)
+        planned.findViewById<View>(R.id.btn_create_scheduled).performClick()
+        settleUntil { planned.supportFragmentManager.findFragmentByTag("datePicker")?.view != null }
+        val picker = planned.supportFragmentManager.findFragmentByTag("datePicker") as MaterialDatePicker<*>
+        val day = pickFirstValidDay(picker.requireDialog().window!!.decorView)
+        picker.requireDialog().findViewById<View>(R.id.confirm_button).performClick()
+        settleUntil { planned.supportFragmentManager.findFragmentByTag("SendAsProduct")?.view != null }
+        planned.supportFragmentManager.findFragmentByTag("SendAsProduct")!!.requireView()
+            .findViewById<View>(R.id.btn_postcard_send_as_bottomsheet).performClick()
+        AppRun.settle(1000)
+        assertEquals(day / 1000, PostCardFactory.getCardModel().scheduledTimestamp)
+        assertTrue(shadowOf(planned).nextStartedActivity.getBooleanExtra(MPCAMainActivity.SHOW_SELECT_STYLE, false))
+    }
+
+    /** Clicks the first day the picker's validator takes, moving to the next month if this one has none left. */
+    private fun pickFirstValidDay(root: View): Long {
+        repeat(2) {
+            AppRun.settle(300)
+            val grids = mutableListOf<GridView>()
+            fun collect(v: View) {
+                if (v is GridView && v.isShown) grids += v
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+            }
+            collect(root)
+            for (grid in grids) for (position in 0 until grid.adapter.count) {
+                val day = grid.adapter.getItem(position) as? Long ?: continue
+                if (DateValidatorWeekdaysAndFuture().isValid(day)) {
+                    grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, 0)
+                    return day
+                }
+            }
+            root.findViewById<View>(R.id.month_navigation_next).performClick()
+        }
+        error("no day to pick")
+    }
+
+    /** The profile (v2) logs a guest in (I1); the orders bring a draft, which resumes only with a subscription (H4, G3). */
+    @Test
+    fun userProfileLogsInAndResumesADraft() = AppRun.withBackend {
+        withUserProfile()
+        val main = AppRun.launch(Intent()).get()
+        tab(main, R.id.menu_profile)
+        val user = follow(main, UserActivity::class.java)
+        user.findViewById<View>(R.id.btn_login).performClick()
+        settleUntil { user.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG)?.view != null }
+        val sheet = user.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG)!!.requireView()
+        val email = "g.sheet.${System.nanoTime()}@example.org"
+        sheet.findViewById<EditText>(R.id.account_first_name).setText("Ann")
+        sheet.findViewById<EditText>(R.id.account_last_name).setText("Test")
+        sheet.findViewById<EditText>(R.id.account_email).setText(email)
+        sheet.findViewById<EditText>(R.id.account_password).setText(password)
+        sheet.findViewById<View>(R.id.account_submit).performClick()
+        settleUntil { user.findViewById<TextView>(R.id.txt_email).text == email }
+        assertEquals(email, user.findViewById<TextView>(R.id.txt_email).text)
+
+        // Ordered but not paid elsewhere, in a subscribers' font: the orders' sync brings it as a draft.
+        orderOnBackend(email, "caveat")
+        user.findViewById<View>(R.id.btn_my_orders).performClick()
+        follow(user, OrderActivity::class.java)
+        user.findViewById<View>(R.id.btn_drafts).performClick()
+        val drafts = follow(user, DraftActivity::class.java)
+        val list = drafts.findViewById<RecyclerView>(R.id.recyclerView)
+        settleUntil { list.adapter!!.itemCount == 1 }
+        list.row(0).performClick()
+        settleUntil { drafts.supportFragmentManager.findFragmentByTag("draftOptions")?.view != null }
+        drafts.supportFragmentManager.findFragmentByTag("draftOptions")!!.requireView().findViewById<View>(R.id.layout_use_as_template).performClick()
+        settleUntil { drafts.supportFragmentManager.findFragmentByTag("loadSubscriptionNeededDialog")?.view != null }
+        drafts.supportFragmentManager.findFragmentByTag("loadSubscriptionNeededDialog")!!.requireView().findViewById<View>(R.id.button_right).performClick()
+        val subscription = follow(drafts, SubscriptionActivity::class.java)
+        assertTrue(AppRun.visibleTexts(subscription.window.decorView).isNotEmpty())
+    }
+
+    /** The profile (v2) sends a support request (I4), rates the app and shows the other apps (I5) and opens the FAQ (I6). */
+    @Test
+    fun userProfileSupportRatingAndFaq() = AppRun.withBackend {
+        withUserProfile()
+        val main = AppRun.launch(Intent()).get()
+        tab(main, R.id.menu_profile)
+        val user = follow(main, UserActivity::class.java)
+
+        user.findViewById<View>(R.id.btn_support_feedback).performClick()
+        settleUntil { user.supportFragmentManager.findFragmentByTag("supportRequestDialog")?.view != null }
+        val support = user.supportFragmentManager.findFragmentByTag("supportRequestDialog") as SupportRequestDialogFragment
+        support.requireView().findViewById<Spinner>(R.id.spinner).setSelection(1)
+        support.requireView().findViewById<EditText>(R.id.text_text).setText("My card did not arrive.")
+        support.requireView().findViewById<EditText>(R.id.text_email).setText("guest@example.org")
+        AppRun.settle(300)
+        support.requireView().findViewById<View>(R.id.button_left).performClick()
+        settleUntil { ShadowToast.getTextOfLatestToast() == user.getString(R.string.support_request_sent) }
+        assertEquals(user.getString(R.string.support_request_sent), ShadowToast.getTextOfLatestToast())
+
+        user.findViewById<View>(R.id.btn_rate_app).performClick()
+        settleUntil { user.supportFragmentManager.findFragmentByTag("feedback")?.view != null }
+        user.supportFragmentManager.findFragmentByTag("feedback")!!.requireView().findViewById<View>(R.id.button_right).performClick()
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=de.landavik.app"), shadowOf(user).nextStartedActivity.data)
+
+        user.findViewById<View>(R.id.btn_our_other_apps).performClick()
+        settleUntil { user.supportFragmentManager.findFragmentByTag("photoBookSheet")?.view != null }
+        assertTrue(user.supportFragmentManager.findFragmentByTag("photoBookSheet") is PhotoBookBottomSheet)
+
+        user.findViewById<View>(R.id.btn_faq).performClick()
+        val faq = follow(user, FaqActivity::class.java)
+        assertTrue(AppRun.visibleTexts(faq.window.decorView).isNotEmpty())
+    }
+
+    /** A tapped push message opens its message screen (K1); the screens opened are tracked (K3). */
+    @Test
+    fun pushOpensItsMessageAndScreensAreTracked() = AppRun.withBackend {
+        withProfileTab()
+        val main = AppRun.launch(Intent()).get()
+        val payload = OSNotificationPayload().apply { title = "Hello"; body = "Your card is on its way" }
+        OneSignal.notificationOpened(OSNotificationOpenResult(OSNotification(payload), OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
+        val message = shadowOf(main.application).nextStartedActivity
+        assertEquals(NotificationActivity::class.java.name, message.component!!.className)
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, message).setup().get()
+        assertTrue(AppRun.visibleTexts(screen.window.decorView).containsAll(listOf("Hello", "Your card is on its way")))
+
+        val before = LocalAnalytics.events.size
+        tab(main, R.id.menu_profile)
+        assertTrue(LocalAnalytics.events.drop(before).isNotEmpty())
     }
 }
