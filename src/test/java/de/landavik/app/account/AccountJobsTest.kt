@@ -269,7 +269,7 @@ class AccountJobsTest {
         picker.requireDialog().findViewById<View>(R.id.confirm_button).performClick()
         settleUntil { planned.supportFragmentManager.findFragmentByTag("SendAsProduct")?.view != null }
         planned.supportFragmentManager.findFragmentByTag("SendAsProduct")!!.requireView()
-            .findViewById<View>(R.id.btn_postcard_send_as_bottomsheet).performClick()
+            .findViewById<View>(R.id.btnPostcardSendAsBottomsheet).performClick()
         AppRun.settle(1000)
         assertEquals(day / 1000, PostCardFactory.getCardModel().scheduledTimestamp)
         assertTrue(shadowOf(planned).nextStartedActivity.getBooleanExtra(MPCAMainActivity.SHOW_SELECT_STYLE, false))
