@@ -369,7 +369,6 @@ class AccountJobsTest {
     /** A tapped push message opens its message screen (K1); the screens opened are tracked (K3). */
     @Test
     fun pushOpensItsMessageAndScreensAreTracked() = AppRun.withBackend {
-        withProfileTab()
         val main = AppRun.launch(Intent()).get()
         val payload = OSNotificationPayload().apply { title = "Hello"; body = "Your card is on its way" }
         OneSignal.notificationOpened(OSNotificationOpenResult(OSNotification(payload), OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
@@ -378,8 +377,11 @@ class AccountJobsTest {
         val screen = Robolectric.buildActivity(NotificationActivity::class.java, message).setup().get()
         assertTrue(AppRun.visibleTexts(screen.window.decorView).containsAll(listOf("Hello", "Your card is on its way")))
 
-        val before = LocalAnalytics.events.size
-        tab(main, R.id.menu_profile)
-        assertTrue(LocalAnalytics.events.drop(before).isNotEmpty())
+        // The kept events are capped: look at those after the last one before the tap.
+        val last = LocalAnalytics.events.lastOrNull()
+        tab(main, R.id.menu_designs)
+        val events = LocalAnalytics.events
+        val since = events.subList(events.indexOfLast { it === last } + 1, events.size)
+        assertTrue(LocalAnalytics.Event("Braze", "Opened Store Event", mapOf("source" to "Bottom Navigation")) in since)
     }
 }
