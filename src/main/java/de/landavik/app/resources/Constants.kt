@@ -52,6 +52,9 @@ object Constants {
     enum class ImageStyle {
         CLASSIC,
         INSTANT,
+        /** The photo slots of the collage layouts, in the order of their image buttons. */
+        COLLAGE_1, COLLAGE_2, COLLAGE_3, COLLAGE_4, COLLAGE_5, COLLAGE_6,
+        COLLAGE_7, COLLAGE_8, COLLAGE_9, COLLAGE_10, COLLAGE_11, COLLAGE_12,
         UMBRA_CLASSIC,
         FOLDINGCARD_BACK,
         POSTER_1,

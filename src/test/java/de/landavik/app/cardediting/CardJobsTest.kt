@@ -30,6 +30,7 @@ import de.landavik.app.features.styleselection.CardStylesFragment
 import de.landavik.app.features.recordaudio.RecordAudioActivity
 import de.landavik.app.features.text.FontActivity
 import de.landavik.app.features.text.TextActivity
+import de.landavik.app.activities.QRPlacementActivity
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -38,6 +39,9 @@ import de.landavik.app.fragments.keys.Key
 import de.landavik.app.fragments.keys.extension.ComposeKey
 import de.landavik.app.fragments.keys.extension.ImageSelectionKey
 import de.landavik.app.fragments.keys.extension.SelectStyleKey
+import de.landavik.app.fragments.keys.extension.PreviewKey
+import de.landavik.app.features.preview.PreviewFragment
+import android.widget.ImageView
 import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.resources.Constants.Style
@@ -57,7 +61,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The card jobs from the app's start: the home screen's postcard tile, the style choice (C1), the
- * photo picking (C2), the front editor (C3) and the screens the write side starts (D6, D7).
+ * photo picking (C2), the front editor and its QR code (C3, D8), the write side's text (D1) with
+ * font and quotes (D2, D3), and what the write side starts (D4-D7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
@@ -70,7 +75,7 @@ class CardJobsTest {
 
     private lateinit var controller: ActivityController<MPCAMainActivity>
 
-    /** Starts the app and taps the home screen's postcard tile. */
+    /** Starts the app and taps the home screen's tile of [type] (the postcard by default). */
     private fun openPostcard(type: ProductTileData.Type = ProductTileData.Type.Postcard): MPCAMainActivity {
         controller = AppRun.launch(Intent())
         val main = controller.get()
@@ -156,6 +161,20 @@ class CardJobsTest {
         assertTrue(PostCardFactory.getCardModel().isImageComposingDone)
     }
 
+    @Test
+    fun c4_aPostcardSetsFinishedFrontOpensThePreview() = AppRun.withBackend {
+        val main = openPostcard(ProductTileData.Type.Set)
+        content(main)!!.requireView().findViewById<View>(R.id.postcard_layout).performClick()
+        AppRun.settle(1500)
+        content(main)!!.requireView().findViewById<View>(R.id.arrowView).performClick()
+        AppRun.settle(1500)
+        openEditor(main)
+        openWriteSide(main)
+        assertTrue(BackstackService.getBackstack(main).top<Key>() is PreviewKey)
+        val preview = content(main) as PreviewFragment
+        assertNotNull(preview.requireView().findViewById<ImageView>(R.id.frontView).drawable)
+    }
+
     /** Opens the write side and taps "write text"; returns the text editor the write side started. */
     private fun openTextEditor(): Pair<MPCAMainActivity, Intent> {
         val main = openPostcard()
@@ -166,6 +185,80 @@ class CardJobsTest {
         val started = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(TextActivity::class.java.name, started.component?.className)
         return main to started
+    }
+
+    @Test
+    fun d1_theTextWrittenInTheEditorIsOnTheCardAndTheWriteSide() = AppRun.withBackend {
+        val (main, intent) = openTextEditor()
+        val editor = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
+        editor.findViewById<EditText>(R.id.text).setText("Liebe Anna, viele Grüße!")
+        AppRun.settle(500)
+        editor.findViewById<View>(R.id.img_accept).performClick()
+        val result = shadowOf(editor)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+
+        controller.pause()
+        shadowOf(main).receiveResult(intent, result.resultCode, result.resultIntent)
+        controller.resume()
+        AppRun.settle(1000)
+        assertEquals("Liebe Anna, viele Grüße!", PostCardFactory.getCardModel().getTextModel().backText)
+        assertTrue(AppRun.visibleTexts(content(main)!!.requireView()).any { it.contains("Liebe Anna") })
+    }
+
+    @Test
+    fun d2_theFontButtonOpensTheFontChoice() = AppRun.withBackend {
+        val (_, intent) = openTextEditor()
+        val editor = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
+        editor.findViewById<View>(R.id.btn_fonts).performClick()
+        assertEquals(FontActivity::class.java.name, shadowOf(editor).nextStartedActivityForResult?.intent?.component?.className)
+    }
+
+    @Test
+    fun d3_aQuoteFromTheLibraryGoesIntoTheText() = AppRun.withBackend {
+        val (_, intent) = openTextEditor()
+        val editor = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
+        editor.findViewById<View>(R.id.btn_quotes).performClick()
+        AppRun.settle(2000)
+        assertTrue(clickText(editor.window.decorView, "Birthday"))
+        AppRun.settle(2000)
+        assertTrue(clickText(editor.window.decorView, "Happy birthday, have a wonderful day!"))
+        AppRun.settle(1000)
+        assertTrue(editor.findViewById<EditText>(R.id.text).text.contains("Happy birthday, have a wonderful day!"))
+    }
+
+    @Test
+    fun d4_aGreetingCardsSignatureButtonOpensTheSignaturePad() = AppRun.withBackend {
+        val main = openPostcard(ProductTileData.Type.GreetingCard)
+        openEditor(main)
+        openWriteSide(main)
+        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.action_btn_add_signature)))
+        AppRun.settle(500)
+        assertEquals(SignatureActivityKt::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun d5_aBacksideBackgroundFromThePickerIsOnTheCard() = AppRun.withBackend {
+        val main = openPostcard()
+        openEditor(main)
+        openWriteSide(main)
+        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.label_backgrounds)))
+        AppRun.settle(1000)
+        // The sheet's own window holds the grid of backgrounds (plain, lined, ...); tap the second.
+        val sheet = composeRoot(roots().last { composeRoot(it) != null })!!.semanticsOwner.unmergedRootSemanticsNode
+        val cards = mutableListOf<SemanticsNode>()
+        collectClickables(grid(sheet)!!, cards)
+        cards[1].config[SemanticsActions.OnClick].action!!()
+        AppRun.settle(1000)
+        assertEquals(1, PostCardFactory.getCardModel().cardBacksideBackground.id)
+    }
+
+    @Test
+    fun d8_theQrCodeOnTheFrontOpensItsPlacement() = AppRun.withBackend {
+        val main = openPostcard()
+        openEditor(main)
+        content(main)!!.requireView().findViewById<View>(R.id.img_qrcode).performClick()
+        AppRun.settle(500)
+        assertEquals(QRPlacementActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     @Test
@@ -200,27 +293,45 @@ class CardJobsTest {
         return false
     }
 
-    /** Clicks the Compose node showing [text] (or its nearest clickable ancestor) below [view]. */
+    /** Clicks the Compose node showing exactly [text] that is clickable itself or through an ancestor, below [view]. */
     private fun click(view: View, text: String): Boolean {
-        if (view is ViewRootForTest) {
-            val node = find(view.semanticsOwner.unmergedRootSemanticsNode, text)
-            var current: SemanticsNode? = node
-            while (current != null) {
-                val action = current.config.getOrNull(SemanticsActions.OnClick)?.action
-                if (action != null) {
-                    action()
-                    return true
+        composeRoot(view)?.let { root ->
+            val nodes = mutableListOf<SemanticsNode>()
+            find(root.semanticsOwner.unmergedRootSemanticsNode, text, nodes)
+            for (node in nodes) {
+                var current: SemanticsNode? = node
+                while (current != null) {
+                    val action = current.config.getOrNull(SemanticsActions.OnClick)?.action
+                    if (action != null) { action(); return true }
+                    current = current.parent
                 }
-                current = current.parent
             }
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i), text)) return true
         return false
     }
 
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? {
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true) return node
-        node.children.forEach { child -> find(child, text)?.let { return it } }
-        return null
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun find(node: SemanticsNode, text: String, found: MutableList<SemanticsNode>) {
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) found += node
+        node.children.forEach { find(it, text, found) }
+    }
+
+    private fun grid(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.CollectionInfo) != null) node else node.children.firstNotNullOfOrNull { grid(it) }
+
+    private fun collectClickables(node: SemanticsNode, found: MutableList<SemanticsNode>) {
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) found += node
+        node.children.forEach { collectClickables(it, found) }
+    }
+
+    /** The root views of all open windows (activities, dialogs, sheets), oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 }

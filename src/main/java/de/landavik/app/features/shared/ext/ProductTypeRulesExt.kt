@@ -25,9 +25,12 @@ fun ProductType.isPostcard(option: ProductOptionType): Boolean = when (this) {
     else -> false
 }
 
-/** Every greeting card takes a text inside, except the video card whose inside holds the QR code. */
+/**
+ * A text on the postcard's back or inside every greeting card, except the video card whose inside
+ * holds the QR code.
+ */
 fun ProductType.insideTextAllowed(option: ProductOptionType): Boolean =
-    isGreetingCard(option) && this != ProductType.VideoCard
+    (isPostcard(option) || isGreetingCard(option)) && this != ProductType.VideoCard
 
 @JvmName("insideTextAllowedOf")
 fun insideTextAllowed(type: ProductType, option: ProductOptionType): Boolean = type.insideTextAllowed(option)

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import de.landavik.app.R
+import de.landavik.app.activities.QRPlacementActivity
 import de.landavik.app.data.BackstackService
 import de.landavik.app.databinding.FragComposeCardBinding
 import de.landavik.app.dialogs.ImagePickDialogFragment
@@ -22,6 +23,7 @@ import de.landavik.app.fragments.keys.extension.ComposeKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.photoedit.PESDKHelper
 import de.landavik.app.resources.Constants
+import de.landavik.app.resources.Orientation
 import de.landavik.app.viewmodels.ComposeCardViewModel
 import de.landavik.app.widgets.BaseActivity
 import de.landavik.app.widgets.ui.composer.ComposeView
@@ -113,7 +115,11 @@ class ComposeCardFragment : CardFragment(), ComposeView.Callbacks {
         viewModel.showEditSingle.observe(viewLifecycleOwner) { binding.btnEdit.isVisible = it }
     }
 
-    override fun onQRClick() {}
+    /** The QR code on a card front opens its placement, which records the video first. */
+    override fun onQRClick() {
+        startActivity(Intent(requireContext(), QRPlacementActivity::class.java).putExtra(
+            QRPlacementActivity.QRPlacementConstants.EXTRA_PORTRAIT, PostCardFactory.getCardModel().orientation == Orientation.PORTRAIT))
+    }
 
     override fun onTextExceedSize() {}
 

@@ -153,6 +153,7 @@ class ComposeView @JvmOverloads constructor(
         classicEmojiTxtView = itemView?.findViewById(R.id.classicEmojiTxtView) as FrontTextEmojiView?
         cardLayout = itemView?.findViewById(R.id.cardLayout)
         imgQrCode = itemView?.findViewById(R.id.img_qrcode)
+        imgQrCode?.setOnClickListener { callbacks?.onQRClick() }
         umbraImage = itemView?.findViewById(R.id.umbra_image)
         templateImage = itemView?.findViewById(R.id.template_image)
         frameImage = itemView?.findViewById(R.id.frame_image)
