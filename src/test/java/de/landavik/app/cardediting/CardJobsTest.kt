@@ -242,13 +242,13 @@ class CardJobsTest {
         openEditor(main)
         openWriteSide(main)
         assertTrue(click(content(main)!!.requireView(), main.getString(R.string.label_backgrounds)))
-        AppRun.settle(1000)
+        frames(60) // the sheet animates in; AppRun.settle would not return while it does
         // The sheet's own window holds the grid of backgrounds (plain, lined, ...); tap the second.
         val sheet = composeRoot(roots().last { composeRoot(it) != null })!!.semanticsOwner.unmergedRootSemanticsNode
         val cards = mutableListOf<SemanticsNode>()
         collectClickables(grid(sheet)!!, cards)
         cards[1].config[SemanticsActions.OnClick].action!!()
-        AppRun.settle(1000)
+        frames(10)
         assertEquals(1, PostCardFactory.getCardModel().cardBacksideBackground.id)
     }
 
@@ -318,6 +318,8 @@ class CardJobsTest {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) found += node
         node.children.forEach { find(it, text, found) }
     }
+
+    private fun frames(count: Int) = repeat(count) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
 
     private fun grid(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.CollectionInfo) != null) node else node.children.firstNotNullOfOrNull { grid(it) }
