@@ -192,7 +192,7 @@ class CardJobsTest {
         val (main, intent) = openTextEditor()
         val editor = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
         editor.findViewById<EditText>(R.id.text).setText("Liebe Anna, viele Grüße!")
-        AppRun.settle(500)
+        frames(20) // the editor takes the text after a 200 ms typing pause
         editor.findViewById<View>(R.id.img_accept).performClick()
         val result = shadowOf(editor)
         assertEquals(Activity.RESULT_OK, result.resultCode)
