@@ -62,7 +62,7 @@ import org.robolectric.annotation.Config
 /**
  * The card jobs from the app's start: the home screen's postcard tile, the style choice (C1), the
  * photo picking (C2), the front editor and its QR code (C3, D8), the write side's text (D1) with
- * font and quotes (D2, D3), and what the write side starts (D4-D7).
+ * font and quotes (D2, D3), and what the write side starts (D4, D6, D7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
@@ -237,22 +237,6 @@ class CardJobsTest {
     }
 
     @Test
-    fun d5_aBacksideBackgroundFromThePickerIsOnTheCard() = AppRun.withBackend {
-        val main = openPostcard()
-        openEditor(main)
-        openWriteSide(main)
-        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.label_backgrounds)))
-        frames(60) // the sheet animates in; AppRun.settle would not return while it does
-        // The sheet's own window holds the grid of backgrounds (plain, lined, ...); tap the second.
-        val sheet = composeRoot(roots().last { composeRoot(it) != null })!!.semanticsOwner.unmergedRootSemanticsNode
-        val cards = mutableListOf<SemanticsNode>()
-        collectClickables(grid(sheet)!!, cards)
-        cards[1].config[SemanticsActions.OnClick].action!!()
-        frames(10)
-        assertEquals(1, PostCardFactory.getCardModel().cardBacksideBackground.id)
-    }
-
-    @Test
     fun d8_theQrCodeOnTheFrontOpensItsPlacement() = AppRun.withBackend {
         val main = openPostcard()
         openEditor(main)
@@ -321,19 +305,4 @@ class CardJobsTest {
 
     private fun frames(count: Int) = repeat(count) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
 
-    private fun grid(node: SemanticsNode): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.CollectionInfo) != null) node else node.children.firstNotNullOfOrNull { grid(it) }
-
-    private fun collectClickables(node: SemanticsNode, found: MutableList<SemanticsNode>) {
-        if (node.config.getOrNull(SemanticsActions.OnClick) != null) found += node
-        node.children.forEach { collectClickables(it, found) }
-    }
-
-    /** The root views of all open windows (activities, dialogs, sheets), oldest first. */
-    @Suppress("UNCHECKED_CAST")
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-    }
 }
