@@ -21,6 +21,13 @@ ADDRESS_KEYS = {"name": ("name", "recipientName"), "company_name": ("company_nam
                 "addressTwo": ("addressTwo", "address2", "addressLine2"), "zip": ("zip",), "city": ("city",),
                 "state": ("state",), "country": ("country",), "countryiso": ("countryiso",)}
 
+# The real backend geocodes each recipient's address for the order map; this stand-in places it at its
+# country's capital (countries not listed stay at 0/0, "not located").
+CAPITALS = {"DE": (52.52, 13.405), "AT": (48.2082, 16.3738), "CH": (46.948, 7.4474), "FR": (48.8566, 2.3522),
+            "NL": (52.3676, 4.9041), "BE": (50.8503, 4.3517), "LU": (49.6116, 6.1319), "DK": (55.6761, 12.5683),
+            "PL": (52.2297, 21.0122), "IT": (41.9028, 12.4964), "ES": (40.4168, -3.7038), "GB": (51.5074, -0.1278),
+            "US": (38.9072, -77.0369)}
+
 
 def address(raw):
     a = {k: next((str(raw[n]) for n in names if raw.get(n) not in (None, "")), "") for k, names in ADDRESS_KEYS.items()}
@@ -179,6 +186,7 @@ def order_json(o, req):
     codes = set(o["options"])
     rows = []
     for a in o["recipients"] or [address({})]:
+        lat, lng = CAPITALS.get(a["countryiso"].upper(), (0.0, 0.0))
         row = {k: props.get(k, "") for k in ("cardtype", "fontName", "fontSize", "framecolorUmbra", "framecolorPoster",
                                              "textColor", "frontTextOnImage", "frontTextColor", "uploadSecret")}
         row.update(a)
@@ -188,7 +196,7 @@ def order_json(o, req):
                     "backside_background": int(props.get("backside_background") or 0), "text": str(props.get("text") or ""),
                     "frontText": str(props.get("frontText") or props.get("frontTextOnImage") or ""),
                     "isAdjustingPositionForFrontText": bool(props.get("isAdjustingPositionForFrontText")),
-                    "jobid": o["jobid"], "lat": "0.0", "lng": "0.0", "boxType": "", "fotoboxAmount": len(o["pictures"]),
+                    "jobid": o["jobid"], "lat": str(lat), "lng": str(lng), "boxType": "", "fotoboxAmount": len(o["pictures"]),
                     "shippingType": ""})
         rows.append(row)
     return {"jobid": o["jobid"], "job_deleted": "1" if o["deleted"] else "0", "job_date": o["created"],

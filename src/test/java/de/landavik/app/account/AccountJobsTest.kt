@@ -49,6 +49,11 @@ import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.dialogs.BadgeBottomSheet
 import de.landavik.app.dialogs.OneEditDialogFragment
 import de.landavik.app.features.order.archive.activity.OrderActivity
+import de.landavik.app.features.order.archive.fragment.OrderLocationMapFragment
+import de.landavik.app.features.order.archive.helper.OrderLocationClusterRenderer
+import de.landavik.app.features.order.archive.viewmodel.OrderLocationMapViewModel
+import com.google.android.gms.maps.model.LatLng
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import de.landavik.app.model.AuthFactory
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -231,7 +236,7 @@ class AccountJobsTest {
         assertEquals(MPCAMainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
-    /** Signed in: the orders show the backend's orders (H1); one opens its details and is reused as template (H2); a card is planned for a date (H5). */
+    /** Signed in: the orders show the backend's orders (H1); one opens its details with its map (H3) and is reused as template (H2); a card is planned for a date (H5). */
     @Test
     fun ordersDetailsReuseAndScheduledCard() = AppRun.withBackend {
         withProfileTab()
@@ -248,7 +253,17 @@ class AccountJobsTest {
 
         list.row(0).performClick()
         settleUntil { orders.supportFragmentManager.findFragmentByTag("orderDetail")?.view != null }
-        orders.supportFragmentManager.findFragmentByTag("orderDetail")!!.requireView().findViewById<View>(R.id.layout_load).performClick()
+        val detail = orders.supportFragmentManager.findFragmentByTag("orderDetail")!!
+        // The details' map (H3) places the order at its recipient's location (the backend stub's Berlin).
+        // Without Google Play services the map never loads; ask as its loaded callback does.
+        val map = detail.childFragmentManager.findFragmentById(R.id.map_bottomsheet) as OrderLocationMapFragment
+        val locations = map.getViewModel<OrderLocationMapViewModel>()
+        locations.getLocationsForOrder(map.requireArguments().getString(OrderLocationMapFragment.LOCATIONS_FOR_JOBID)!!)
+        var items = emptyList<OrderLocationClusterRenderer.OrderLocationItem>()
+        locations.orderLocationListLiveData.observe(map) { items = it }
+        settleUntil { items.isNotEmpty() }
+        assertEquals(listOf(1 to LatLng(52.52, 13.405)), items.map { it.occurrences to it.position })
+        detail.requireView().findViewById<View>(R.id.layout_load).performClick()
         val reuse = shadowOf(orders).nextStartedActivity
         assertTrue(reuse.getBooleanExtra(OrderActivity.LOAD_ARCHIVE_KEY, false))
         controller.newIntent(reuse)

@@ -9,7 +9,10 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import de.landavik.app.R
+import de.landavik.app.analytics.VariableManager
 import de.landavik.app.databinding.BottomsheetOrderDetailBinding
+import de.landavik.app.features.order.archive.fragment.OrderLocationMapFragment
 import de.landavik.app.features.order.archive.viewmodel.OrderViewModel
 import de.syvalio.core.common.ext.DefaultDateTimeFormatter
 import de.syvalio.core.common.ext.EpochType
@@ -32,7 +35,12 @@ class OrderDetailBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.layoutMap.isVisible = false
+        // The map shows where the selected order was sent.
+        binding.layoutMap.isVisible = VariableManager.archiveMapFeatureEnabled.value()
+        if (binding.layoutMap.isVisible) {
+            val jobId = orderViewModel.selectedOrderLiveData.value?.jobId.orEmpty()
+            childFragmentManager.beginTransaction().replace(R.id.map_bottomsheet, OrderLocationMapFragment.newInstance(jobId)).commit()
+        }
         binding.imgCancel.setOnClickListener { dismiss() }
 
         orderViewModel.selectedOrderLiveData.observe(viewLifecycleOwner) { order ->
