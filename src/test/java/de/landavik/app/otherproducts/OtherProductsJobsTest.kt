@@ -1,6 +1,8 @@
 package de.landavik.app.otherproducts
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,10 +13,13 @@ import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.data.BackstackService
+import de.landavik.app.dialogs.ImagePickDialogFragment
 import de.landavik.app.features.calendar.CalendarDesignSelectionFragment
 import de.landavik.app.features.home.HomeFragment
 import de.landavik.app.features.home.model.ProductTileData
 import de.landavik.app.features.home.model.ProductTileData.Type
+import de.landavik.app.features.photopicker.PhotoPickerViewModel
+import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.features.productselection.XXLTypeSelectionFragment
 import de.landavik.app.features.productselection.legacy.ChooseFormatFragmentSet
 import de.landavik.app.features.styleselection.CardStylesFragment
@@ -36,13 +41,18 @@ import de.landavik.app.model.photoframe.PhotoFrameStyle
 import de.landavik.app.photobox.model.PhotoBoxFactory
 import de.landavik.app.photobox.util.BoxAttributes
 import de.landavik.app.resources.Constants
+import de.landavik.app.widgets.ui.BaseComposeView
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -53,11 +63,17 @@ import org.robolectric.annotation.Config
 @Config(application = CardApplication::class)
 class OtherProductsJobsTest {
 
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var controller: ActivityController<MPCAMainActivity>
+
     private fun MPCAMainActivity.content(): Fragment? = supportFragmentManager.findFragmentById(R.id.content_frame)
 
     /** Starts the app, clicks [type]'s home tile and returns the main activity. */
     private fun clickTile(type: Type): MPCAMainActivity {
-        val main = AppRun.launch(Intent()).get()
+        controller = AppRun.launch(Intent())
+        val main = controller.get()
         val tile = ProductTileData(type, type.name, 0, ProductTileData.Style.Small, true, ImageDataUrl())
         (main.content() as HomeFragment).onTileClick(tile)
         AppRun.settle(1500)
@@ -142,6 +158,31 @@ class OtherProductsJobsTest {
         // The compose screen's continue arrow leads a poster to the frame choice.
         BackstackService.getBackstack(main).goTo(ComposeKey.create())
         AppRun.settle(1500)
+        main.shows<PosterFrameFragment>()
+    }
+
+    /** A 12-photo poster has twelve slots; one gallery pick of twelve photos fills them and the arrow leads on. */
+    @Test
+    fun j6TwelvePhotoPosterFillsItsSlots() = AppRun.withBackend {
+        val main = clickTile(Type.Poster)
+        main.click(R.id.layout_12_photos)
+        val slots = main.shows<ComposeCardFragment>().requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!
+        assertEquals((1..12).map { Constants.ImageStyle.valueOf("POSTER_$it") }, slots.map { it.assignedImageStyle })
+        slots.first().performClick()
+        AppRun.settle(500)
+        main.supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
+            .requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
+        AppRun.settle(500)
+        val photo = File(folder.root, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val picker = PhotoPickerViewModel()
+        picker.finishWithPhotoData((1..12).map { SelectedPhoto(it.toLong(), photo.path, photo.name) })
+        controller.pause()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, picker.intent.value)
+        controller.resume()
+        AppRun.settle(1500)
+        assertTrue(main.content()!!.requireView().findViewById<View>(R.id.arrowView).isEnabled)
+        main.click(R.id.arrowView)
         main.shows<PosterFrameFragment>()
     }
 
