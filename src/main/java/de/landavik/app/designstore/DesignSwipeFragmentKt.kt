@@ -66,6 +66,7 @@ class DesignSwipeFragmentKt : StoreEventFragment(), IBaseFragment {
             paged.observe(viewLifecycleOwner) {
                 binding.lottieLoading.visibility = View.GONE
                 pagedAdapter.submitList(it)
+                binding.designViewPager.currentItem = viewModel.firstIndex
             }
             adapter = pagedAdapter
         } else {

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
@@ -29,7 +30,7 @@ import de.landavik.app.designstore.adapter.PagedDesignAdapter
 import de.landavik.app.designstore.fragments.DesignDetailFragment
 import de.landavik.app.designstore.keys.DesignChooseTypeKey
 import de.landavik.app.designstore.keys.DesignFavouritesKey
-import de.landavik.app.designstore.keys.DesignSwipeKey
+import de.landavik.app.designstore.keys.DesignSwipeKeyKt
 import de.landavik.app.designstore.StoreFragment
 import de.landavik.app.designstore.keys.DesignSearchKey
 import de.landavik.app.designstore.keys.StoreMainKey
@@ -205,14 +206,30 @@ class HomeAndStoreJobsTest {
         assertEquals(View.VISIBLE, shown(main)!!.requireView().findViewById<View>(R.id.lottieEmpty).visibility)
     }
 
-    /** B4: tapping a design in the store shows it full-screen. */
+    /** B4: a design tapped in the store shows full-screen; a swipe shows the store's next design, which then starts the card. */
     @Test
-    fun tappingADesignShowsItFullScreen() = AppRun.withBackend {
+    fun tappingADesignShowsItFullScreenAndSwipesToTheNext() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
+        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 1 }.first() as RecyclerView
+        val next = (list.adapter as PagedDesignAdapter).currentList!![1]!!.id
         val id = openFirstDesign(main)
-        assertTrue(top(main) is DesignSwipeKey)
+        assertTrue(top(main) is DesignSwipeKeyKt)
+        assertEquals(id, shownDesign(main).requireView().findViewById<TextView>(R.id.txt_id).text.toString())
+
+        val pager = shown(main)!!.requireView().findViewById<ViewPager>(R.id.designViewPager)
+        assertTrue(pager.beginFakeDrag())
+        pager.fakeDragBy(-0.7f * pager.width)
+        pager.endFakeDrag()
+        // The settling scroll advances on each frame's computeScroll, which Robolectric doesn't draw.
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); pager.computeScroll() }
+        AppRun.settle(500)
+        assertEquals(1, pager.currentItem)
         val detail = shownDesign(main).requireView()
-        assertEquals(id, detail.findViewById<TextView>(R.id.txt_id).text.toString())
+        assertEquals(next, detail.findViewById<TextView>(R.id.txt_id).text.toString())
+        detail.findViewById<View>(R.id.img_image).performClick()
+        AppRun.settle(2000)
+        assertTrue(top(main) is DesignChooseTypeKey)
+        assertEquals(next, PostCardFactory.getCardModel().storeId)
     }
 
     /** B5: the full-screen design's image starts a card with it; the product type chosen opens the editor. */

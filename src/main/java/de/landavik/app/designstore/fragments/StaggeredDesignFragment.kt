@@ -12,15 +12,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import de.landavik.app.databinding.FragStoreTabBinding
 import de.landavik.app.designstore.adapter.PagedDesignAdapter
 import de.landavik.app.designstore.data.CardItem
-import de.landavik.app.designstore.events.DesignClickEvent
+import de.landavik.app.data.BackstackService
+import de.landavik.app.designstore.data.parcel.DesignSwipeAttributes
 import de.landavik.app.designstore.internet.CardTools
+import de.landavik.app.designstore.internet.paging.PageKeyedDesignPagingSource
+import de.landavik.app.designstore.keys.DesignSwipeKeyKt
 import de.landavik.app.designstore.viewmodel.StoreViewModel
-import org.greenrobot.eventbus.EventBus
 
 /**
  * A design store list in two staggered columns: the designs of a tab, a category or a creator,
- * loaded page by page. A click on a design raises a DesignClickEvent, the heart marks it as
- * favourite.
+ * loaded page by page. A click on a design shows the list's designs full-screen from that one, the
+ * heart marks it as favourite.
  */
 open class StaggeredDesignFragment : Fragment() {
 
@@ -37,7 +39,14 @@ open class StaggeredDesignFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = PagedDesignAdapter(
-            { _, item -> EventBus.getDefault().post(DesignClickEvent(item, tabId.toString())) },
+            { position, _ ->
+                // The swiper pages through this list's own designs, from the page of the tapped one.
+                val args = requireArguments()
+                val source = PageKeyedDesignPagingSource.PageKeyedDesignAttributes(
+                    position / CardTools.PAGE_SIZE + 1, tabId, args.getInt(ARG_CATEGORY_ID, -1), args.getInt(ARG_AUTHOR_ID, -1))
+                BackstackService.getBackstack(requireActivity()).goTo(DesignSwipeKeyKt.create(
+                    DesignSwipeAttributes(source, tabId.toString(), relativeFirstItemIndex = position % CardTools.PAGE_SIZE)))
+            },
             { item -> CardTools.setFavourite(item, !item.isLiked) },
             requireActivity(),
         )
