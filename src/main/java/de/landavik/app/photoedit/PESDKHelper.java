@@ -12,6 +12,7 @@ import ly.img.android.pesdk.PhotoEditorSettingsList;
 import ly.img.android.pesdk.backend.model.config.CropAspectAsset;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.activity.PhotoEditorBuilder;
 import ly.img.android.serializer._3.IMGLYFileReader;
@@ -27,6 +28,7 @@ public class PESDKHelper {
     private final boolean cropEnabled;
     private String sourceImage = "";
     private String filePrefix = "";
+    private File outputDirectory;
     private CropAspectAsset forcedCropAspect;
 
     public PESDKHelper(boolean cropEnabled) {
@@ -42,9 +44,10 @@ public class PESDKHelper {
         this.sourceImage = sourceImage == null ? "" : sourceImage;
     }
 
-    /** Edited files are named after the app's package and the given prefix, e.g. the image slot. */
+    /** Edited files are written to the cache, named after the app's package and the given prefix, e.g. the image slot. */
     public void appendFilePrefix(Context context, String prefix) {
         filePrefix = context.getPackageName() + "_" + prefix;
+        outputDirectory = context.getCacheDir();
     }
 
     public String getFilePrefix() {
@@ -69,6 +72,10 @@ public class PESDKHelper {
             }
         }
         settingsList.getSettingsModel(LoadSettings.class).setSource(toUri(sourceImage));
+        if (outputDirectory != null) {
+            settingsList.getSettingsModel(PhotoEditorSaveSettings.class).setOutputToUri(Uri.fromFile(
+                    new File(outputDirectory, filePrefix + "_" + System.currentTimeMillis() + ".jpg")));
+        }
         if (cropEnabled && forcedCropAspect != null) {
             settingsList.getSettingsModel(AssetConfig.class).getAssetMap(CropAspectAsset.class)
                     .clear().add(forcedCropAspect);

@@ -422,7 +422,8 @@ class ComposeCardViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
             pesdkSettingsJson = settingsJson
         }
         // first, see if we need to replace an already present image model
-        val existingImageModel = imageList.value?.firstOrNull {
+        // the longest name first, so that POSTER_12's file does not match POSTER_1
+        val existingImageModel = imageList.value?.sortedByDescending { it.imageStyle!!.name.length }?.firstOrNull {
             editedUri.toString()
                 .contains(it.imageStyle!!.name)
         }

@@ -57,6 +57,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ly.img.android.pesdk.ui.activity.EditorActivity
 import org.robolectric.annotation.Config
 
 /**
@@ -152,10 +153,27 @@ class CardJobsTest {
     }
 
     @Test
-    fun c3_editorArrowFinishesTheFrontAndOpensTheWriteSide() = AppRun.withBackend {
+    fun c3_thePhotoEditorsResultFillsTheSlotAndTheArrowOpensTheWriteSide() = AppRun.withBackend {
         val main = openPostcard()
         openEditor(main)
-        openWriteSide(main)
+        pickPhoto(main)
+        content(main)!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick()
+        AppRun.settle(500)
+        main.supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
+            .requireDialog().findViewById<View>(R.id.btn_edit).performClick()
+        AppRun.settle(500)
+        val started = shadowOf(main).nextStartedActivityForResult
+        val editor = shadowOf(Robolectric.buildActivity(EditorActivity::class.java, started.intent).setup().get())
+        controller.pause()
+        shadowOf(main).receiveResult(started.intent, editor.resultCode, editor.resultIntent)
+        controller.resume()
+        AppRun.settle(1500)
+        val card = PostCardFactory.getCardModel()
+        val slot = de.landavik.app.data.config.PostcardConfig(card.style).imageStyles.first()
+        assertTrue(card.getModelFromStyle(slot)!!.imageUri.toString().contains("_${slot.name}_"))
+
+        content(main)!!.requireView().findViewById<View>(R.id.arrowView).performClick()
+        AppRun.settle(1500)
         assertTrue(BackstackService.getBackstack(main).top<Key>() is ComposeKey)
         assertTrue(content(main) is WriteFragment)
         assertTrue(PostCardFactory.getCardModel().isImageComposingDone)

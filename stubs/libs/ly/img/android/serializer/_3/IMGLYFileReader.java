@@ -10,6 +10,7 @@ import ly.img.android.pesdk.backend.model.constant.VideoExportFormat;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.FilterSettings;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.VideoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsHolderInterface;
 import org.json.JSONException;
@@ -35,6 +36,9 @@ public class IMGLYFileReader {
     }
     if (readSource && root.has("source")) {
       settings.getSettingsModel(LoadSettings.class).setSource(Uri.parse(root.optString("source")));
+    }
+    if (readSource && root.has("output")) {
+      settings.getSettingsModel(PhotoEditorSaveSettings.class).setOutputToUri(Uri.parse(root.optString("output")));
     }
     JSONObject filter = root.optJSONObject("filter");
     if (filter != null) {

@@ -6,6 +6,7 @@ package ly.img.android.serializer._3;
 import android.net.Uri;
 import ly.img.android.pesdk.backend.model.state.FilterSettings;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.VideoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import org.json.JSONException;
@@ -31,6 +32,10 @@ public class IMGLYFileWriter {
       if (load != null && load.getSource() != null) {
         Uri source = load.getSource();
         root.put("source", source.toString());
+      }
+      PhotoEditorSaveSettings photoSave = settingsList.peekSettingsModel(PhotoEditorSaveSettings.class);
+      if (photoSave != null && photoSave.getOutputUri() != null) {
+        root.put("output", photoSave.getOutputUri().toString());
       }
       FilterSettings filter = settingsList.peekSettingsModel(FilterSettings.class);
       if (filter != null) {
