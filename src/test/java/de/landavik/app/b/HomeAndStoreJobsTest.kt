@@ -21,7 +21,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
+import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.activities.login.RegisterViewModel
+import de.landavik.app.analytics.VariableManager
+import com.ncorti.slidetoact.SlideToActView
+import de.landavik.app.features.home.widgets.DealUnlockView
+import de.landavik.app.features.home.widgets.DealView
+import de.landavik.app.model.AuthFactory
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.data.BackstackService
 import de.landavik.app.data.DeeplinkHandler
 import de.landavik.app.designstore.DesignSearchFragment
@@ -68,9 +80,13 @@ class HomeAndStoreJobsTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    private val dealDisabled = VariableManager.deal_disabled
+
     @After
     fun clearCoupon() {
         DeeplinkHandler.couponcode = ""
+        VariableManager.deal_disabled = dealDisabled
+        AuthFactory.getInstance().logout()
     }
 
     private fun top(main: MPCAMainActivity): Key? = BackstackService.getBackstack(main).top<Key>()
@@ -148,6 +164,32 @@ class HomeAndStoreJobsTest {
         main.findViewById<View>(R.id.txt_offer).performClick()
         AppRun.settle(500)
         assertTrue(main.supportFragmentManager.fragments.any { it is AccountBottomSheet })
+    }
+
+    /** A4: a user slides the home's weekly deal open; the backend unlocks it and the page shows the discount, whose button starts the product. */
+    @Test
+    fun slidingTheWeeklyDealUnlocksItOnTheBackend() = AppRun.withBackend {
+        VariableManager.deal_disabled = false // the WeeklyDeal.deal_disabled value Leanplum delivers
+        val email = "deal.${System.nanoTime()}@example.org"
+        RegisterViewModel().registerClick(email, "secret12", "Ann", "Test", null, true, false)
+        settleUntil { AuthFactory.getInstance().userLoggedIn() }
+        val main = AppRun.launch(Intent()).get()
+        val deal = find(main.window.decorView) { it is DealView && it.isShown } as DealView
+        val lock = find(deal) { it is DealUnlockView } as DealUnlockView
+        assertEquals(View.VISIBLE, lock.visibility)
+
+        // Robolectric draws no frames to drag in: the slider completes as a finished swipe does.
+        (find(lock) { it is SlideToActView } as SlideToActView).completeSlider()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        AppRun.settle(1500)
+        fun backendDeal() = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/weekly_deal.php")
+            .post(FormBody.Builder().add("email", email).add("password", "secret12").build()).build()).execute().use { JSONObject(it.body!!.string()) }
+        assertEquals(1, backendDeal().getInt("deal_is_unlocked"))
+        assertEquals(View.GONE, lock.visibility)
+        assertEquals("-30%", deal.findViewById<TextView>(R.id.txt_percentage).text.toString())
+        deal.findViewById<View>(R.id.txt_button_deal).performClick()
+        AppRun.settle(1500)
+        assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
     }
 
     /** B1: the bottom bar's "Designs" opens the store with the backend's designs. */
