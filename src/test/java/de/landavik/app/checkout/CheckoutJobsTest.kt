@@ -15,8 +15,10 @@ import androidx.fragment.app.DialogFragment
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
+import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.activities.checkout.PaymentHelper
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
+import de.landavik.app.features.order.checkout.activity.PaymentSuccessActivity
 import de.landavik.app.features.order.payment.PaymentActivity
 import de.landavik.app.payment.CheckoutBuilder
 import de.landavik.app.utils.SharedPreferencesManager
@@ -34,18 +36,14 @@ import androidx.work.WorkManager
 
 /**
  * Checkout and payment from the app's start: the checkout the upload opens (F3), the payment screen it
- * starts (F4) and the cashback sheets (F6).
+ * starts (F4), the success screen after it (F5) and the cashback sheets (F6).
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the checkout's list composes its promo code row.
 @Config(application = CardApplication::class, qualifiers = "w411dp-h1500dp")
 class CheckoutJobsTest {
 
-    /**
-     * Starts the app, uploads a postcard to the backend replacement and opens the checkout the way the
-     * upload screen does (BaseUploadViewModel.launchCheckout); redeems [code] there.
-     */
-    private fun checkout(code: String): ActivityController<CheckoutActivity> {
+    private fun checkout(code: String): Pair<ActivityController<CheckoutActivity>, String> {
         val main = AppRun.launch(Intent()).get()
         CheckoutBackend.url = SharedPreferencesManager.getBaseUrl()
         val (jobId, price) = CheckoutBackend.uploadPostcard()
@@ -61,11 +59,11 @@ class CheckoutJobsTest {
         settle(300)
         click(root, controller.get().getString(R.string.drawer_redeem))
         settle(2000)
-        return controller
+        return controller to jobId
     }
 
-    /** Taps "send now for free" on the checkout and runs the payment screen it starts. */
-    private fun payFree(checkout: CheckoutActivity): PaymentActivity {
+    /** Taps "send now for free" on the checkout and runs the payment screen it starts; returns it and its intent. */
+    private fun payFree(checkout: CheckoutActivity): Pair<PaymentActivity, Intent> {
         click(checkout.window.decorView, checkout.getString(R.string.send_now_for_free))
         // What androidx.startup's initializer does on a device; the Braintree client needs it
         if (!WorkManager.isInitialized()) WorkManager.initialize(checkout.applicationContext, Configuration.Builder().build())
@@ -74,13 +72,13 @@ class CheckoutJobsTest {
         assertEquals(PaymentActivity::class.java.name, started.component?.className)
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, started).setup().get()
         settle(3000)
-        return payment
+        return payment to started
     }
 
     /** F3: the checkout lists the uploaded order's total; a free-card code makes it free. */
     @Test
     fun f3_checkoutShowsTheOrderAndTakesAPromoCode() = AppRun.withBackend {
-        val controller = checkout("FREECARD")
+        val (controller, _) = checkout("FREECARD")
         val texts = AppRun.visibleTexts(controller.get().window.decorView)
         assertTrue(texts.toString(), texts.contains(controller.get().getString(R.string.send_now_for_free)))
     }
@@ -88,16 +86,38 @@ class CheckoutJobsTest {
     /** F4: the checkout's send starts the payment screen, which pays the order the code made free through coupon_handler.php. */
     @Test
     fun f4_paymentScreenPaysTheOrderAndReturnsToTheCheckout() = AppRun.withBackend {
-        val controller = checkout("FREECARD")
-        val payment = payFree(controller.get())
+        val (controller, _) = checkout("FREECARD")
+        val (payment, _) = payFree(controller.get())
         assertTrue(payment.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+    }
+
+    /** F5: after the payment the checkout opens the success screen; its "send again" goes back to the main screen. */
+    @Test
+    fun f5_afterThePaymentTheSuccessScreenLeadsBackToCreating() = AppRun.withBackend {
+        val (controller, jobId) = checkout("FREECARD")
+        val checkout = controller.get()
+        val (payment, started) = payFree(checkout)
+        shadowOf(checkout).nextStartedActivity // the payment screen is also in the plain started list
+        shadowOf(checkout).receiveResult(started, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        settle(1000)
+        val done = shadowOf(checkout).nextStartedActivity
+        assertEquals(PaymentSuccessActivity::class.java.name, done.component?.className)
+        assertEquals(jobId, done.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)?.jobID)
+        assertTrue(checkout.isFinishing)
+        val success = Robolectric.buildActivity(PaymentSuccessActivity::class.java, done).setup().get()
+        settle(2000)
+        success.findViewById<View>(R.id.txt_send_again).performClick()
+        settle(500)
+        val next = shadowOf(success).nextStartedActivity
+        assertEquals(MPCAMainActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra(PaymentSuccessActivity.CONTINUE_CREATION, false))
     }
 
     /** F6: a cashback code at the checkout explains the cashback and, for a guest, its login requirement. */
     @Test
     fun f6_cashbackCodeShowsTheCashbackSheets() = AppRun.withBackend {
-        val controller = checkout("CASH10")
+        val (controller, _) = checkout("CASH10")
         val fragments = controller.get().supportFragmentManager
         assertTrue(fragments.findFragmentByTag("cashbackAccountNeeded") is DialogFragment)
         assertTrue(SharedPreferencesManager.hasCashbackHowItWorksShown())

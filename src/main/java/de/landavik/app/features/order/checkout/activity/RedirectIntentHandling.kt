@@ -8,8 +8,8 @@ import de.landavik.app.payment.CheckoutBuilder
 
 /**
  * Carries out the checkout's redirect: the payment screen is started through [paymentLauncher]
- * (its result comes back to the checkout); after a payment the success screen replaces the
- * checkout. [onNavigationDone] is told once the redirect has been carried out.
+ * (its result comes back to the checkout while the redirect, and with it the launcher, stays in the
+ * composition); after a payment the success screen replaces the checkout and [onNavigationDone] is told.
  */
 internal fun CheckoutUiState.RedirectIntent.handle(
     paymentLauncher: ActivityResultLauncher<CheckoutBuilder>,
@@ -23,7 +23,7 @@ internal fun CheckoutUiState.RedirectIntent.handle(
                 Intent(activity, PaymentSuccessActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, checkoutBuilder)
             )
             activity.finish()
+            onNavigationDone()
         }
     }
-    onNavigationDone()
 }
