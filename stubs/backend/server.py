@@ -36,6 +36,7 @@ import mpc  # noqa: E402,F401  (registers routes)
 import orders  # noqa: E402,F401  (registers routes)
 import extras  # noqa: E402,F401  (registers routes)
 import dbm  # noqa: E402,F401  (registers routes)
+import revenuecat  # noqa: E402,F401  (registers routes)
 
 
 class Handler(BaseHTTPRequestHandler):

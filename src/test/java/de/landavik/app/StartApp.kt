@@ -1,5 +1,6 @@
 package de.landavik.app
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import butterknife.internal.DebouncingOnClickListener
+import com.revenuecat.purchases.Purchases
 import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.activities.SplashActivity
 import de.landavik.app.utils.SharedPreferencesManager
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -82,8 +85,11 @@ object AppRun {
             SharedPreferencesManager.setCDNUrl(url)
             SharedPreferencesManager.setStoreUrl(url)
             SharedPreferencesManager.setOnboardingShown(true)
+            // RevenueCat's API (the premium subscription) too.
+            System.setProperty("revenuecat.proxyUrl", url)
             block()
         } finally {
+            System.clearProperty("revenuecat.proxyUrl")
             server.destroy()
         }
     }
@@ -96,6 +102,13 @@ object AppRun {
         forgetEarlierKoin()
         // ButterKnife's click debounce is process-wide; a tap at the end of an earlier test can leave it off.
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        // A device grants the manifest's INTERNET permission at install, Robolectric only when asked (RevenueCat checks it).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
+        // RevenueCat's instance is process-wide too: the main activity configures it again for this app and backend.
+        Purchases::class.java.getDeclaredField("backingFieldSharedInstance").apply { isAccessible = true }.let {
+            (it.get(null) as Purchases?)?.close()
+            it.set(null, null)
+        }
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(MPCAMainActivity::class.java, next).setup()

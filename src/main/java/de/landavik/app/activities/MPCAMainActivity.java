@@ -43,6 +43,7 @@ import de.landavik.app.R;
 import de.landavik.app.analytics.Analytics;
 import de.landavik.app.analytics.Braze;
 import de.landavik.app.analytics.VariableManager;
+import de.landavik.app.arch.domain.billing.InAppPurchaseManager;
 import de.landavik.app.arch.domain.cashback.model.CashbackStatus;
 import de.landavik.app.arch.domain.product.model.ProductType;
 import de.landavik.app.currency.CurrencyUtils;
@@ -83,6 +84,7 @@ import de.landavik.app.model.BottomNavigable;
 import de.landavik.app.model.CardModel;
 import de.landavik.app.model.ImageModel;
 import de.landavik.app.model.PostCardFactory;
+import de.landavik.app.model.UserModel;
 import de.landavik.app.model.StoreFavItem;
 import de.landavik.app.resources.Constants;
 import de.landavik.app.rest.MpcApi;
@@ -110,6 +112,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.koin.android.compat.ViewModelCompat;
+import org.koin.java.KoinJavaComponent;
 
 import timber.log.Timber;
 
@@ -396,6 +399,9 @@ public class MPCAMainActivity extends MPCAMainKotlinExt implements StateChanger,
         mainViewModel = ViewModelCompat.getViewModel(this, MainViewModel.class);
         registerObservers();
         loadData();
+        // The store's premium subscription (RevenueCat), for the signed-in user or else this device.
+        UserModel user = AuthFactory.getInstance().getUserModel();
+        KoinJavaComponent.<InAppPurchaseManager>get(InAppPurchaseManager.class).init(user.getUid(), UtilsKotlin.INSTANCE.deviceID(), user.getEmail());
 
         // The card model saved in onSaveInstanceState is put back before anything reads
         // PostCardFactory. A null parcel keeps whatever model the factory already holds.

@@ -107,6 +107,10 @@ class CheckoutJobsTest {
         assertTrue(checkout.isFinishing)
         val success = Robolectric.buildActivity(PaymentSuccessActivity::class.java, done).setup().get()
         settle(2000)
+        // RevenueCat (its stand-in in the backend replacement) knows no premium subscription: the PDF download is locked.
+        val locked = success.findViewById<View>(R.id.layout_download_card_disabled)
+        repeat(30) { if (locked.visibility != View.VISIBLE) settle(500) }
+        assertEquals(View.VISIBLE, locked.visibility)
         success.findViewById<View>(R.id.txt_send_again).performClick()
         settle(500)
         val next = shadowOf(success).nextStartedActivity

@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+import java.net.URL
+
 import timber.log.Timber
 
 class InAppPurchaseManagerImpl(
@@ -59,6 +61,8 @@ class InAppPurchaseManagerImpl(
         // Configuration happens once per process. Later calls switch identity through logInWith,
         // and the customer-info listener is registered only on that first configure.
         if (!Purchases.isConfigured) {
+            // A setting: the system property "revenuecat.proxyUrl" (e.g. a local stand-in of RevenueCat's API) replaces its host.
+            System.getProperty("revenuecat.proxyUrl")?.let { Purchases.proxyURL = URL(it) }
             Purchases.configure(
                 PurchasesConfiguration.Builder(
                     context,
