@@ -135,13 +135,14 @@ class ComposeViewGenerator(
             90
         } else 0
 
-        val previewBitmap = generateBitmapSync(rotation, showFrame)
+        val previewBitmap = generateBitmapSync(rotation, showFrame, showQR)
         return Result.Success(previewBitmap, null)
     }
 
     private fun generateBitmapSync(
         rotation: Int = 0,
-        renderFrame: Boolean = false
+        renderFrame: Boolean = false,
+        showQR: Boolean = false
     ): Bitmap {
 
         val previewComposeView = CollageComposeView(context)
@@ -199,6 +200,7 @@ class ComposeViewGenerator(
             imageViews.forEach() { imageView ->
                 imageView.visibility = View.GONE
             }
+            layout.findViewById<View>(R.id.img_qrcode)?.visibility = if (showQR) View.VISIBLE else View.GONE
         }
 
         // set template image

@@ -116,7 +116,8 @@ class SelectStyleBottomSheet(
     private fun setCurrentStyle(currentStyle: Constants.Style) {
         // The current-style mark can move between any two cells, so the whole grid is rebound.
         styleSelectionAdapter.apply {
-            setCurrentStyle(currentStyle)
+            // The adapter's property; a bare setCurrentStyle(...) here called this method again.
+            this.currentStyle = currentStyle
             notifyDataSetChanged()
         }
     }

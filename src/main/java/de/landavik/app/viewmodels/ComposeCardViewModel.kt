@@ -452,16 +452,16 @@ class ComposeCardViewModel(billingManager: InAppPurchaseManager) : ViewModel() {
     }
 
     /**
-     * Sort key is 1 for CLASSIC and INSTANT, otherwise the last character of the style name as a
-     * number (a name ending in "3" sorts as 3). Any other name must end in a digit or toInt
+     * Sort key is 1 for CLASSIC and INSTANT, otherwise the number after the style name's last "_"
+     * (COLLAGE_3 sorts as 3, COLLAGE_12 as 12). Any other name must end in a number or toInt
      * throws.
      */
     fun getSortedImageList() = imageMap.value.orEmpty()
         .filter { it.key != ImageStyle.FOLDINGCARD_BACK }
         .toSortedMap(
             compareBy { key ->
-                if (key == ImageStyle.CLASSIC || key == ImageStyle.INSTANT) 1 else key.name.takeLast(
-                    1
+                if (key == ImageStyle.CLASSIC || key == ImageStyle.INSTANT) 1 else key.name.substringAfterLast(
+                    '_'
                 ).toInt()
             },
         ).values.toList()

@@ -44,7 +44,11 @@ import de.landavik.app.features.preview.PreviewFragment
 import android.widget.ImageView
 import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
 import de.landavik.app.model.PostCardFactory
+import de.landavik.app.resources.Constants.ImageStyle
 import de.landavik.app.resources.Constants.Style
+import de.landavik.app.dialogs.SelectStyleBottomSheet
+import de.landavik.app.features.styleselection.viewmodels.CardStylesViewModel
+import androidx.recyclerview.widget.RecyclerView
 import de.landavik.app.widgets.ui.BaseComposeView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -58,6 +62,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import de.landavik.app.features.subscription.SubscriptionActivity
 
 /**
  * The card jobs from the app's start: the home screen's postcard tile, the style choice (C1), the
@@ -95,7 +101,7 @@ class CardJobsTest {
      * In the front editor, taps the photo slot, chooses the gallery in the dialog and returns a
      * photo from the picker the editor started.
      */
-    private fun pickPhoto(main: MPCAMainActivity) {
+    private fun pickPhoto(main: MPCAMainActivity, count: Int = 1) {
         val composeView = content(main)!!.requireView().findViewById<BaseComposeView>(R.id.composeView)
         composeView.imageButtons!!.first().performClick()
         AppRun.settle(500)
@@ -105,10 +111,10 @@ class CardJobsTest {
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(PhotoPickerActivity::class.java.name, started.intent.component?.className)
 
-        val photo = File(folder.root, "photo.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photos = (1..count).map { File(folder.root, if (count == 1) "photo.jpg" else "photo$it.jpg") }
+        photos.forEach { photo -> photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         val picker = PhotoPickerViewModel()
-        picker.finishWithPhotoData(listOf(SelectedPhoto(1, photo.path, photo.name)))
+        picker.finishWithPhotoData(photos.mapIndexed { i, photo -> SelectedPhoto(i + 1L, photo.path, photo.name) })
         controller.pause()
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, picker.intent.value)
         controller.resume()
@@ -149,6 +155,38 @@ class CardJobsTest {
         val slot = de.landavik.app.data.config.PostcardConfig(card.style).imageStyles.first()
         assertTrue(card.getModelFromStyle(slot)!!.imageUri.toString().endsWith("photo.jpg"))
         assertTrue(arrow.isEnabled)
+    }
+
+    /** In the front editor, opens the layout sheet, taps the layout [style] and closes the sheet. */
+    private fun chooseLayout(main: MPCAMainActivity, style: Style) {
+        val editor = content(main)!!
+        editor.requireView().findViewById<View>(R.id.btn_layouts).performClick()
+        AppRun.settle(500)
+        val sheet = editor.childFragmentManager.fragments.filterIsInstance<SelectStyleBottomSheet>().single()
+        val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.recyclerview)
+        val position = CardStylesViewModel.STYLES.indexOf(style) // the sheet lists the layouts in this order
+        list.scrollToPosition(position)
+        AppRun.settle(300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppRun.settle(500)
+        sheet.requireDialog().findViewById<View>(R.id.img_cancel).performClick()
+        AppRun.settle(500)
+    }
+
+    @Test
+    fun c2_aGridCardsTwelvePhotosKeepTheirOrderInANewLayout() = AppRun.withBackend {
+        val main = openPostcard()
+        openEditor(main)
+        chooseLayout(main, Style.GRID)
+        assertEquals(Style.GRID, PostCardFactory.getCardModel().style)
+        pickPhoto(main, 12)
+        // Back to the one-photo layout: the grid's photos go over in slot order, so its first photo
+        // takes the slot and the others stay where they were.
+        chooseLayout(main, Style.CLASSIC)
+        val card = PostCardFactory.getCardModel()
+        assertEquals(Style.CLASSIC, card.style)
+        assertTrue(card.getModelFromStyle(ImageStyle.CLASSIC)!!.imageUri.toString().endsWith("/photo1.jpg"))
+        for (i in 2..12) assertTrue(card.getModelFromStyle(ImageStyle.valueOf("COLLAGE_$i"))!!.imageUri.toString().endsWith("/photo$i.jpg"))
     }
 
     @Test
@@ -237,6 +275,45 @@ class CardJobsTest {
     }
 
     @Test
+    fun d5_aBacksideBackgroundFromThePickerIsOnTheCard() = AppRun.withBackend {
+        val main = openPostcard()
+        openEditor(main)
+        openWriteSide(main)
+        // The sheet's drag handle has a tooltip, a Compose Popup that polls its place on screen every
+        // frame; Robolectric's running choreographer would draw those frames at once without end
+        // (the looper never idles), so frames wait for the clock here.
+        ShadowChoreographer.setPaused(true)
+        try {
+            pickBackgrounds(main)
+        } finally {
+            ShadowChoreographer.setPaused(false) // the next tests run in the same JVM
+        }
+    }
+
+    private fun pickBackgrounds(main: MPCAMainActivity) {
+        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.label_backgrounds)))
+        frames(60) // the sheet animates in
+        // The sheet's own window holds the grid of backgrounds (plain, lined, warm, sky).
+        val sheet = roots().mapNotNull { composeRoot(it)?.semanticsOwner?.unmergedRootSemanticsNode }.first { grid(it) != null }
+        val cards = mutableListOf<SemanticsNode>()
+        collectClickables(grid(sheet)!!, cards)
+        cards[2].config[SemanticsActions.OnClick].action!!() // "warm" needs the subscription
+        frames(10)
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertEquals(0, PostCardFactory.getCardModel().cardBacksideBackground.id)
+        cards[1].config[SemanticsActions.OnClick].action!!() // "lined"
+        frames(10)
+        assertEquals(1, PostCardFactory.getCardModel().cardBacksideBackground.id)
+        // The close icon hides the sheet; with it go its tooltip's endless frames.
+        val closeIcons = mutableListOf<SemanticsNode>()
+        collectClickables(sheet, closeIcons)
+        closeIcons.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Icon") == true }
+            .config[SemanticsActions.OnClick].action!!()
+        frames(60)
+        assertTrue(roots().none { root -> composeRoot(root)?.let { grid(it.semanticsOwner.unmergedRootSemanticsNode) } != null })
+    }
+
+    @Test
     fun d8_theQrCodeOnTheFrontOpensItsPlacement() = AppRun.withBackend {
         val main = openPostcard()
         openEditor(main)
@@ -305,4 +382,19 @@ class CardJobsTest {
 
     private fun frames(count: Int) = repeat(count) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
 
+    private fun grid(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.CollectionInfo) != null) node else node.children.firstNotNullOfOrNull { grid(it) }
+
+    private fun collectClickables(node: SemanticsNode, found: MutableList<SemanticsNode>) {
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) found += node
+        node.children.forEach { collectClickables(it, found) }
+    }
+
+    /** The root views of all open windows (activities, dialogs, sheets), oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
 }
