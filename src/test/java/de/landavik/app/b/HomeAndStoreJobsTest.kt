@@ -192,6 +192,21 @@ class HomeAndStoreJobsTest {
         assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
     }
 
+    /** A4: a guest who slides the weekly deal open is asked to log in, and the deal stays locked. */
+    @Test
+    fun aGuestSlidingTheWeeklyDealIsAskedToLogIn() = AppRun.withBackend {
+        VariableManager.deal_disabled = false
+        val main = AppRun.launch(Intent()).get()
+        val lock = find(find(main.window.decorView) { it is DealView && it.isShown }!!) { it is DealUnlockView } as DealUnlockView
+        (find(lock) { it is SlideToActView } as SlideToActView).completeSlider()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val dialog = main.supportFragmentManager.findFragmentByTag("dealNotLoggedInDiag") as TextDialogFragment
+        assertEquals(View.VISIBLE, lock.visibility)
+        dialog.requireView().findViewById<View>(R.id.button_right).performClick()
+        AppRun.settle(1000)
+        assertTrue(main.supportFragmentManager.fragments.any { it is AccountBottomSheet })
+    }
+
     /** B1: the bottom bar's "Designs" opens the store with the backend's designs. */
     @Test
     fun designsTabShowsTheStoreWithItsDesigns() = AppRun.withBackend {

@@ -20,6 +20,10 @@ import de.landavik.app.activities.checkout.PaymentHelper
 import de.landavik.app.analytics.VariableManager
 import de.landavik.app.arch.domain.deals.model.DealModel
 import de.landavik.app.databinding.FragHomeBinding
+import de.landavik.app.dialogs.AccountBottomSheet
+import de.landavik.app.dialogs.BaseDialogFragment
+import de.landavik.app.dialogs.TextDialogFragment
+import de.landavik.app.model.AuthFactory
 import de.landavik.app.databinding.SliderDealBinding
 import de.landavik.app.databinding.SliderImageBinding
 import de.landavik.app.designstore.keys.StoreMainKey
@@ -205,7 +209,12 @@ class HomeFragment : BaseFragment() {
             if (getItemViewType(position) == TYPE_DEAL && current != null) {
                 val dealView = SliderDealBinding.bind(holder.itemView).dealView
                 dealView.setDeal(current)
-                dealView.unlockListener = { mainViewModel.unlockWeeklyDeal(); true }
+                // A guest is asked to log in first and the deal stays locked.
+                dealView.unlockListener = {
+                    val loggedIn = AuthFactory.getInstance().userLoggedIn()
+                    if (loggedIn) mainViewModel.unlockWeeklyDeal() else showDealLoginDialog()
+                    loggedIn
+                }
                 dealView.clickListener = { openDealProduct(current.dealProduct) }
                 dealView.infoListener = { showDealInfo() }
                 return
@@ -223,6 +232,23 @@ class HomeFragment : BaseFragment() {
         val type = dealTileOf(dealProduct) ?: return
         onTileClick(viewModel.tiles.value.firstOrNull { it.type == type }
             ?: ProductTileData(type, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
+    }
+
+    private fun showDealLoginDialog() {
+        TextDialogFragment()
+            .withTag("dealNotLoggedInDiag")
+            .withTitle(VariableManager.getString(resources, VariableManager.deal_login_diag_title, R.string.deal_login_diag_title))
+            .withText(VariableManager.getString(resources, VariableManager.deal_login_diag_text, R.string.deal_login_diag_text))
+            .withLeftButton(getString(R.string.label_close), null)
+            .withRightButton(VariableManager.getString(resources, VariableManager.deal_login_diag_button, R.string.deal_login_diag_button),
+                object : BaseDialogFragment.OnClickListener<TextDialogFragment> {
+                    override fun onRightButton(dialog: TextDialogFragment?, tag: String?) {
+                        AccountBottomSheet().showIfLoggedOut(parentFragmentManager)
+                    }
+
+                    override fun onLeftButton(dialog: TextDialogFragment?, tag: String?) {}
+                })
+            .show(parentFragmentManager)
     }
 
     private fun showDealInfo() {
