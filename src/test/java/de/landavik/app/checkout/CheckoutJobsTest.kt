@@ -12,6 +12,26 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
+import android.graphics.Bitmap
+import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
+import de.landavik.app.data.BackstackService
+import de.landavik.app.dialogs.ImagePickDialogFragment
+import de.landavik.app.features.home.HomeFragment
+import de.landavik.app.features.home.model.ProductTileData
+import de.landavik.app.features.photopicker.PhotoPickerViewModel
+import de.landavik.app.features.photopicker.models.SelectedPhoto
+import de.landavik.app.features.styleselection.CardStylesFragment
+import de.landavik.app.fragments.keys.extension.SendKey
+import de.landavik.app.model.PostCardFactory
+import de.landavik.app.model.RecipientData
+import de.landavik.app.resources.Constants.Style
+import de.landavik.app.widgets.ui.BaseComposeView
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
+import java.io.File
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
@@ -35,7 +55,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 
 /**
- * Checkout and payment from the app's start: the checkout the upload opens (F3), the payment screen it
+ * Checkout and payment from the app's start: the options and add-ons of the send step (F1), the checkout the upload opens (F3), the payment screen it
  * starts (F4), the success screen after it (F5) and the cashback sheets (F6).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +93,72 @@ class CheckoutJobsTest {
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, started).setup().get()
         settle(3000)
         return payment to started
+    }
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    /**
+     * F1: a postcard made in the editor (home tile, style, gallery photo); the send step (SendKey) offers its
+     * options and add-ons from product.php; a ticked add-on goes with the upload, which opens the checkout.
+     */
+    @Test
+    fun f1_sendOffersOptionsAndAddonsAndOpensTheCheckout() = AppRun.withBackend {
+        val controller = AppRun.launch(Intent())
+        val main = controller.get()
+        val root = main.window.decorView
+        val content = { main.supportFragmentManager.findFragmentById(R.id.content_frame)!! }
+        (content() as HomeFragment).onTileClick(ProductTileData(ProductTileData.Type.Postcard, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
+        settle(1500)
+        click(root, CardStylesFragment.styleName(Style.CLASSIC))
+        settle(1500)
+        // The front editor's photo slot -> gallery -> the picker's answer
+        content().requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick()
+        settle(500)
+        main.supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
+            .requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
+        settle(500)
+        val picking = shadowOf(main).nextStartedActivityForResult.intent
+        shadowOf(main).nextStartedActivity // the picker is also in the plain started list
+        val photo = File(folder.root, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val picker = PhotoPickerViewModel().apply { finishWithPhotoData(listOf(SelectedPhoto(1, photo.path, photo.name))) }
+        controller.pause()
+        shadowOf(main).receiveResult(picking, Activity.RESULT_OK, picker.intent.value)
+        controller.resume()
+        settle(1500)
+        PostCardFactory.getCardModel().apply {
+            addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
+            textModel.backText = "Hello"
+        }
+        BackstackService.getBackstack(main).goTo(SendKey.create())
+        settle(3000)
+        assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).contains("XL size"))
+        click(root, main.getString(R.string.label_done_small))
+        settle(1500)
+        tick(root, "Chocolate bar")
+        settle(500)
+        click(root, main.getString(R.string.label_done_small), last = true)
+        repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) settle(500) }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, started.component?.className)
+        val jobId = started.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)!!.jobID
+        val request = Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/checkout.php")
+            .post(FormBody.Builder().add("jobid", jobId).build()).build()
+        val items = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        assertTrue(items, items.contains("Chocolate bar"))
+    }
+
+    /** Taps the selection circle of the option or add-on card titled [title] (the card itself opens its details). */
+    private fun tick(view: View, title: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        var card: SemanticsNode? = node(view) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+        var circle: SemanticsNode? = null
+        while (card != null && circle == null) {
+            circle = all(card).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("circleTick") == true }
+            card = card.parent
+        }
+        circle!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** F3: the checkout lists the uploaded order's total; a free-card code makes it free. */
@@ -128,18 +214,18 @@ class CheckoutJobsTest {
     }
 
     /** Clicks the Compose node showing [text] (or its nearest clickable parent). */
-    private fun click(view: View, text: String) {
-        var node: SemanticsNode? = node(view) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun click(view: View, text: String, last: Boolean = false) {
+        var node: SemanticsNode? = node(view, last) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun node(view: View, match: (SemanticsNode) -> Boolean): SemanticsNode {
+    private fun node(view: View, last: Boolean = false, match: (SemanticsNode) -> Boolean): SemanticsNode {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         fun nodes(v: View): List<SemanticsNode> =
             (if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
                 (if (v is ViewGroup) (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) } else emptyList())
-        return nodes(view).first(match)
+        return if (last) nodes(view).last(match) else nodes(view).first(match)
     }
 
     /**

@@ -11,6 +11,8 @@ import de.landavik.app.arch.domain.model.orders.StampOrder
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.arch.domain.repository.OrderFileRepository
 import de.landavik.app.arch.domain.services.UploadProductService
+import de.landavik.app.data.ComposeViewGenerator
+import de.landavik.app.model.PostCardFactory
 
 /**
  * Takes the order's files from the file store, uploads through the product's handler and, on
@@ -31,7 +33,9 @@ class UploadOrderUseCaseImpl(
         returnAddress: Address?,
     ): Either<Failure, String> {
         val files = fileRepo.getOrderFiles(order.localId)
-        val photo = files[OrderFileType.FinalImage] ?: return Either.Left(Failure.Unknown)
+        // A card never stored (local id 0) has no final image yet: it is rendered from the card being made
+        val photo = (if (order.localId == 0L) renderFinalImage() else files[OrderFileType.FinalImage])
+            ?: return Either.Left(Failure.Unknown)
         val video = files[OrderFileType.VideoRecording]
         val inside by lazy { files[OrderFileType.FoldingInsideImage(false)] }
         val signature by lazy { files[OrderFileType.FoldingSignatureImage(false)] }
@@ -83,6 +87,11 @@ class UploadOrderUseCaseImpl(
         tracingId: String,
         mediaType: String?,
     ): Either<Failure, String> = uploadService.uploadCalendarPage(order.jobId, file, identity)
+
+    private suspend fun renderFinalImage(): OrderFile? {
+        val image = ComposeViewGenerator(PostCardFactory.getCardModel()).generateUploadBitmapsSuspend() as ComposeViewGenerator.Result.Success
+        return (fileRepo.putOrderFileByOrderId(0L, OrderFileType.FinalImage, image.uploadBitmap) as? Either.Right)?.b
+    }
 
     private suspend fun Either<Failure, String>.saveJobId(order: Order): Either<Failure, String> {
         if (this is Either.Right) {

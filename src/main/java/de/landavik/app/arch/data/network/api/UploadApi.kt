@@ -25,7 +25,7 @@ interface UploadApi {
         @Part("step") step: RequestBody,
         @Part("json_data") jsonData: RequestBody?,
         @Part("jwt") loggedInPart: RequestBody?,
-        @Part("product_option_codes[]") orderItems: List<RequestBody>,
+        @Part("product_option_codes[]") orderItems: List<@JvmSuppressWildcards RequestBody>,
         @Part("connection_type") connectionType: RequestBody,
         @Part("script_version") scriptVersion: RequestBody?,
         @Part photo: MultipartBody.Part?,
