@@ -32,6 +32,8 @@ import okhttp3.Request
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import java.io.File
+import android.widget.TextView
+import de.landavik.app.features.order.checkout.activity.CheckoutV3Activity
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
@@ -99,18 +101,22 @@ class CheckoutJobsTest {
     val folder = TemporaryFolder()
 
     /**
-     * F1: a postcard made in the editor (home tile, style, gallery photo); the send step (SendKey) offers its
-     * options and add-ons from product.php; a ticked add-on goes with the upload, which opens the checkout.
+     * Starts the app and makes a card of [type] in the editor (home tile, classic style, a photo from the gallery),
+     * gives it a recipient and a text, and pushes the send step (SendKey) as the preview's arrow does.
      */
-    @Test
-    fun f1_sendOffersOptionsAndAddonsAndOpensTheCheckout() = AppRun.withBackend {
+    private fun cardAtSend(type: ProductTileData.Type): MPCAMainActivity {
         val controller = AppRun.launch(Intent())
         val main = controller.get()
-        val root = main.window.decorView
         val content = { main.supportFragmentManager.findFragmentById(R.id.content_frame)!! }
-        (content() as HomeFragment).onTileClick(ProductTileData(ProductTileData.Type.Postcard, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
+        (content() as HomeFragment).onTileClick(ProductTileData(type, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
         settle(1500)
-        click(root, CardStylesFragment.styleName(Style.CLASSIC))
+        if (type == ProductTileData.Type.Set) { // the set's format choice first
+            content().requireView().findViewById<View>(R.id.postcard_layout).performClick()
+            settle(1500)
+            content().requireView().findViewById<View>(R.id.arrowView).performClick()
+            settle(1500)
+        }
+        click(main.window.decorView, CardStylesFragment.styleName(Style.CLASSIC))
         settle(1500)
         // The front editor's photo slot -> gallery -> the picker's answer
         content().requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick()
@@ -133,6 +139,22 @@ class CheckoutJobsTest {
         }
         BackstackService.getBackstack(main).goTo(SendKey.create())
         settle(3000)
+        return main
+    }
+
+    /** The items the checkout endpoint lists for the uploaded job the [started] checkout got. */
+    private fun checkoutItems(started: Intent): String {
+        val jobId = started.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)!!.jobID
+        val request = Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/checkout.php")
+            .post(FormBody.Builder().add("jobid", jobId).build()).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    /** F1: the postcard's send step offers its options and add-ons from product.php; a ticked add-on goes with the upload, which opens the checkout. */
+    @Test
+    fun f1_sendOffersOptionsAndAddonsAndOpensTheCheckout() = AppRun.withBackend {
+        val main = cardAtSend(ProductTileData.Type.Postcard)
+        val root = main.window.decorView
         assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).contains("XL size"))
         click(root, main.getString(R.string.label_done_small))
         settle(1500)
@@ -142,12 +164,35 @@ class CheckoutJobsTest {
         repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) settle(500) }
         val started = shadowOf(main).nextStartedActivity
         assertEquals(CheckoutActivity::class.java.name, started.component?.className)
-        val jobId = started.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)!!.jobID
-        val request = Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/checkout.php")
-            .post(FormBody.Builder().add("jobid", jobId).build()).build()
-        val items = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        val items = checkoutItems(started)
         assertTrue(items, items.contains("Chocolate bar"))
     }
+
+    /** F2: a postcard set's send step is the cross-selling screen; the chosen set size goes with the upload, which opens the checkout. */
+    @Test
+    fun f2_crossSellOffersTheSetSizesAndOpensTheCheckout() = AppRun.withBackend {
+        val main = cardAtSend(ProductTileData.Type.Set)
+        val root = main.findViewById<View>(R.id.content_frame)
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerviewOptionsAddons)
+        var title: View? = null
+        repeat(5) { // scrolls the list down to the size
+            title = title ?: find(list) { it is TextView && it.text.toString() == "16 cards" }
+            if (title == null) { list.scrollBy(0, list.height / 2); settle(300) }
+        }
+        assertTrue(AppRun.visibleTexts(root).toString(), title != null)
+        while (title!!.findViewById<View>(R.id.layout_circles) == null) title = title.parent as View
+        title.findViewById<View>(R.id.layout_circles).performClick()
+        settle(500)
+        root.findViewById<View>(R.id.checkout_upload_button).performClick()
+        repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) settle(500) }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(CheckoutV3Activity::class.java.name, started.component?.className)
+        val items = checkoutItems(started)
+        assertTrue(items, items.contains("16 cards"))
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? =
+        if (match(view)) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     /** Taps the selection circle of the option or add-on card titled [title] (the card itself opens its details). */
     private fun tick(view: View, title: String) {
