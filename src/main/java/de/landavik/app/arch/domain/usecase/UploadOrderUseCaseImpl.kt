@@ -89,7 +89,8 @@ class UploadOrderUseCaseImpl(
     ): Either<Failure, String> = uploadService.uploadCalendarPage(order.jobId, file, identity)
 
     private suspend fun renderFinalImage(): OrderFile? {
-        val image = ComposeViewGenerator(PostCardFactory.getCardModel()).generateUploadBitmapsSuspend() as ComposeViewGenerator.Result.Success
+        val image = ComposeViewGenerator(PostCardFactory.getCardModel()).generateUploadBitmapsSuspend() as? ComposeViewGenerator.Result.Success
+            ?: return null
         return (fileRepo.putOrderFileByOrderId(0L, OrderFileType.FinalImage, image.uploadBitmap) as? Either.Right)?.b
     }
 
