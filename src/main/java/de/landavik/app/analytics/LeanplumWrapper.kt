@@ -3,12 +3,15 @@ package de.landavik.app.analytics
 import android.app.Application
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.leanplum.ActionContext
 import com.leanplum.Leanplum
 import com.leanplum.LeanplumActivityHelper
+import com.leanplum.callbacks.ActionCallback
+import com.leanplum.customtemplates.ModalImageText
 
 /**
- * Starts Leanplum (messages, variables, inbox) and sends it the purchases and the install
- * attribution.
+ * Starts Leanplum (messages, variables, inbox) with the app's message template, and sends it the
+ * purchases and the install attribution.
  */
 object LeanplumWrapper {
 
@@ -16,6 +19,12 @@ object LeanplumWrapper {
     fun init(app: Application) {
         Leanplum.setApplicationContext(app)
         LeanplumActivityHelper.enableLifecycleCallbacks(app)
+        // The app's own message template: an in-app message, or an inbox message's open action, that names it shows it.
+        val modal = ModalImageText()
+        Leanplum.defineAction(modal.name, Leanplum.ACTION_KIND_MESSAGE or Leanplum.ACTION_KIND_ACTION, modal.createActionArgs(app),
+            object : ActionCallback() {
+                override fun onResponse(context: ActionContext): Boolean = modal.present(context)
+            })
     }
 
     /** Starts the session as the logged in user, else anonymously with the device id. */

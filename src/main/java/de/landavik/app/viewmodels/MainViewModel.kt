@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
+import com.leanplum.Leanplum
+import com.leanplum.callbacks.InboxChangedCallback
 import de.landavik.app.analytics.VariableManager
 import de.landavik.app.arch.data.database.contacts.legacy.ContactMigration
 import de.landavik.app.arch.domain.appimages.AppImagesRepository
@@ -26,13 +28,15 @@ import de.landavik.app.arch.domain.repository.DesignRepository
 import de.landavik.app.arch.domain.usecase.SaveOrderAndFilesUseCase
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.CardModel
+import de.landavik.app.model.lp.LeanplumInboxMessageDelegate
+import de.landavik.app.model.lp.LeanplumInboxMessageDelegate.InboxJsonCategories
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
  * The main activity's shared state: the weekly deal and gift badge, the design carousel and the
- * design store navigation it raises, the user's cashback, and the local draft saving with its
- * toolbar notice.
+ * design store navigation it raises, the user's cashback, the Leanplum inbox messages of the home's
+ * inbox rows, and the local draft saving with its toolbar notice.
  */
 class MainViewModel(
     private val dealRepository: DealRepository,
@@ -80,6 +84,34 @@ class MainViewModel(
 
     private val _designHighlightSlider = MutableLiveData<List<DesignSlider>>()
     val designHighlightSlider: LiveData<List<DesignSlider>> get() = _designHighlightSlider
+
+    private val _defaultAppInboxMessages = MutableLiveData<List<LeanplumInboxMessageDelegate>>(emptyList())
+    val defaultAppInboxMessages: LiveData<List<LeanplumInboxMessageDelegate>> get() = _defaultAppInboxMessages
+
+    private val _newUserAppInboxMessages = MutableLiveData<List<LeanplumInboxMessageDelegate>>(emptyList())
+    val newUserAppInboxMessages: LiveData<List<LeanplumInboxMessageDelegate>> get() = _newUserAppInboxMessages
+
+    private val _secondaryAppInboxMessages = MutableLiveData<List<LeanplumInboxMessageDelegate>>(emptyList())
+    val secondaryAppInboxMessages: LiveData<List<LeanplumInboxMessageDelegate>> get() = _secondaryAppInboxMessages
+
+    /** Sorts Leanplum's inbox into the rows by each message's category, by priority within a row. */
+    private val inboxChanged = object : InboxChangedCallback() {
+        override fun inboxChanged() {
+            val messages = Leanplum.getInbox().allMessages().map(::LeanplumInboxMessageDelegate).sortedBy { it.getPriority() }
+            _defaultAppInboxMessages.postValue(messages.filter { it.getCategory() == InboxJsonCategories.MESSAGE_CATEGORY_DEFAULT })
+            _newUserAppInboxMessages.postValue(messages.filter { it.getCategory() == InboxJsonCategories.MESSAGE_CATEGORY_NEW })
+            _secondaryAppInboxMessages.postValue(messages.filter { it.getCategory() == InboxJsonCategories.MESSAGE_CATEGORY_SECONDARY })
+        }
+    }
+
+    init {
+        Leanplum.getInbox().addChangedHandler(inboxChanged)
+        inboxChanged.inboxChanged()
+    }
+
+    override fun onCleared() {
+        Leanplum.getInbox().removeChangedHandler(inboxChanged)
+    }
 
     /**
      * Loads what the main screen shows (deal badge, weekly deal, cashback and the design carousel)

@@ -62,6 +62,8 @@ import org.junit.Assert.assertFalse
 import de.landavik.app.activities.buycredits.BuyCreditsFragment
 import de.landavik.app.activities.login.UserAccountActivity
 import de.landavik.app.analytics.VariableManager
+import de.landavik.app.adapter.AppInboxAdapter
+import de.landavik.app.dialogs.leanplum.FullImageDialogFragment
 import de.landavik.app.data.BackstackService
 import de.landavik.app.features.creditrecharge.CreditRechargeFragmentActivity
 import de.landavik.app.fragments.keys.Key
@@ -398,5 +400,56 @@ class AccountJobsTest {
         val events = LocalAnalytics.events
         val since = events.subList(events.indexOfLast { it === last } + 1, events.size)
         assertTrue(LocalAnalytics.Event("Braze", "Opened Store Event", mapOf("source" to "Bottom Navigation")) in since)
+    }
+
+    /**
+     * K2: the home's "Default Inbox" row shows Leanplum's inbox messages of its category; a tapped
+     * message is read and its open action shows the app's message template; a long press offers
+     * to remove it, which empties the row.
+     */
+    @Test
+    fun homeInboxRowOpensItsMessageAndRemovesIt() = AppRun.withBackend {
+        val entry = VariableManager.product_cta_order["Default Inbox"]!!
+        val saved = HashMap(entry)
+        entry["enabled"] = true
+        entry["title"] = "Your news"
+        try {
+            // The end of the onboarding starts the analytics (Leanplum with the app's message template).
+            de.landavik.app.analytics.Analytics.init(CardApplication.getInstance()) { }
+            val main = AppRun.launch(Intent()).get()
+            val open = com.leanplum.InboxDelivery.message("MPC – Modal Image&Text",
+                mapOf("Title" to mapOf("Text" to "Spring sale"), "Message" to mapOf("Text" to "Two cards for one")))
+            com.leanplum.InboxDelivery.deliver(mapOf(
+                "11##1" to mapOf("Title" to "Spring sale", "Subtitle" to "Two for one", "Data" to mapOf("category" to "default"), "Open action" to open),
+                "12##1" to mapOf("Title" to "Welcome", "Subtitle" to "Your first card", "Data" to mapOf("category" to "new user")),
+            ))
+            AppRun.settle(1000)
+            fun inboxRow(): RecyclerView? {
+                fun find(v: View): RecyclerView? = if (v is RecyclerView && v.adapter is AppInboxAdapter) v
+                    else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                return find(main.window.decorView)
+            }
+            val texts = AppRun.visibleTexts(main.window.decorView)
+            assertTrue(texts.containsAll(listOf("Your news", "Spring sale", "Two for one")))
+            // The new-user message's row is not enabled.
+            assertFalse("Welcome" in texts)
+
+            val item = inboxRow()!!.row(0)
+            item.performClick()
+            AppRun.settle(500)
+            assertTrue(com.leanplum.Leanplum.getInbox().messageForId("11##1").isRead)
+            val modal = main.supportFragmentManager.findFragmentByTag("lp_small_modal") as FullImageDialogFragment
+            assertTrue(AppRun.visibleTexts(modal.dialog!!.window!!.decorView).containsAll(listOf("Spring sale", "Two cards for one")))
+            modal.dismiss()
+
+            item.performLongClick()
+            item.findViewById<View>(R.id.ic_close).performClick()
+            AppRun.settle(500)
+            assertEquals(listOf("12##1"), com.leanplum.Leanplum.getInbox().messagesIds())
+            assertEquals(null, inboxRow())
+        } finally {
+            entry.putAll(saved)
+            com.leanplum.Leanplum.getInbox().messageForId("12##1")?.remove()
+        }
     }
 }

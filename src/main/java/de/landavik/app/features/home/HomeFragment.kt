@@ -6,10 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.landavik.app.R
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
@@ -17,6 +24,7 @@ import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.data.BackstackService
 import de.landavik.app.data.DeeplinkHandler
 import de.landavik.app.activities.checkout.PaymentHelper
+import de.landavik.app.adapter.AppInboxAdapter
 import de.landavik.app.analytics.VariableManager
 import de.landavik.app.arch.domain.deals.model.DealModel
 import de.landavik.app.databinding.FragHomeBinding
@@ -43,9 +51,12 @@ import de.landavik.app.fragments.keys.extension.WalldecorKey
 import de.landavik.app.fragments.keys.extension.XXLFormatKey
 import de.landavik.app.activities.buycredits.BuyCreditsKey
 import de.landavik.app.model.PostCardFactory
+import de.landavik.app.model.lp.LeanplumInboxMessageDelegate
 import de.landavik.app.navigation.ActivityNavigationTarget
 import de.landavik.app.navigation.FragmentKeyNavigationTarget
 import de.landavik.app.photobox.keys.BoxStyleKey
+import de.landavik.app.ui.base.compose.elements.MPCBasicText
+import de.landavik.app.ui.base.compose.elements.Style
 import de.landavik.app.ui.base.compose.theme.MPCTheme
 import de.landavik.app.events.DeeplinkShowProductEvent
 import de.landavik.app.fragments.keys.extension.UmbraImageSelectionKey
@@ -55,11 +66,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Parcelable
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ir.kaaveh.sdpcompose.sdp
 
 /**
- * The home screen: the top slider and the product tiles of VariableManager.product_cta_order. A
- * tile opens its product's info page when its entry has showProductInfo set, else the product's
- * first step.
+ * The home screen: the top slider, and the product tiles and Leanplum inbox rows of
+ * VariableManager.product_cta_order. A tile opens its product's info page when its entry has
+ * showProductInfo set, else the product's first step.
  */
 class HomeFragment : BaseFragment() {
 
@@ -80,8 +92,20 @@ class HomeFragment : BaseFragment() {
         binding.composeView.setContent {
             MPCTheme {
                 val tiles by viewModel.tiles.collectAsStateWithLifecycle()
+                val inbox = mapOf(
+                    "Default Inbox" to mainViewModel.defaultAppInboxMessages.observeAsState(emptyList()).value,
+                    "New User Inbox" to mainViewModel.newUserAppInboxMessages.observeAsState(emptyList()).value,
+                    "Secondary Inbox" to mainViewModel.secondaryAppInboxMessages.observeAsState(emptyList()).value,
+                )
+                // An inbox row shows at its entry's position while it has messages and its entry is enabled.
+                val inboxRows = inbox.mapNotNull { (key, messages) ->
+                    val entry = VariableManager.product_cta_order?.get(key)
+                    if (messages.isEmpty() || entry?.get("enabled") != true) return@mapNotNull null
+                    (entry["position"] as? Number)?.toInt() to @Composable { AppInboxRow(entry["title"] as? String ?: "", messages) }
+                }
+                val rows = tiles.map { tile -> tile.position to @Composable { ProductTile(tile) { _, _ -> onTileClick(tile) } } } + inboxRows
                 Column {
-                    tiles.forEach { tile -> ProductTile(tile) { _, _ -> onTileClick(tile) } }
+                    rows.sortedBy { it.first ?: Int.MAX_VALUE }.forEach { it.second() }
                 }
             }
         }
@@ -101,6 +125,26 @@ class HomeFragment : BaseFragment() {
             viewModel.loading.collect { binding.progressViewPager.visibility = if (it) View.VISIBLE else View.GONE }
         }
         viewModel.loadImages()
+    }
+
+    /** A titled, horizontal row of inbox messages, each 66% of the row's width. */
+    @Composable
+    private fun AppInboxRow(title: String, messages: List<LeanplumInboxMessageDelegate>) {
+        if (title.isNotEmpty()) MPCBasicText(title, Modifier.padding(horizontal = 10.sdp), style = Style.BIG)
+        AndroidView(
+            factory = { context ->
+                RecyclerView(context).apply {
+                    layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
+                        override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
+                            lp.width = (width * 0.66).toInt()
+                            return true
+                        }
+                    }
+                }
+            },
+            update = { it.adapter = AppInboxAdapter(messages) },
+            modifier = Modifier.fillMaxWidth(),
+        )
     }
 
     private fun updateSliderVisibility(pages: Int) {
