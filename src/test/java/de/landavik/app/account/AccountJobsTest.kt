@@ -414,8 +414,8 @@ class AccountJobsTest {
         entry["enabled"] = true
         entry["title"] = "Your news"
         try {
-            // The end of the onboarding starts the analytics (Leanplum with the app's message template).
-            de.landavik.app.analytics.Analytics.init(CardApplication.getInstance()) { }
+            // The end of the onboarding (which AppRun's start skips) starts Leanplum with the app's message template.
+            de.landavik.app.analytics.LeanplumWrapper.init(CardApplication.getInstance())
             val main = AppRun.launch(Intent()).get()
             val open = com.leanplum.InboxDelivery.message("MPC – Modal Image&Text",
                 mapOf("Title" to mapOf("Text" to "Spring sale"), "Message" to mapOf("Text" to "Two cards for one")))
