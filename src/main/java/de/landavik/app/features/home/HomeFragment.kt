@@ -30,6 +30,7 @@ import de.landavik.app.arch.domain.deals.model.DealModel
 import de.landavik.app.databinding.FragHomeBinding
 import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.dialogs.BaseDialogFragment
+import de.landavik.app.dialogs.PhotoBookBottomSheet
 import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.databinding.SliderDealBinding
@@ -206,7 +207,8 @@ class HomeFragment : BaseFragment() {
                 if (tile.showProductInfo) backstack.goTo(ProductInfoKey.create(ProductInfoKey.Destination.Stamp, target))
                 else startActivity(target.intentFactory(requireContext()))
             }
-            Type.CustomTile, Type.PhotoBook -> openSliderAction(tile.imageDataUrl)
+            Type.PhotoBook -> PhotoBookBottomSheet().show(parentFragmentManager, "photoBookSheet")
+            Type.CustomTile -> openSliderAction(tile.imageDataUrl)
             else -> {
                 val next = firstKeyOf(tile.type) ?: return
                 val destination = destinationOf(tile.type)
