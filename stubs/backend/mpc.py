@@ -37,9 +37,13 @@ def coupon_percent(code):
 
 
 def base_price(p, store_id=None, coupon=None):
+    """A card of a store design costs the design's price as a postcard (also the design card eZ7yL);
+    the other card types add their surcharge over a plain postcard (J9GCU)."""
     price = dec(p["price"])
     d = find_design(store_id) if store_id else None
-    if d and p["code"] == "eZ7yL":
+    if d and p["assignedtype"] in ("Postcard_Folding", "Audio_Card", "Video_Card"):
+        price = dec(d["price"]) + price - dec(find_product("J9GCU")["price"])
+    elif d and p["assignedtype"] in ("Postcard", "Greetcard"):
         price = dec(d["price"])
     pct = coupon_percent(coupon)
     return price * (100 - pct) / 100 if pct else price
@@ -365,7 +369,8 @@ def account(req):
 def design_json(d, req, user=None):
     author = next((a for a in DESIGNS["authors"] if a["id"] == d["author_id"]), {"name": ""})
     return {"card_id": d["card_id"], "name": d["name"], "cat_id": d["cat_id"], "author_id": d["author_id"],
-            "author_name": author["name"], "price": d["price"], "tags": d["tags"],
+            "author_name": author["name"], "price": d["price"], "tags": d["tags"], "lang": d["lang"],
+            "landscape": d["landscape"], "num_pics": d["num_pics"],
             "thumb_url": req.url("img/design_%s_thumb.png" % d["card_id"]),
             "image_url": req.url("img/design_%s.png?w=64&h=45" % d["card_id"]),
             "views": STATE.design_views.get(d["card_id"], 0),
@@ -382,16 +387,27 @@ def design_slider(req):
     return {"categories": cats}
 
 
+# The filter sheet's photo counts (FilterBottomSheet.FILTER_*_PHOTO*).
+PHOTO_FILTERS = {"nophoto": 0, "onephoto": 1, "twophotos": 2, "threephotos": 3, "fourphotos": 4}
+
+
 @route("GET|POST", r"store/designs\.php")
 def designs(req):
-    """Paged designs: page (1-based), per_page, tab (new|popular), category_id, author_id, filter[] tags, search."""
+    """Paged designs: page (1-based), per_page, tab (new|popular), category_id, author_id, lang, search and
+    filter[] (the filter sheet's formats and photo counts: a design matches one of the ticked formats and
+    one of the ticked photo counts, where any are ticked)."""
     page = max(int(req.arg("page", default=1)), 1)
     per = max(int(req.arg("per_page", default=4)), 1)
     tab, cat, author = req.arg("tab", "tab_id"), req.arg("category_id", "cat_id"), req.arg("author_id")
-    tags, search = set(req.args("filter", "store_filter")), (req.arg("search", "q") or "").lower()
+    lang, search = req.arg("lang"), (req.arg("search", "q") or "").lower()
+    ticked = set(req.args("filter", "store_filter"))
+    formats = ticked & {"landscape", "portrait"}
+    counts = {PHOTO_FILTERS[f] for f in ticked if f in PHOTO_FILTERS}
     hits = [d for d in DESIGNS["designs"]
             if (not cat or d["cat_id"] == cat) and (not author or d["author_id"] == author)
-            and (not tags or tags & set(d["tags"]))
+            and (not lang or d["lang"] == lang)
+            and (not formats or ("landscape" if d["landscape"] else "portrait") in formats)
+            and (not counts or d["num_pics"] in counts)
             and (not search or search in d["name"].lower() or any(search in t for t in d["tags"]))]
     if tab == "popular":
         hits.sort(key=lambda d: -STATE.design_views.get(d["card_id"], 0))

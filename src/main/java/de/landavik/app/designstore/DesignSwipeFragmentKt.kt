@@ -65,8 +65,8 @@ class DesignSwipeFragmentKt : StoreEventFragment(), IBaseFragment {
             binding.lottieLoading.visibility = View.VISIBLE
             paged.observe(viewLifecycleOwner) {
                 binding.lottieLoading.visibility = View.GONE
-                pagedAdapter.submitList(it)
-                binding.designViewPager.currentItem = viewModel.firstIndex
+                // The tapped design's page exists only once the list is diffed in; it opens there without scrolling.
+                pagedAdapter.submitList(it) { binding.designViewPager.setCurrentItem(viewModel.firstIndex, false) }
             }
             adapter = pagedAdapter
         } else {

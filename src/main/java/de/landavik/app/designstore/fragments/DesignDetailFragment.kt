@@ -11,12 +11,14 @@ import de.landavik.app.databinding.ActDesignDetailBinding
 import de.landavik.app.designstore.StoreEventFragment
 import de.landavik.app.designstore.data.CardItem
 import de.landavik.app.designstore.data.SwipeDesignItem
+import de.landavik.app.designstore.events.ProfileClickEvent
 import de.landavik.app.designstore.internet.CardTools
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One design full-screen: its image, title, creator and price. Tapping the image or "design"
  * starts a card with it (the hosting store screen downloads it and continues to the product
- * type); the heart marks it as favourite.
+ * type), tapping the creator shows the creator's profile; the heart marks it as favourite.
  */
 class DesignDetailFragment : Fragment() {
 
@@ -53,6 +55,8 @@ class DesignDetailFragment : Fragment() {
         val start = View.OnClickListener { (parentFragment as? StoreEventFragment)?.sendCard(card) }
         binding.imgImage.setOnClickListener(start)
         binding.txtDesign.setOnClickListener(start)
+        // The creator leads to the creator's profile (the hosting store screen opens ProfileKey).
+        binding.authorLayout.setOnClickListener { card.authorId?.let { EventBus.getDefault().post(ProfileClickEvent(it)) } }
     }
 
     private fun updateHeart(card: CardItem) {

@@ -13,6 +13,7 @@ import de.landavik.app.databinding.FragStoreTabBinding
 import de.landavik.app.designstore.adapter.PagedDesignAdapter
 import de.landavik.app.designstore.data.CardItem
 import de.landavik.app.data.BackstackService
+import de.landavik.app.designstore.ProfileDetailFragment
 import de.landavik.app.designstore.data.parcel.DesignSwipeAttributes
 import de.landavik.app.designstore.internet.CardTools
 import de.landavik.app.designstore.internet.paging.PageKeyedDesignPagingSource
@@ -64,13 +65,14 @@ open class StaggeredDesignFragment : Fragment() {
                 override fun onRemoved(position: Int, count: Int) {}
             })
             binding.lottieEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            (parentFragment as? ProfileDetailFragment)?.showCreator(list)
         }
     }
 
-    /** The designs this list shows. */
+    /** The designs this list shows, from the store view model of the hosting store screen (whose filter sheet reloads them). */
     protected open fun designs(): LiveData<PagedList<CardItem>> {
         val args = requireArguments()
-        return ViewModelProvider(this)[StoreViewModel::class.java]
+        return ViewModelProvider(requireParentFragment())[StoreViewModel::class.java]
             .pagedDesigns(tabId, args.getInt(ARG_CATEGORY_ID, -1), args.getInt(ARG_AUTHOR_ID, -1))
     }
 

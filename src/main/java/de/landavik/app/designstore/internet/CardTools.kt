@@ -7,6 +7,7 @@ import de.landavik.app.model.StoreFavItem
 import de.landavik.app.designstore.viewmodel.StoreViewModel
 import de.landavik.app.rest.MpcApi
 import de.landavik.app.rest.utils.interceptors.Host
+import de.landavik.app.utils.SharedPreferencesMgr
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,6 +44,7 @@ interface CardTools {
             @Field("author_id") authorId: String?,
             @Field("filter[]") filter: List<String>,
             @Field("search") search: String?,
+            @Field("lang") lang: String? = null,
         ): DesignsResponse
 
         @Host(Host.Target.STORE)
@@ -70,9 +72,10 @@ interface CardTools {
         private fun service(): StoreService = MpcApi.getCachedClient().create(StoreService::class.java)
 
         /**
-         * Loads page [page] (1-based; 0 counts as 1) of the designs of store tab [tabId], optionally
-         * of a category, an author, filtered by tags or matching [search]. The listener is called on
-         * the main thread; a next page of 0 means there is none.
+         * Loads page [page] (1-based; 0 counts as 1) of the designs of store tab [tabId] in the store's
+         * language, optionally of a category, an author, filtered by the filter sheet's [filter] or
+         * matching [search]. The listener is called on the main thread; a next page of 0 means there
+         * is none.
          */
         @JvmStatic
         @JvmOverloads
@@ -89,7 +92,8 @@ interface CardTools {
             scope.launch {
                 try {
                     val response = withContext(Dispatchers.IO) {
-                        service().queryDesigns(maxOf(page, 1), PAGE_SIZE, StoreViewModel.backendTab(tabId), categoryId, authorId, filter, search)
+                        service().queryDesigns(maxOf(page, 1), PAGE_SIZE, StoreViewModel.backendTab(tabId), categoryId, authorId, filter, search,
+                            SharedPreferencesMgr.getStoreLang())
                     }
                     when {
                         !response.success -> listener.onError(response.errorCode)

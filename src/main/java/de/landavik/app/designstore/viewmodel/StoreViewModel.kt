@@ -30,6 +30,9 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
     private val filterSize = MutableLiveData(SharedPreferencesMgr.getStoreFilter().size)
     private val currentFragmentTabId = MutableLiveData(0)
 
+    /** The sources of the lists made by [pagedDesigns]; a new filter loads them again. */
+    private val designSources = ArrayList<PagedDesignDataSourceFactory>()
+
     fun getUIState(): LiveData<UIState> = uiState
     fun getFilterLanguage(): LiveData<String> = filterLanguage
     fun getFilterSize(): LiveData<Int> = filterSize
@@ -41,12 +44,14 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
         SharedPreferencesMgr.setStoreFilter(tags)
         filterLanguage.value = language
         filterSize.value = tags.size
+        designSources.forEach { it.sourceLiveData.value?.invalidate() }
     }
 
     /** Designs of tab position [tabId], or of a category/creator (-1 for none), page by page. */
     fun pagedDesigns(tabId: Int, categoryId: Int = -1, authorId: Int = -1): LiveData<PagedList<CardItem>> =
         LivePagedListBuilder(
-            PagedDesignDataSourceFactory(PageKeyedDesignPagingSource.PageKeyedDesignAttributes(1, tabId, categoryId, authorId)),
+            PagedDesignDataSourceFactory(PageKeyedDesignPagingSource.PageKeyedDesignAttributes(1, tabId, categoryId, authorId))
+                .also { designSources += it },
             PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build()
         ).build()
 

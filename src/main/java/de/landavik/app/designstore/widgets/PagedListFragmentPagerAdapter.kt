@@ -43,10 +43,11 @@ abstract class PagedListFragmentPagerAdapter<T : Any>(
     )
 
     @Suppress("EXPOSED_PARAMETER_TYPE")
-    fun submitList(list: PagedList<T>) {
+    @JvmOverloads
+    fun submitList(list: PagedList<T>, commitCallback: Runnable? = null) {
         // The diff finishes later, so getCount can still report the old size until the callback
-        // fires.
-        asyncPagedListDiffer.submitList(list)
+        // fires; commitCallback runs once the list is shown.
+        asyncPagedListDiffer.submitList(list, commitCallback)
     }
 
     /**
