@@ -59,6 +59,15 @@ import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
 import de.landavik.app.resources.Constants
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.model.PostCardFactory
+import androidx.appcompat.widget.Toolbar
+import android.widget.CompoundButton
+import androidx.viewpager2.widget.ViewPager2
+import de.landavik.app.currency.CurrencyUtils.formatPrice
+import de.landavik.app.designstore.ProfileDetailFragment
+import de.landavik.app.designstore.keys.DesignCategoryKey
+import de.landavik.app.designstore.keys.ProfileKey
+import de.landavik.app.dialogs.PhotoBookBottomSheet
+import java.math.BigDecimal
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -138,6 +147,41 @@ class HomeAndStoreJobsTest {
         assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
         assertTrue(shown(main) is ProductInfoFragment)
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
+    }
+
+    /** A6: the home's slider pages open their targets: the store's category page its designs, the deal page the deal's postcard. */
+    @Test
+    fun sliderPagesOpenTheirTargets() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        fun tapPage(index: Int) {
+            val pager = main.findViewById<ViewPager2>(R.id.view_pager)
+            pager.setCurrentItem(index, false)
+            AppRun.settle(500)
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            AppRun.settle(2000)
+        }
+        tapPage(1)
+        assertEquals("2", (top(main) as DesignCategoryKey).categoryId)
+        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 0 }.first() as RecyclerView
+        assertTrue((list.adapter as PagedDesignAdapter).currentList!!.all { it!!.categoryId == "2" })
+
+        BackstackService.getBackstack(main).goBack()
+        AppRun.settle(1500)
+        tapPage(0)
+        assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
+    }
+
+    /** A2/I5: the home's photo book tile shows the photo book sheet with its title, text and download button. */
+    @Test
+    fun photoBookTileShowsThePhotoBookSheet() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        assertTrue(clickText(main.window.decorView, main.getString(R.string.photobook)))
+        AppRun.settle(1000)
+        val sheet = main.supportFragmentManager.findFragmentByTag("photoBookSheet") as PhotoBookBottomSheet
+        val view = sheet.requireView()
+        assertEquals(main.getString(R.string.photobook), view.findViewById<TextView>(R.id.txt_title).text.toString())
+        assertEquals(main.getString(R.string.photobook_text), view.findViewById<TextView>(R.id.txt_text).text.toString())
+        assertEquals(main.getString(R.string.download), view.findViewById<TextView>(R.id.txt_download).text.toString())
     }
 
     /** A6: a guest's start shows the backend's register dialog; its button offers the account sheet. */
@@ -220,6 +264,38 @@ class HomeAndStoreJobsTest {
         assertTrue(lists.any { (it.adapter?.itemCount ?: 0) > 0 })
     }
 
+    /** B1: the store's filter sheet reloads the list with the ticked format, in the store's language. */
+    @Test
+    fun filterSheetShowsOnlyTheMatchingDesigns() = AppRun.withBackend {
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
+        main.findViewById<View>(R.id.filter_view).performClick()
+        AppRun.settle(1000)
+        val sheet = (shown(main) as StoreFragment).childFragmentManager.findFragmentByTag("filter")!!.requireView()
+        sheet.findViewById<CompoundButton>(R.id.switch_landscape).isChecked = true
+        sheet.findViewById<View>(R.id.txt_apply_filter).performClick()
+        AppRun.settle(3000)
+        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && it.adapter is PagedDesignAdapter }.first() as RecyclerView
+        // The landscape designs of the English store, newest first; the German one stays out.
+        assertEquals(listOf("2001", "1002"), (list.adapter as PagedDesignAdapter).currentList!!.map { it!!.id })
+    }
+
+    /** B1: a design's creator, tapped full-screen, shows the creator's profile with only the creator's designs. */
+    @Test
+    fun tappingTheCreatorShowsTheirProfileAndDesigns() = AppRun.withBackend {
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
+        openDesign(main, 0)
+        val design = shownDesign(main).requireView()
+        val creator = design.findViewById<TextView>(R.id.txt_authorname).text.toString()
+        design.findViewById<View>(R.id.author_layout).performClick()
+        AppRun.settle(3000)
+        val profile = shown(main) as ProfileDetailFragment
+        assertTrue(top(main) is ProfileKey)
+        assertEquals(creator, profile.requireView().findViewById<Toolbar>(R.id.toolbar).title.toString())
+        val list = findAll(profile.requireView()) { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 0 }.first() as RecyclerView
+        val designs = (list.adapter as PagedDesignAdapter).currentList!!
+        assertTrue(designs.size > 1 && designs.all { it!!.creator == creator })
+    }
+
     /** B2: a store search link opens the search with the matching design. */
     @Test
     fun searchLinkFindsTheMatchingDesign() = AppRun.withBackend {
@@ -232,11 +308,11 @@ class HomeAndStoreJobsTest {
         assertEquals(View.GONE, search.requireView().findViewById<View>(R.id.layout_no_result).visibility)
     }
 
-    /** Taps the store's first design (its Zoomy image); returns the design's id. */
-    private fun openFirstDesign(main: MPCAMainActivity): String {
-        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 }.first() as RecyclerView
-        val design = (list.adapter as PagedDesignAdapter).currentList!![0]!!
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.img_image))
+    /** Taps the store's design at [index] (its Zoomy image); returns the design's id. */
+    private fun openDesign(main: MPCAMainActivity, index: Int): String {
+        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > index }.first() as RecyclerView
+        val design = (list.adapter as PagedDesignAdapter).currentList!![index]!!
+        tap(list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.img_image))
         AppRun.settle(1500)
         return design.id
     }
@@ -263,13 +339,13 @@ class HomeAndStoreJobsTest {
         assertEquals(View.VISIBLE, shown(main)!!.requireView().findViewById<View>(R.id.lottieEmpty).visibility)
     }
 
-    /** B4: a design tapped in the store shows full-screen; a swipe shows the store's next design, which then starts the card. */
+    /** B4: a design tapped in the store (the second) shows full-screen; a swipe shows the store's next design, which then starts the card. */
     @Test
     fun tappingADesignShowsItFullScreenAndSwipesToTheNext() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
-        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 1 }.first() as RecyclerView
-        val next = (list.adapter as PagedDesignAdapter).currentList!![1]!!.id
-        val id = openFirstDesign(main)
+        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 2 }.first() as RecyclerView
+        val next = (list.adapter as PagedDesignAdapter).currentList!![2]!!.id
+        val id = openDesign(main, 1)
         assertTrue(top(main) is DesignSwipeKeyKt)
         assertEquals(id, shownDesign(main).requireView().findViewById<TextView>(R.id.txt_id).text.toString())
 
@@ -280,7 +356,7 @@ class HomeAndStoreJobsTest {
         // The settling scroll advances on each frame's computeScroll, which Robolectric doesn't draw.
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); pager.computeScroll() }
         AppRun.settle(500)
-        assertEquals(1, pager.currentItem)
+        assertEquals(2, pager.currentItem)
         val detail = shownDesign(main).requireView()
         assertEquals(next, detail.findViewById<TextView>(R.id.txt_id).text.toString())
         detail.findViewById<View>(R.id.img_image).performClick()
@@ -289,16 +365,19 @@ class HomeAndStoreJobsTest {
         assertEquals(next, PostCardFactory.getCardModel().storeId)
     }
 
-    /** B5: the full-screen design's image starts a card with it; the product type chosen opens the editor. */
+    /** B5: the full-screen design's image starts a card with it, priced by the design (2.49 as a postcard, plus each type's surcharge); the product type chosen opens the editor. */
     @Test
     fun aDesignStartsACardOfTheChosenType() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
-        val id = openFirstDesign(main)
+        val id = openDesign(main, 0)
         shownDesign(main).requireView().findViewById<View>(R.id.img_image).performClick()
         AppRun.settle(2000)
         assertTrue(top(main) is DesignChooseTypeKey)
         assertEquals(id, PostCardFactory.getCardModel().storeId)
-        (shown(main) as DesignProductTypeFragment).requireView().findViewById<View>(R.id.postcard_layout).performClick()
+        val types = (shown(main) as DesignProductTypeFragment).requireView()
+        assertEquals(listOf("2.49", "3.49", "5.49").map { BigDecimal(it).formatPrice() },
+            listOf(R.id.txt_price_postcard, R.id.txt_price_greetingcard, R.id.txt_price_audiocard).map { types.findViewById<TextView>(it).text.toString() })
+        types.findViewById<View>(R.id.postcard_layout).performClick()
         AppRun.settle(1500)
         assertTrue(top(main) is ImageSelectionKey)
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)

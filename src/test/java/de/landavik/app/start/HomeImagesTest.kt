@@ -39,7 +39,7 @@ class HomeImagesTest {
         assertTrue(a.topSlider.isNotEmpty())
         assertTrue(a.homeScreen.values.all { it!!.startsWith(backendUrl) })
         assertTrue(a.homeScreenSmall.isNotEmpty())
-        assertTrue(HomeScreenImageType.Unknown in a.homeScreenSmall) // "credit" is no known tile key
+        assertEquals(backendUrl + "img/small_credit.png", a.homeScreenSmall[HomeScreenImageType.BuyCredit]?.url) // the Credit tile's image
         assertNotEquals(a.homeScreenAb["postcard"], b.homeScreenAb["postcard"])
     }
 
