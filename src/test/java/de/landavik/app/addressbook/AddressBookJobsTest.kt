@@ -4,17 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
 import de.landavik.app.arch.domain.model.contacts.Address
 import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.arch.domain.repository.ContactRepository
@@ -22,8 +28,14 @@ import de.landavik.app.data.BackstackService
 import de.landavik.app.features.addressbook.AddEditContactActivity
 import de.landavik.app.features.addressbook.AddressBookFragment
 import de.landavik.app.features.addressbook.AddressBookKey
+import de.landavik.app.features.addressbook.contracts.LaunchAddressBookContract
+import de.landavik.app.features.addressbook.dialogs.RelationshipBottomSheet
 import de.landavik.app.features.addressbook.dialogs.SendAsProductBottomSheet
 import de.landavik.app.features.addressbook.requestaddress.RequestAddressActivity
+import de.landavik.app.features.addressbook.viewpager.RelationListPagerFragment
+import de.landavik.app.account.settleUntil
+import de.landavik.app.activities.login.RegisterViewModel
+import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.fragments.keys.Key
 import kotlinx.coroutines.runBlocking
@@ -37,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.BaseCursor
+import java.time.Duration
 
 /** The new address book (Room) from the app's start: the "Addresses" tab, its add button and its list. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,11 +96,22 @@ class AddressBookJobsTest {
             // The device country (Robolectric's locale) may need a state from its list
             val state = screen.findViewById<AutoCompleteTextView>(R.id.edTxtStateAddAddress)
             if (screen.findViewById<View>(R.id.textInputStateAddAddress).isShown) state.setText(state.adapter.getItem(0).toString(), false)
+            // The relationship card opens the relations by category; a relation held down is chosen and saved to the form
+            screen.findViewById<View>(R.id.cardAddRelationshipAddAddress).performClick()
+            AppRun.settle(1500)
+            val sheet = screen.supportFragmentManager.findFragmentByTag("relationship") as RelationshipBottomSheet
+            val page = sheet.childFragmentManager.fragments.filterIsInstance<RelationListPagerFragment>().first()
+            longPress(page.requireView().findViewById<RecyclerView>(R.id.recyclerViewRelationship).getChildAt(0))
+            sheet.requireView().findViewById<View>(R.id.btnSaveRelationship).performClick()
+            AppRun.settle(1000)
+            assertTrue(screen.findViewById<TextView>(R.id.txtAddRelationshipAddAddress).text.isNotEmpty())
         }
         val repository = GlobalContext.get().get<ContactRepository>()
         val stored = runBlocking { repository.getLocalContacts() }.single()
         assertEquals("Erika Muster", stored.fullName)
         assertEquals("Berlin", stored.address.city)
+        val relations = runBlocking { repository.getContactRelationCategories() }.first().relations
+        assertEquals(relations.first().id, stored.relationId)
 
         // E1: back on the book, the contact is listed; tapping it opens it for editing
         controller.pause().resume()
@@ -105,6 +129,47 @@ class AddressBookJobsTest {
         val edited = runBlocking { repository.getLocalContacts() }.single()
         assertEquals(stored.id, edited.id)
         assertEquals("Hamburg", edited.address.city)
+    }
+
+    /** A finger held on [item] of its list until the long press is taken. */
+    private fun longPress(item: View) {
+        val list = item.parent as RecyclerView
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        AppRun.settle(300)
+    }
+
+    /** A finger tapping the middle of [view]. */
+    private fun tap(view: View) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppRun.settle(300)
+    }
+
+    /** E1/D6: the card's address book (choose mode) lists the contacts; a tap on a row picks that contact for the card. */
+    @Test
+    fun d6_aTapOnAContactsRowPicksItForTheCard() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        runBlocking {
+            GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
+                Address("Erika Muster", "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin"), null, "", true, 0L, 0L, 0L, "", "", "", false))
+        }
+        PostCardFactory.getCardModel().clearRecipients()
+        val book = Robolectric.buildActivity(LegacyAddressBookActivity::class.java,
+            LaunchAddressBookContract().createIntent(main, LaunchAddressBookContract.Options())).setup().get()
+        AppRun.settle(1500)
+        var row = views(book.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        assertTrue("the row has its content's height", row.height > 0)
+        tap(row)
+        assertEquals(listOf("Erika Muster"), PostCardFactory.getCardModel().recipientList.map { it.recipientName })
     }
 
     /** Starts the app and opens the "Addresses" tab. */
@@ -146,6 +211,8 @@ class AddressBookJobsTest {
     /** E4: the book's header "request address" opens the ask-a-friend screen, which shares the user's address link. */
     @Test
     fun e4_headerRequestAddressSharesTheAddressLink() = AppRun.withBackend {
+        RegisterViewModel().registerClick("e4.${System.nanoTime()}@example.org", "secret12", "Juna", "Kestrel", null, true, false)
+        settleUntil { AuthFactory.getInstance().userLoggedIn() }
         val main = openBook()
         main.findViewById<View>(R.id.cardRequestAddress).performClick()
         val started = shadowOf(main).nextStartedActivity
@@ -153,7 +220,14 @@ class AddressBookJobsTest {
         val screen = Robolectric.buildActivity(RequestAddressActivity::class.java, started).setup().get()
         screen.findViewById<View>(R.id.btnRequestAddress).performClick()
         val chooser = shadowOf(screen).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        // The text names the user once and ends with the user's address-book link
+        val user = AuthFactory.getInstance().getUserModel()
+        val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals(1, text.split("Juna Kestrel").size - 1)
+        assertTrue(text.endsWith(user.addressBookLink))
+        AuthFactory.getInstance().logout()
     }
 
     /** E5: a contact's "send" sheet starts a postcard to that contact at the design selection. */

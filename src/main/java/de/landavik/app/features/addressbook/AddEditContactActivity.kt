@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import com.bumptech.glide.Glide
 import com.google.android.material.datepicker.MaterialDatePicker
 import de.landavik.app.R
 import de.landavik.app.arch.domain.model.contacts.Address
@@ -19,6 +20,7 @@ import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.databinding.ActAddAddressAbBinding
 import de.landavik.app.features.addressbook.countrypicker.CountryPicker
 import de.landavik.app.features.addressbook.countrypicker.CountryPickerUtils
+import de.landavik.app.features.addressbook.dialogs.RelationshipBottomSheet
 import de.landavik.app.features.addressbook.viewmodel.AddEditContactViewModel
 import de.landavik.app.model.RecipientData
 import de.syvalio.core.common.ext.DefaultDateTimeFormatter
@@ -28,8 +30,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Adds (CONTACT_ID 0) or edits a contact of the new address book: name or company, address with
- * country (and state where the country needs one), birthday, phone and e-mail. Saving is enabled
- * only while the mandatory fields are filled.
+ * country (and state where the country needs one), relationship, birthday, phone and e-mail. Saving
+ * is enabled only while the mandatory fields are filled.
  */
 class AddEditContactActivity : AppCompatActivity() {
 
@@ -88,6 +90,11 @@ class AddEditContactActivity : AppCompatActivity() {
         }
         viewModel.stateSelection.observe(this) { binding.edTxtStateAddAddress.setText(it, false) }
         viewModel.showRelationSelection.observe(this) { binding.cardAddRelationshipAddAddress.isVisible = it }
+        viewModel.relation.observe(this) { relation ->
+            binding.txtAddRelationshipAddAddress.text = relation?.localizedName.orEmpty()
+            if (relation != null) Glide.with(this).load(relation.iconUrl).circleCrop().into(binding.imgAddRelationshipAddAddress)
+            else binding.imgAddRelationshipAddAddress.setImageDrawable(null)
+        }
         viewModel.saveEnabled.observe(this) { binding.btnAddAddress.isEnabled = it }
 
         listOf(binding.edTxtNameAddAddress, binding.edTxtCompanyAddAddress, binding.edTxtStreetAddAddress, binding.edTxtZipAddAddress,
@@ -97,6 +104,10 @@ class AddEditContactActivity : AppCompatActivity() {
         binding.edTxtCountryAddAddress.setOnClickListener {
             storeForm()
             CountryPicker.newInstance().apply { setCallback { viewModel.setCountry(it) } }.show(supportFragmentManager, "COUNTRY_PICKER")
+        }
+        binding.cardAddRelationshipAddAddress.setOnClickListener {
+            storeForm()
+            RelationshipBottomSheet().show(supportFragmentManager, "relationship")
         }
         binding.edTxtBirthdayAddAddress.setOnClickListener {
             val picker = MaterialDatePicker.Builder.datePicker().build()
