@@ -15,6 +15,7 @@ HANDLERS = {"postcards": "J9GCU", "store": "eZ7yL", "supersize": "u67aY", "foldi
             "soundcard": "M02SC", "videocard": "V6KA2", "postcard-set": "Phu3w", "foldingcard-set": "Fhu3s",
             "poster": "F92kP", "framedprint": "U3FW2", "calendar-a4": "C4LN4", "stamps": "ST4M5",
             "photobox": "PHOTOBOX"}
+EDIT_WINDOW = 600  # seconds after the payment during which an order can still be edited
 FILE_PARTS = ("photo", "photo_inside", "signature_inside", "videofile", "audiofile")
 ADDRESS_KEYS = {"name": ("name", "recipientName"), "company_name": ("company_name", "company"),
                 "addressOne": ("addressOne", "address1", "addressLine1"),
@@ -211,7 +212,7 @@ def order_json(o, req):
             "price": o.get("paid_amount") or o["price"], "template_type_id": int(props.get("template_type_id") or 0),
             "updatedAt": o["updated"], "status": status(o), "full": thumbs[0] if thumbs else "",
             "date_posted": int(o["paid_at"] + 120) if status(o) in ("posted", "receiving") else 0,
-            "edit_deadline": int(o["paid_at"] + 60) if o["paid_at"] else 0, "json_data": rows}
+            "edit_deadline": int(o["paid_at"] + EDIT_WINDOW) if o["paid_at"] else 0, "json_data": rows}
 
 
 def own_order(req, jobid, secret=None):
@@ -256,10 +257,10 @@ def orders(req):
             o["deleted"] = o["updated"] = int(time.time())
         return {"success": True}
     if action == "edit":
-        if not o["paid_at"] or time.time() > o["paid_at"] + 60:
+        if not o["paid_at"] or time.time() > o["paid_at"] + EDIT_WINDOW:
             fail("This order can't be edited any more.", "edit_closed", "Order")
-        return {"success": True, "url": req.url("mobile/edit_order.php?jobid=" + o["jobid"]),
-                "jwt": make_jwt({"jobid": o["jobid"], "exp": int(o["paid_at"] + 60)})}
+        return {"success": True, "url": req.url("mobile/edit_order.php"),
+                "jwt": make_jwt({"jobid": o["jobid"], "exp": int(o["paid_at"] + EDIT_WINDOW)})}
     if action == "send_confirmation":
         mail = req.arg("mail", "email")
         if not mail or "@" not in mail:
@@ -538,10 +539,10 @@ def payone(req):
 
 @route("GET", r"mobile/edit_order\.php")
 def edit_order_page(req):
-    """The page OrderEditResponse.url points to; needs the jwt from that response."""
+    """The page OrderEditResponse.url points to, with the jwt from that response, which names the order."""
     claims = read_jwt(req.arg("jwt", default="")) or {}
-    o = STATE.orders.get(req.arg("jobid", default=""))
-    if not o or claims.get("jobid") != o["jobid"]:
+    o = STATE.orders.get(str(claims.get("jobid", "")))
+    if not o:
         raise ApiError(403, {"success": False, "errormessage": "edit link expired or invalid"})
     from html import escape
     rows = "".join("<li>%s, %s %s</li>" % tuple(escape(a[k]) for k in ("name", "zip", "city")) for a in o["recipients"])

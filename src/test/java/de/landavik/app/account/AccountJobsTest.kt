@@ -138,8 +138,8 @@ class AccountJobsTest {
         return email
     }
 
-    /** A postcard of [email] ordered elsewhere (web, another phone) on the backend stub; [coupon] pays it. */
-    private fun orderOnBackend(email: String, font: String, coupon: String? = null) {
+    /** A postcard of [email] ordered elsewhere (web, another phone) on the backend stub; [coupon] pays it; [video] goes with it. */
+    private fun orderOnBackend(email: String, font: String, coupon: String? = null, video: Boolean = false) {
         val client = OkHttpClient()
         fun post(path: String, body: RequestBody) = client.newCall(
             Request.Builder().url(SharedPreferencesManager.getBaseUrl() + path).post(body).build()
@@ -149,6 +149,7 @@ class AccountJobsTest {
             .addFormDataPart("email", email).addFormDataPart("password", password)
             .addFormDataPart("json", JSONObject().put("fontName", font).put("receipt", recipient).toString())
             .addFormDataPart("photo", "photo.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType()))
+            .apply { if (video) addFormDataPart("videofile", "video.mp4", ByteArray(16).toRequestBody("video/mp4".toMediaType())) }
             .build()
         val jobId = post("mobile/upload_postcards.php", upload).getString("jobid")
         if (coupon != null) {
@@ -238,11 +239,15 @@ class AccountJobsTest {
         assertEquals(MPCAMainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
-    /** Signed in: the orders show the backend's orders (H1); one opens its details with its map (H3) and is reused as template (H2); a card is planned for a date (H5). */
+    /**
+     * Signed in: the orders show the backend's orders (H1); one opens its details with its map (H3), its video, the time
+     * left to edit it and its edit page, help for a recipient, the print PDF (for subscribers) and is reused as template
+     * (H2); a card is planned for a date (H5).
+     */
     @Test
     fun ordersDetailsReuseAndScheduledCard() = AppRun.withBackend {
         withProfileTab()
-        orderOnBackend(register(), "landavik_default", "FREECARD")
+        orderOnBackend(register(), "landavik_default", "FREECARD", video = true)
         val controller = AppRun.launch(Intent())
         val main = controller.get()
         tab(main, R.id.menu_profile)
@@ -265,7 +270,40 @@ class AccountJobsTest {
         locations.orderLocationListLiveData.observe(map) { items = it }
         settleUntil { items.isNotEmpty() }
         assertEquals(listOf(1 to LatLng(52.52, 13.405)), items.map { it.occurrences to it.position })
-        detail.requireView().findViewById<View>(R.id.layout_load).performClick()
+        val sheet = detail.requireView()
+        shadowOf(orders).clearNextStartedActivities()
+
+        // The video card's video opens in a browser tab
+        val video = sheet.findViewById<View>(R.id.btn_watch_video)
+        assertTrue(video.isShown)
+        video.performClick()
+        assertTrue(shadowOf(orders).nextStartedActivity.data.toString().contains("/files/"))
+
+        // Paid a moment ago: the edit page is open for the time shown
+        val countdown = sheet.findViewById<TextView>(R.id.txt_countdown)
+        assertTrue(countdown.isShown)
+        assertTrue(countdown.text.matches(Regex("00:[0-5][0-9]:[0-5][0-9]")) && countdown.text.toString() != "00:00:00")
+        sheet.findViewById<View>(R.id.fab_pen).performClick()
+        settleUntil { shadowOf(orders).peekNextStartedActivity() != null }
+        val page = shadowOf(orders).nextStartedActivity.data.toString()
+        OkHttpClient().newCall(Request.Builder().url(page).build()).execute().use { assertTrue(it.body!!.string().contains("Bea Test")) }
+
+        // A recipient's tile leads to the support request for its card
+        sheet.findViewById<RecyclerView>(R.id.recyclerView).row(0).performClick()
+        settleUntil { detail.childFragmentManager.findFragmentByTag("recipientOptionsSheet")?.view != null }
+        detail.childFragmentManager.findFragmentByTag("recipientOptionsSheet")!!.requireView().findViewById<View>(R.id.layout_contact_support).performClick()
+        settleUntil { detail.childFragmentManager.findFragmentByTag("supportRequestDialog")?.view != null }
+        assertTrue(detail.childFragmentManager.findFragmentByTag("supportRequestDialog") is SupportRequestDialogFragment)
+
+        // The print PDF is for subscribers: the store knows none here, so it offers the subscription
+        assertTrue(sheet.findViewById<View>(R.id.ic_plus_download).isShown)
+        sheet.findViewById<View>(R.id.layout_download).performClick()
+        settleUntil { shadowOf(orders).peekNextStartedActivity() != null }
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(orders).nextStartedActivity.component?.className)
+
+        sheet.findViewById<View>(R.id.txt_options).performClick()
+        settleUntil { detail.childFragmentManager.findFragmentByTag("orderOptions")?.view != null }
+        detail.childFragmentManager.findFragmentByTag("orderOptions")!!.requireView().findViewById<View>(R.id.layout_use_as_template).performClick()
         val reuse = shadowOf(orders).nextStartedActivity
         assertTrue(reuse.getBooleanExtra(OrderActivity.LOAD_ARCHIVE_KEY, false))
         controller.newIntent(reuse)
@@ -314,7 +352,7 @@ class AccountJobsTest {
         error("no day to pick")
     }
 
-    /** The profile (v2) logs a guest in (I1); the orders bring a draft, which resumes only with a subscription (H4, G3). */
+    /** The profile (v2) logs a guest in (I1); the drafts bring a draft saved elsewhere, which resumes only with a subscription (H4, G3). */
     @Test
     fun userProfileLogsInAndResumesADraft() = AppRun.withBackend {
         withUserProfile()
@@ -333,10 +371,8 @@ class AccountJobsTest {
         settleUntil { user.findViewById<TextView>(R.id.txt_email).text == email }
         assertEquals(email, user.findViewById<TextView>(R.id.txt_email).text)
 
-        // Ordered but not paid elsewhere, in a subscribers' font: the orders' sync brings it as a draft.
+        // Ordered but not paid elsewhere, in a subscribers' font: the drafts' sync brings it as a draft.
         orderOnBackend(email, "caveat")
-        user.findViewById<View>(R.id.btn_my_orders).performClick()
-        follow(user, OrderActivity::class.java)
         user.findViewById<View>(R.id.btn_drafts).performClick()
         val drafts = follow(user, DraftActivity::class.java)
         val list = drafts.findViewById<RecyclerView>(R.id.recyclerView)

@@ -51,6 +51,7 @@ import de.landavik.app.arch.domain.billing.InAppPurchaseManager
 import de.landavik.app.arch.data.mapper.OrderFileMapperImpl
 import de.landavik.app.arch.data.mapper.OrderFileTypeMapperImpl
 import de.landavik.app.arch.data.orders.datasource.RemoteOrderFileDataSourceImpl
+import de.landavik.app.arch.domain.usecase.DownloadOrderPrintPDF
 import de.landavik.app.arch.domain.usecase.DownloadOrderPrintPDFImpl
 import de.landavik.app.arch.domain.usecase.GetAllOrderFilesUseCaseImpl
 import de.landavik.app.arch.domain.usecase.GetSingleOrderUseCaseImpl
@@ -125,7 +126,11 @@ private inline fun <reified T> notUsed(): T =
 /** The billing side: no subscription (the store answers "unpaid"). */
 private val billing: InAppPurchaseManager =
     Proxy.newProxyInstance(InAppPurchaseManager::class.java.classLoader, arrayOf(InAppPurchaseManager::class.java)) { _, m, _ ->
-        if (m.name == "getSubscriptionActiveStateFlow") MutableStateFlow(false) else throw UnsupportedOperationException(m.name)
+        when (m.name) {
+            "getSubscriptionActiveStateFlow" -> MutableStateFlow(false)
+            "hasActivePremiumSubscription" -> false
+            else -> throw UnsupportedOperationException(m.name)
+        }
     } as InAppPurchaseManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -219,6 +224,40 @@ class OrderViewModelTest {
         viewModel.deleteOrder(drafts[0].orderWithImage.order)
         viewModel.draftOrdersEmpty.await { it }
         assertTrue(fileRepo.getOrderFiles(id).isEmpty())
+    }
+
+    /** H2: the print PDF of the selected order is for subscribers; others are offered the subscription. */
+    @Test
+    fun printPdfIsForSubscribers() = runBlocking<Unit> {
+        api.remote += remoteOrder("J7", "posted")
+        SyncOrdersRemoteUseCaseImpl(orderRepo, fileRepo)(true, 0L)
+        val order = orderRepo.getOrdersLocal().single()
+
+        var offered = false
+        viewModel.printPdfNeedsSubscription.observeForever { offered = true }
+        viewModel.showOrderDetails(order)
+        viewModel.downloadSelectedOrderPrintPdf()
+        viewModel.selectedOrderLiveData.await { offered }
+
+        // A test sets the store's answer to "paid"; the PDF itself is drawn by the platform, written here as a file
+        val paid = Proxy.newProxyInstance(InAppPurchaseManager::class.java.classLoader, arrayOf(InAppPurchaseManager::class.java)) { _, m, _ ->
+            if (m.name == "hasActivePremiumSubscription") true else MutableStateFlow(true)
+        } as InAppPurchaseManager
+        val printed = File(context.cacheDir, "J7.pdf")
+        val pdfOf = object : DownloadOrderPrintPDF {
+            override suspend fun invoke(order: Order) = Either.Right(android.net.Uri.fromFile(printed))
+        }
+        val subscriber = OrderViewModel(
+            SyncOrdersRemoteUseCaseImpl(orderRepo, fileRepo), SyncSingleOrderRemoteUseCaseImpl(orderRepo),
+            GetAllOrderFilesUseCaseImpl(fileRepo), GetAllOrdersWithImageUseCaseImpl(orderRepo, fileRepo),
+            GetOrderShareImageUseCaseImpl(fileRepo), GetOrderEditDataUseCaseImpl(orderRepo), GetSingleOrderUseCaseImpl(orderRepo),
+            DeleteOrderUseCaseImpl(orderRepo, fileRepo), pdfOf, notUsed(), notUsed(), paid, context,
+        )
+        subscriber.showOrderDetails(order)
+        subscriber.downloadSelectedOrderPrintPdf()
+        val pdf = subscriber.selectedOrderPrintPdf.await()
+        // Handed to a viewer through the app's file provider
+        assertEquals("content://${context.packageName}.fileprovider/cache/J7.pdf", pdf.toString())
     }
 
     /** Stored orders outlive the DAO instance (the app's restart). */

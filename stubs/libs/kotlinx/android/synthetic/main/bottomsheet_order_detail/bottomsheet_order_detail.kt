@@ -14,11 +14,22 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import de.landavik.app.R
 import de.landavik.app.features.order.archive.widgets.OrderStatusCircles
+import de.landavik.app.ui.common.compose.abstractcomposeviews.PlusChipAbstract
 
 val Fragment.btn_watch_video: TextView
     get() = requireView().findViewById<TextView>(R.id.btn_watch_video)!!
+
+val Fragment.fab_cloud: FloatingActionButton
+    get() = requireView().findViewById<FloatingActionButton>(R.id.fab_cloud)!!
+
+val Fragment.fab_download: FloatingActionButton
+    get() = requireView().findViewById<FloatingActionButton>(R.id.fab_download)!!
+
+val Fragment.fab_pen: FloatingActionButton
+    get() = requireView().findViewById<FloatingActionButton>(R.id.fab_pen)!!
 
 val Fragment.fabs_layout: LinearLayout
     get() = requireView().findViewById<LinearLayout>(R.id.fabs_layout)!!
@@ -31,6 +42,12 @@ val Fragment.img_product: ImageView
 
 val Fragment.layout_delete: LinearLayout
     get() = requireView().findViewById<LinearLayout>(R.id.layout_delete)!!
+
+val Fragment.ic_plus_download: PlusChipAbstract
+    get() = requireView().findViewById<PlusChipAbstract>(R.id.ic_plus_download)!!
+
+val Fragment.layout_download: ConstraintLayout
+    get() = requireView().findViewById<ConstraintLayout>(R.id.layout_download)!!
 
 val Fragment.layout_load: ConstraintLayout
     get() = requireView().findViewById<ConstraintLayout>(R.id.layout_load)!!

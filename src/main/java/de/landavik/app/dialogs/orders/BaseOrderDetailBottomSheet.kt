@@ -14,7 +14,7 @@ import de.landavik.app.analytics.Braze
 import de.landavik.app.dialogs.BaseDialogFragment
 import de.landavik.app.dialogs.SupportRequestDialogFragment
 import de.landavik.app.dialogs.TextDialogFragment
-import de.landavik.app.viewmodels.OrderViewModel
+import de.landavik.app.features.order.archive.viewmodel.OrderViewModel
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

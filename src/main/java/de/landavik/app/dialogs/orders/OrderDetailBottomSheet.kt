@@ -11,7 +11,6 @@ import android.text.SpannableStringBuilder
 
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.isVisible
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -31,17 +30,19 @@ import de.landavik.app.arch.domain.model.orders.OrderStatus
 import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.dialogs.OrderDetailOptionsBottomSheet
 import de.landavik.app.dialogs.OrderDetailRecipientOptionsBottomSheet
-import de.landavik.app.fragments.archive.OrderLocationMapFragment
+import de.landavik.app.features.order.archive.fragment.OrderLocationMapFragment
+import de.landavik.app.features.order.archive.viewmodel.OrderViewModel
+import de.landavik.app.features.subscription.SubscriptionActivity
 import de.landavik.app.model.RecipientData
-import de.landavik.app.viewmodels.OrderViewModel
 
 import android.graphics.drawable.Drawable
 
 import kotlinx.android.synthetic.main.bottomsheet_order_detail.*
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class OrderDetailBottomSheet : BaseOrderDetailBottomSheet() {
 
-    internal val orderViewModel: OrderViewModel by activityViewModels()
+    internal val orderViewModel: OrderViewModel by activityViewModel()
 
     // The deadline flag is read when a tile is tapped, and a value not yet emitted counts as not
     // editable. Choosing edit only queries the data; the custom tab opens later, when
@@ -123,6 +124,10 @@ class OrderDetailBottomSheet : BaseOrderDetailBottomSheet() {
             }
         }
 
+        // The print PDF: its button and both of its icons
+        listOf(layout_download, fab_download, fab_cloud).forEach { it.setOnClickListener { orderViewModel.downloadSelectedOrderPrintPdf() } }
+        fab_pen.setOnClickListener { orderViewModel.selectedOrderLiveData.value?.let { orderViewModel.queryEditOrderData(it.jobId) } }
+
         img_cancel.setOnClickListener { dismiss() }
     }
 
@@ -162,6 +167,19 @@ class OrderDetailBottomSheet : BaseOrderDetailBottomSheet() {
                     sheet.showIfLoggedOut(childFragmentManager)
                 }
             }
+        }
+
+        // The print PDF is for premium subscribers: the plus chip marks it for the others, whom a
+        // tap leads to the subscription.
+        orderViewModel.showOverviewLoadOrderSubscription.observe(viewLifecycleOwner) { locked: Boolean ->
+            ic_plus_download.isVisible = locked
+        }
+        orderViewModel.printPdfNeedsSubscription.observe(viewLifecycleOwner) {
+            startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+            Braze.clickedSubscription("Download PDF (Archive)")
+        }
+        orderViewModel.selectedOrderPrintPdf.observe(viewLifecycleOwner) { pdf: Uri ->
+            startActivity(Intent(Intent.ACTION_VIEW, pdf).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
         }
 
         orderViewModel.showOrderStatus.observe(viewLifecycleOwner) { show: Boolean ->

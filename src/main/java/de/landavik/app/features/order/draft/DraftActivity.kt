@@ -64,8 +64,9 @@ class DraftActivity : AppCompatActivity() {
         )
         // Runs before the observers exist; LiveData hands the latest value to an observer when it
         // starts observing, so a result set earlier still reaches the screen. On recreation this
-        // runs again against the same view model.
-        orderViewModel.queryOrders()
+        // runs again against the same view model. The sync brings the drafts saved elsewhere and
+        // then lists the local ones.
+        orderViewModel.synchronizeOrdersWithServer()
         configureToolbar()
         setRecyclerView()
         registerObservers()

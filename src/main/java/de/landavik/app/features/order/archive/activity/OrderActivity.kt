@@ -18,10 +18,10 @@ import de.landavik.app.arch.domain.model.orders.Order
 import de.landavik.app.databinding.ActOrdersBinding
 import de.landavik.app.dialogs.BaseDialogFragment
 import de.landavik.app.dialogs.TextDialogFragment
+import de.landavik.app.dialogs.orders.OrderDetailBottomSheet
 import de.landavik.app.features.addressbook.dialogs.SendAsProductBottomSheet
 import de.landavik.app.features.order.archive.adapter.OrderAdapter
 import de.landavik.app.features.order.archive.viewmodel.OrderViewModel
-import de.landavik.app.features.order.details.dialogs.OrderDetailBottomSheet
 import de.landavik.app.features.order.summary.dialogs.DateValidatorWeekdaysAndFuture
 import de.landavik.app.features.subscription.SubscriptionActivity
 import de.landavik.app.utils.Utils

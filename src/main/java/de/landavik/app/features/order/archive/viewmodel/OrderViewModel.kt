@@ -1,17 +1,23 @@
 package de.landavik.app.features.order.archive.viewmodel
 
 import android.content.Context
+import android.net.Uri
+import android.text.SpannableStringBuilder
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
 import de.landavik.app.R
 import de.landavik.app.arch.domain.exception.Failure
 import de.landavik.app.arch.domain.model.orders.Order
+import de.landavik.app.arch.domain.model.orders.OrderAddon
 import de.landavik.app.arch.domain.model.orders.OrderEditData
 import de.landavik.app.arch.domain.model.orders.OrderStatus
 import de.landavik.app.arch.domain.product.model.ProductType
@@ -35,12 +41,15 @@ import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.RecipientData
 import de.landavik.app.model.TextModel
 import de.landavik.app.utils.SharedPreferencesMgr
+import de.landavik.app.utils.time.DateTimeUtils
+import java.io.File
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.threeten.bp.Instant
 
 /**
- * The order archive and the drafts: the order list per tab, the selected order and the actions on
- * an order (load, share, delete, edit).
+ * The order archive and the drafts: the order list per tab, the selected order with the fields of
+ * its detail sheet and the actions on an order (load, share, delete, edit, print PDF).
  */
 class OrderViewModel(
     private val syncOrdersRemoteUseCase: SyncOrdersRemoteUseCase,
@@ -98,6 +107,13 @@ class OrderViewModel(
     private val _selectedOrderEditData = LiveEvent<OrderEditData>()
     val selectedOrderEditData: LiveData<OrderEditData> = _selectedOrderEditData
 
+    private val _selectedOrderPrintPdf = LiveEvent<Uri>()
+    /** The print PDF of the selected order, readable by a viewer through the app's file provider. */
+    val selectedOrderPrintPdf: LiveData<Uri> = _selectedOrderPrintPdf
+
+    private val _printPdfNeedsSubscription = LiveEvent<Unit>()
+    val printPdfNeedsSubscription: LiveData<Unit> = _printPdfNeedsSubscription
+
     /** Newest first; orders without an ordered time (fresh drafts) on top. */
     private val allOrdersSorted = _orderData.map { items ->
         items.sortedByDescending { it.orderWithImage.order.status.orderedTimestamp.takeIf { t -> t != 0L } ?: Long.MAX_VALUE }
@@ -116,7 +132,8 @@ class OrderViewModel(
 
     val showOrderTabs: LiveData<Boolean> = _loggedIn
     val showOrderStatus: LiveData<Boolean> = _loggedIn
-    val showMapLoginOverlay: LiveData<Boolean> = _loggedIn.map { !it }
+    /** True (logged in) hides the lock over the order's map. */
+    val showMapLoginOverlay: LiveData<Boolean> = _loggedIn
 
     /** The scheduled tab offers to plan a card; its explanation shows while nothing is scheduled. */
     val showScheduleButton: LiveData<Boolean> = _selectedTab.map { it == "scheduled" }
@@ -131,6 +148,51 @@ class OrderViewModel(
 
     /** The edit link is open until the order's deadline (epoch seconds). */
     val selectedOrderHasActiveDeadline = _selectedOrder.map { it.status.editDeadlineTimestamp > Instant.now().epochSecond }
+
+    /** The time left until the selected order's edit deadline (hh:mm:ss), each second while observed. */
+    val selectedOrderDeadlineCountdown: LiveData<SpannableStringBuilder> = _selectedOrder.switchMap { order ->
+        liveData {
+            do {
+                val secondsLeft = maxOf(order.status.editDeadlineTimestamp - Instant.now().epochSecond, 0L)
+                emit(SpannableStringBuilder(String.format("%02d:%02d:%02d", secondsLeft / 3600, secondsLeft % 3600 / 60, secondsLeft % 60)))
+                delay(1000)
+            } while (secondsLeft > 0)
+        }
+    }
+
+    private val dateTimeUtils = DateTimeUtils()
+
+    val selectedOrderStatus: LiveData<OrderStatus> = _selectedOrder.map { it.status.currentStatus }
+    val selectedOrderOrderedDate = _selectedOrder.map { dateTimeUtils.formatDate(it.status.orderedTimestamp) }
+
+    /** The sent date, else the planned one; empty while the order has neither. */
+    val selectedOrderSentScheduledDate = _selectedOrder.map { order ->
+        val date = order.status.sentTimestamp.takeIf { it > 0 } ?: order.status.scheduledTimestamp
+        if (date > 0) dateTimeUtils.formatDate(date) else ""
+    }
+
+    val selectedOrderFullImageUrl = _selectedOrder.map { it.fullAssetUrl.ifEmpty { it.thumbAssetUrl } }
+
+    /** Each recipient with the job id of its card. */
+    val selectedOrderRecipients: LiveData<List<Pair<String, RecipientData>>> = _selectedOrder.map { order ->
+        order.data.mapNotNull { data -> RecipientData.fromAddress(data.recipient.address)?.let { data.jobId to it } }
+    }
+
+    val selectedOrderProductName = _selectedOrder.map { getOrderProductName(it.type) }
+    val selectedOrderDesignId = _selectedOrder.map { it.storeId.takeIf { id -> id > 0 }?.toString().orEmpty() }
+
+    /** The voucher added to the order, empty without one. */
+    val selectedOrderAddonName = _selectedOrder.map { order ->
+        when (listOf(OrderAddon.Voucher15, OrderAddon.Voucher25, OrderAddon.Voucher50).firstOrNull { it.remoteOptionCode in order.addonCodes }) {
+            OrderAddon.Voucher15 -> context.getString(R.string.label_wunschgutschein_betrag_last, "15€")
+            OrderAddon.Voucher25 -> context.getString(R.string.label_wunschgutschein_betrag_last, "25€")
+            OrderAddon.Voucher50 -> context.getString(R.string.label_wunschgutschein_betrag_last, "50€")
+            else -> ""
+        }
+    }
+
+    /** The video of a video card, empty for other orders. */
+    val selectedOrderVideoUrl = _selectedOrder.map { it.data.firstOrNull()?.properties?.videoUrl.orEmpty() }
 
     private val OrderListItem.status get() = orderWithImage.order.status.currentStatus
 
@@ -206,6 +268,27 @@ class OrderViewModel(
         viewModelScope.launch {
             _showSpinner.value = true
             getOrderShareImageUseCase(order).fold({ _failure.value = it }, { _selectedOrderShareUri.value = it.contentUri })
+            _showSpinner.value = false
+        }
+    }
+
+    /** After the edit page: the selected order is fetched again, with what was changed there. */
+    fun onEditOrderActivityResult() {
+        _selectedOrder.value?.let { showOrderDetails(it) }
+    }
+
+    /** Makes the print PDF of the selected order; premium subscribers only, others are offered the subscription. */
+    fun downloadSelectedOrderPrintPdf() {
+        val order = _selectedOrder.value ?: return
+        viewModelScope.launch {
+            if (billingManager.hasActivePremiumSubscription() != true) {
+                _printPdfNeedsSubscription.value = Unit
+                return@launch
+            }
+            _showSpinner.value = true
+            downloadOrderPrintPDF(order).fold({ _failure.value = it }, { pdf ->
+                _selectedOrderPrintPdf.value = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(pdf.path!!))
+            })
             _showSpinner.value = false
         }
     }
