@@ -131,6 +131,7 @@ internal class WriteScreen18(
                 productOptionType = uiState.productOptionType,
                 postcardRecipientCount = uiState.postcardRecipientCount,
                 insideImageUri = uiState.insideImage?.imageUri?.toString(),
+                signatureImageUri = uiState.signatureUri,
                 backsideBackgroundImage = painterResource(
                     getBacksideBackgroundById(uiState.backsideBackgroundId).drawable
                 ),
