@@ -65,10 +65,26 @@ import ly.img.android.pesdk.ui.activity.EditorActivity
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import de.landavik.app.features.subscription.SubscriptionActivity
+import android.net.Uri
+import android.view.MotionEvent
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager2.widget.ViewPager2
+import de.landavik.app.designstore.StoreBaseFragment
+import de.landavik.app.designstore.data.CardItem
+import de.landavik.app.dialogs.ColorPickerBottomSheet
+import de.landavik.app.dialogs.FrameSelectionBottomSheet
+import de.landavik.app.dialogs.FrontTextDialogFragment
+import de.landavik.app.features.signature.ui.CanvasView
+import de.landavik.app.model.TextModel
+import de.landavik.app.resources.CustomColors
+import de.landavik.app.resources.CustomFonts
+import de.landavik.app.resources.Frames
+import de.landavik.app.widgets.ui.composer.ComposeView
 
 /**
  * The card jobs from the app's start: the home screen's postcard tile, the style choice (C1), the
- * photo picking (C2), the front editor and its QR code (C3, D8), the write side's text (D1) with
+ * photo picking (C2), the front editor with frame, frame colour, front text, a store design's editing
+ * and its QR code (C3, D8), the write side's text (D1) with
  * font and quotes (D2, D3), and what the write side starts (D4, D6, D7).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -218,6 +234,73 @@ class CardJobsTest {
     }
 
     @Test
+    fun c3_aClassicCardTakesAFrameAFrameColourAndAFrontText() = AppRun.withBackend {
+        val main = openPostcard()
+        openEditor(main)
+        pickPhoto(main)
+        val editor = content(main)!!
+        val composeView = editor.requireView().findViewById<ComposeView>(R.id.composeView)
+        val card = PostCardFactory.getCardModel()
+
+        editor.requireView().findViewById<View>(R.id.btn_frames).performClick()
+        AppRun.settle(500)
+        val frameSheet = editor.childFragmentManager.fragments.filterIsInstance<FrameSelectionBottomSheet>().single()
+        frameSheet.requireDialog().findViewById<ViewPager2>(R.id.viewpager2).currentItem = 2 // clear, white, black
+        AppRun.settle(500)
+        assertEquals(Frames.BLACKFRAME_ROUNDEGES_WHITELINE, card.frame)
+        assertEquals(Frames.BLACKFRAME_ROUNDEGES_WHITELINE, composeView.frame)
+        frameSheet.dismiss()
+        AppRun.settle(500)
+
+        editor.requireView().findViewById<View>(R.id.btn_color).performClick()
+        AppRun.settle(500)
+        val colourSheet = editor.childFragmentManager.fragments.filterIsInstance<ColorPickerBottomSheet>().single()
+        frames(10)
+        val circles = mutableListOf<SemanticsNode>()
+        collectClickables(composeRoot(colourSheet.requireDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, circles)
+        circles[2].config[SemanticsActions.OnClick].action!!() // black, white, yellow
+        frames(10)
+        assertEquals(CustomColors.YELLOW, card.frameColor)
+        assertEquals(CustomColors.YELLOW, composeView.backgroundColor)
+        colourSheet.dismiss()
+        AppRun.settle(500)
+
+        editor.requireView().findViewById<View>(R.id.btn_front_text).performClick()
+        AppRun.settle(500)
+        val dialog = editor.childFragmentManager.fragments.filterIsInstance<FrontTextDialogFragment>().single()
+        dialog.requireView().findViewById<EditText>(R.id.edittxt1).setText("Grüße aus Kiel")
+        AppRun.settle(500)
+        assertEquals("Grüße aus Kiel", composeView.frontText) // shown while typed
+        dialog.requireView().findViewById<View>(R.id.button_right).performClick()
+        AppRun.settle(500)
+        assertEquals("Grüße aus Kiel", PostCardFactory.getCardModel().textModel.frontText)
+    }
+
+    @Test
+    fun c3_aStoreDesignsEditButtonOpensThePhotoEditorWhoseResultBecomesTheDesign() = AppRun.withBackend {
+        controller = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store")))
+        val main = controller.get()
+        val design = File(folder.root, "design.png")
+        design.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // What tapping a design's image in the store does; then the postcard as its product.
+        (content(main) as StoreBaseFragment).onSendDirectly(CardItem(id = "1001"), Uri.fromFile(design))
+        AppRun.settle(1500)
+        content(main)!!.requireView().findViewById<View>(R.id.postcard_layout).performClick()
+        AppRun.settle(1500)
+        val button = (content(main) as ComposeCardFragment).requireView().findViewById<View>(R.id.btn_edit_design)
+        assertTrue(button.isShown)
+        button.performClick()
+        AppRun.settle(500)
+        val started = shadowOf(main).nextStartedActivityForResult
+        val editor = shadowOf(Robolectric.buildActivity(EditorActivity::class.java, started.intent).setup().get())
+        controller.pause()
+        shadowOf(main).receiveResult(started.intent, editor.resultCode, editor.resultIntent)
+        controller.resume()
+        AppRun.settle(1500)
+        assertTrue(PostCardFactory.getCardModel().templateImageModel!!.imageUri.toString().contains("_design_"))
+    }
+
+    @Test
     fun c4_aPostcardSetsFinishedFrontOpensThePreview() = AppRun.withBackend {
         val main = openPostcard(ProductTileData.Type.Set)
         content(main)!!.requireView().findViewById<View>(R.id.postcard_layout).performClick()
@@ -262,11 +345,18 @@ class CardJobsTest {
     }
 
     @Test
-    fun d2_theFontButtonOpensTheFontChoice() = AppRun.withBackend {
+    fun d2_aFontChosenInTheFontChoiceIsTaken() = AppRun.withBackend {
         val (_, intent) = openTextEditor()
         val editor = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
         editor.findViewById<View>(R.id.btn_fonts).performClick()
-        assertEquals(FontActivity::class.java.name, shadowOf(editor).nextStartedActivityForResult?.intent?.component?.className)
+        val fontIntent = shadowOf(editor).nextStartedActivityForResult!!.intent
+        assertEquals(FontActivity::class.java.name, fontIntent.component?.className)
+        val fonts = Robolectric.buildActivity(FontActivity::class.java, fontIntent).setup().get()
+        frames(5) // the defaults are checked once the card is measured
+        fonts.findViewById<View>(R.id.radiobutton_font_2).performClick()
+        fonts.findViewById<View>(R.id.img_accept).performClick()
+        val result = shadowOf(fonts).resultIntent.getParcelableExtra<TextModel>("textModelOutput")!!
+        assertEquals(CustomFonts.LANDAVIK_MARIA_FONT, result.font)
     }
 
     @Test
@@ -283,13 +373,44 @@ class CardJobsTest {
     }
 
     @Test
-    fun d4_aGreetingCardsSignatureButtonOpensTheSignaturePad() = AppRun.withBackend {
+    fun d4_aSignatureAcceptedOnThePadIsOnTheGreetingCardsWriteSide() = AppRun.withBackend {
         val main = openPostcard(ProductTileData.Type.GreetingCard)
         openEditor(main)
         openWriteSide(main)
-        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.action_btn_add_signature)))
+        val write = content(main)!!.requireView()
+        val images = images(write)
+        assertTrue(click(write, main.getString(R.string.action_btn_add_signature)))
         AppRun.settle(500)
-        assertEquals(SignatureActivityKt::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(SignatureActivityKt::class.java.name, intent.component?.className)
+
+        val pad = Robolectric.buildActivity(SignatureActivityKt::class.java, intent).setup().get()
+        val canvas = pad.findViewById<CanvasView>(R.id.signature)
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 150f).forEach { (action, x) ->
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 3, 0))
+        }
+        assertTrue(pad.findViewById<Toolbar>(R.id.tbSignature).menu.performIdentifierAction(R.id.menuItemAccept, 0))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!pad.isFinishing && System.currentTimeMillis() < deadline) AppRun.settle(50)
+        assertTrue(pad.isFinishing)
+
+        controller.pause()
+        shadowOf(main).receiveResult(intent, Activity.RESULT_CANCELED, null) // the pad returns no result
+        controller.resume()
+        AppRun.settle(1000)
+        assertNotNull(PostCardFactory.getCardModel().signatureData.finalSignatureUri)
+        assertEquals(images + 1, images(write)) // the signature's image in place of its placeholder icon
+    }
+
+    /** The number of images (not icons) the Compose views below [view] show. */
+    private fun images(view: View): Int {
+        var count = 0
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Image") == true) count++
+            node.children.forEach { walk(it) }
+        }
+        composeRoot(view)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return count
     }
 
     @Test

@@ -16,6 +16,10 @@ import de.landavik.app.R
 import de.landavik.app.activities.QRPlacementActivity
 import de.landavik.app.data.BackstackService
 import de.landavik.app.databinding.FragComposeCardBinding
+import de.landavik.app.dialogs.BaseDialogFragment
+import de.landavik.app.dialogs.ColorPickerBottomSheet
+import de.landavik.app.dialogs.FrameSelectionBottomSheet
+import de.landavik.app.dialogs.FrontTextDialogFragment
 import de.landavik.app.dialogs.ImagePickDialogFragment
 import de.landavik.app.dialogs.SelectStyleBottomSheet
 import de.landavik.app.fragments.CardFragment
@@ -23,6 +27,7 @@ import de.landavik.app.fragments.keys.extension.ComposeKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.photoedit.PESDKHelper
 import de.landavik.app.resources.Constants
+import de.landavik.app.resources.Frames
 import de.landavik.app.resources.Orientation
 import de.landavik.app.viewmodels.ComposeCardViewModel
 import de.landavik.app.widgets.BaseActivity
@@ -35,7 +40,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The card front editor: the photos in the chosen layout, with layout change, rotate, shuffle,
- * swap by drag and drop and photo editing. The arrow leads on to the write side.
+ * swap by drag and drop, photo editing, frame, frame colour, front text, the QR code's video and the
+ * store design's editing. The arrow leads on to the write side.
  */
 class ComposeCardFragment : CardFragment(), ComposeView.Callbacks {
 
@@ -96,6 +102,35 @@ class ComposeCardFragment : CardFragment(), ComposeView.Callbacks {
             }.show(childFragmentManager, "selectStyleSheet")
         }
         btnEdit.setOnClickListener { onEdit(null, Constants.ImageStyle.CLASSIC) }
+        btnFrames.setOnClickListener { FrameSelectionBottomSheet().show(childFragmentManager, "frameSelectionSheet") }
+        btnColor.setOnClickListener { ColorPickerBottomSheet().show(childFragmentManager, "colorPickerSheet") }
+        btnFrontText.setOnClickListener { showFrontTextDialog() }
+        btnMedia.setOnClickListener { onQRClick() }
+        btnEditDesign.setOnClickListener { onEditDesign() }
+    }
+
+    /** The text is shown on the card while typed; OK keeps it, cancel shows the card's own text again. */
+    private fun showFrontTextDialog() {
+        val listener = object : BaseDialogFragment.OnClickListener<FrontTextDialogFragment> {
+            override fun onLeftButton(dialog: FrontTextDialogFragment, tag: String?) = viewModel.omitFrontText()
+            override fun onRightButton(dialog: FrontTextDialogFragment, tag: String?) = viewModel.applyFrontText(dialog.frontText)
+        }
+        FrontTextDialogFragment()
+            .withFrontText(viewModel.frontText.value.orEmpty()) { viewModel.previewFrontText(it, binding.composeView.frontTextInflated) }
+            .withLeftButton(getString(R.string.diag_button_cancel), listener)
+            .withRightButton(getString(R.string.diag_button_ok), listener)
+            .withCancelable(false)
+            .withTag("frontTextDialog")
+            .show(childFragmentManager)
+    }
+
+    /** A store card's design opens in the photo editor; its result replaces the design (photoExported). */
+    private fun onEditDesign() {
+        val template = PostCardFactory.getCardModel().templateImageModel ?: return
+        val pesdkHelper = PESDKHelper(true)
+        pesdkHelper.sourceImage = template.rawImageUri?.toString() ?: ""
+        pesdkHelper.appendFilePrefix(requireContext(), "design")
+        pesdkHelper.startPhotoEditor(requireActivity(), this, template.pesdkSettingsJson)
     }
 
     private fun registerObservers() {
@@ -107,12 +142,24 @@ class ComposeCardFragment : CardFragment(), ComposeView.Callbacks {
                 .mapKeys { styles.indexOf(it.key) })
         }
         viewModel.frontText.observe(viewLifecycleOwner) { binding.composeView.frontText = it }
+        viewModel.frame.observe(viewLifecycleOwner) { binding.composeView.frame = it ?: Frames.CLEARFRAME }
+        viewModel.frameColor.observe(viewLifecycleOwner) { color ->
+            color?.let { binding.composeView.backgroundColor = it; binding.composeView.frontTextColor = it }
+        }
+        viewModel.storeTemplateModel.observe(viewLifecycleOwner) { template ->
+            binding.composeView.templateCacheId = template?.imageCacheId ?: ""
+            binding.composeView.templateImagePath = template?.imageUri?.toString() ?: ""
+        }
         viewModel.continueButtonEnabled.observe(viewLifecycleOwner) { binding.arrowView.isEnabled = it }
         viewModel.showRotateButton.observe(viewLifecycleOwner) { binding.btnRotate.isVisible = it }
         viewModel.showSmallShuffleButton.observe(viewLifecycleOwner) { binding.btnShuffle.isVisible = it }
         viewModel.showBigShuffleButton.observe(viewLifecycleOwner) { binding.btnShuffleBig.isVisible = it }
         viewModel.showLayoutSelection.observe(viewLifecycleOwner) { binding.btnLayouts.isVisible = it }
         viewModel.showEditSingle.observe(viewLifecycleOwner) { binding.btnEdit.isVisible = it }
+        viewModel.showFrameSelection.observe(viewLifecycleOwner) { binding.btnFrames.isVisible = it }
+        viewModel.showFrameColorButton.observe(viewLifecycleOwner) { binding.btnColor.isVisible = it }
+        viewModel.showFrontTextButton.observe(viewLifecycleOwner) { binding.btnFrontText.isVisible = it }
+        viewModel.showEditDesign.observe(viewLifecycleOwner) { binding.btnEditDesign.isVisible = it }
     }
 
     /** The QR code on a card front opens its placement, which records the video first. */
