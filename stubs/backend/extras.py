@@ -233,6 +233,13 @@ def badge_stats(user):
             "cur_cards_period": sum(a["quantity"] for o, a in recs if o["paid_at"] >= month)}
 
 
+def level_of(user):
+    """The badge level of the user, with the discount it gives (discount_perc, % off each order)."""
+    stats = badge_stats(user)
+    done = sum(1 for cat in MISC["badges"] for b in cat["badges"] if stats[b["stat"]] >= b["max"])
+    return [lv for lv in MISC["levels"] if done >= lv["min_badges"]][-1]
+
+
 def badges_of(user, req):
     stats = badge_stats(user)
     cats, unlocked = [], []
@@ -250,8 +257,7 @@ def badges_of(user, req):
                                           "progress_max": b["max"]}})
         cats.append({"id": cat["id"], "order": cat["order"], "action_type": cat["action_type"], "name": cat["name"],
                      "countries": [], "badges": items})
-    level = [lv for lv in MISC["levels"] if len(unlocked) >= lv["min_badges"]][-1]
-    return stats, cats, unlocked, level
+    return stats, cats, unlocked, level_of(user)
 
 
 @route("POST", r"mobile/badges\.php")

@@ -8,6 +8,7 @@ import time
 
 from core import (DEALS, LOCK, PRODUCTS, STATE, VOUCHERS, ApiError, Reply, dec, fail, make_jwt, money, read_jwt,
                   route, store_file, truthy)
+from extras import level_of
 from mpc import base_price, deal_state, find_design, find_product
 
 # upload handler -> product code (PaymentHelper.Product codes)
@@ -311,6 +312,9 @@ def due_price(o, coupon=None, weeklydeal=False, user=None):
         d = deal_state(user)
         if d["deal_is_unlocked"] and not d["deal_is_bought"] and o["product"] == d["deal_product"]:
             price = price * (100 - d["deal_percentage"]) / 100
+    elif user and not v and level_of(user)["discount_perc"]:
+        # The badge level's discount, which check_deal offers when no weekly deal is used and no code.
+        price = dec(money(price * (100 - level_of(user)["discount_perc"]) / 100))
     return max(price, dec(0))
 
 
@@ -322,7 +326,13 @@ def coupon(req):
         user = req.need_user()
         d = deal_state(user)
         if not d["deal_is_unlocked"] or d["deal_is_bought"] or o["product"] != d["deal_product"]:
-            fail("The weekly deal does not apply to this order.", "deal_not_applicable", "Weekly deal")
+            pct = level_of(user)["discount_perc"]
+            if not pct:
+                fail("The weekly deal does not apply to this order.", "deal_not_applicable", "Weekly deal")
+            return {"success": True, "percentage": pct, "free_recipients": 0, "cashback_percentage": 0,
+                    "amount": None, "verify": None, "errortitle": None, "errormessage": None,
+                    "successtitle": "Badges", "successmessage": "-%d%%" % pct, "type": "badge_discount",
+                    "user_deal_id": 0, "show_cancel": 0}
         return {"success": True, "percentage": d["deal_percentage"], "free_recipients": 0, "cashback_percentage": 0,
                 "amount": None, "verify": None, "errortitle": None, "errormessage": None,
                 "successtitle": "Weekly deal", "successmessage": "-%d%%" % d["deal_percentage"], "type": "weekly_deal",
@@ -339,11 +349,11 @@ def coupon(req):
 def checkout(req):
     o = own_order(req, req.arg("jobid", "jobId"), req.arg("secret"))
     p = find_product(o["product"])
-    qty = sum(a["quantity"] for a in o["recipients"]) or max(len(o["pictures"]), 1)
+    # Unit prices: the app multiplies each by the recipients.
     items = [{"localizedName": p["localized_name"], "imageUrl": req.url("img/icon_%s.png" % p["code"]),
-              "price": money(base_price(p, o["store_id"]) * qty)}]
+              "price": money(base_price(p, o["store_id"]))}]
     items += [{"localizedName": x["localized_name"], "imageUrl": req.url("img/option_%s.png" % x["code"]),
-               "price": money(dec(x["price"]) * qty)} for x in p["options"] + p["addons"] if x["code"] in o["options"]]
+               "price": money(dec(x["price"]))} for x in p["options"] + p["addons"] if x["code"] in o["options"]]
     return {"success": True, "items": items, "total": money(order_price(o)),
             "images": {k: req.url("img/checkout_%s.png" % k) for k in
                        ("shippingImageUrl", "promoCodeImageUrl", "weeklyDealImageUrl", "cashbackImageUrl")},

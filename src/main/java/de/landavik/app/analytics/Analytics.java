@@ -410,6 +410,8 @@ public class Analytics {
     public static void logTrackInstall() {
         // All three arguments are fixed; the result is ignored via EmptyCallback.
         MpcApi.getAnalyticService().trackInstall("true", "App Gallery", "phone").enqueue(new EmptyCallback<>());
+        // Then the install's attribution, by the device's advertising id.
+        new TrackInstallAttributionManager().trackInstall();
     }
 
     /**

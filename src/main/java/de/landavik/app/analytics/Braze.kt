@@ -280,6 +280,11 @@ object Braze {
     @JvmStatic
     fun trackBadgeUnlockStatus(badges: Any?) = log("Track Badge Unlock Status", "badges" to badges)
 
+    /** A push message was "received" or "opened" ([event]): "Push Received" / "Push Opened". */
+    @JvmStatic
+    fun trackPush(event: String, title: Any?, url: Any?) =
+        log("Push " + event.replaceFirstChar { it.titlecase() }, "title" to title, "url" to url)
+
     @JvmStatic
     fun unlockedBadge(badgeId: Any?, badgeName: Any?) = log("Unlocked Badge", "badgeId" to badgeId, "badgeName" to badgeName)
 

@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.landavik.app.R
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.model.AuthFactory
+import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.viewmodels.RegisterSheetViewModel
 
 /**
@@ -62,6 +63,8 @@ class AccountBottomSheet @JvmOverloads constructor(
         val progress = view.findViewById<ProgressBar>(R.id.account_progress)
 
         showMode(view)
+        // The friends code of an invite link goes with the registration, which credits the friend.
+        viewModel.checkFriendsCode(SharedPreferencesManager.getDeeplinkedFriendscode())
         view.findViewById<TextView>(R.id.account_switch_mode).setOnClickListener {
             showLogin = !showLogin
             error.isVisible = false

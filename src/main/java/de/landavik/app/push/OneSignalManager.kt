@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.onesignal.OSNotification
 import com.onesignal.OneSignal
 import de.landavik.app.R
-import timber.log.Timber
+import de.landavik.app.analytics.Braze
 
 /**
  * Push messages through OneSignal: registers the open/receive handlers, turns the device's push
@@ -71,7 +71,7 @@ class OneSignalManager private constructor() {
         @JvmStatic
         fun sendTrackPush(notification: OSNotification, event: String) {
             val payload = notification.payload ?: return
-            Timber.i("push %s: %s (%s)", event, payload.title, payload.launchURL)
+            Braze.trackPush(event, payload.title, payload.launchURL)
         }
     }
 }

@@ -27,6 +27,7 @@ import de.landavik.app.features.subscription.SubscriptionActivity
 import de.landavik.app.fragments.keys.extension.ImageSelectionKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.utils.SharedPreferencesManager
+import de.landavik.app.utils.SharedPreferencesMgr
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -79,6 +80,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import de.landavik.app.activities.checkout.PaymentHelper
+import de.landavik.app.features.order.checkout.activity.CheckoutActivity
+import de.landavik.app.payment.CheckoutBuilder
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
  * Jobs of areas G and I from the app's start: the bottom bar's credit (G1) and rewards (G4) tabs,
@@ -138,8 +145,8 @@ class AccountJobsTest {
         return email
     }
 
-    /** A postcard of [email] ordered elsewhere (web, another phone) on the backend stub; [coupon] pays it. */
-    private fun orderOnBackend(email: String, font: String, coupon: String? = null) {
+    /** A postcard of [email] ordered elsewhere (web, another phone) on the backend stub; [coupon] pays it. Answers (jobid, price). */
+    private fun orderOnBackend(email: String, font: String, coupon: String? = null): Pair<String, String> {
         val client = OkHttpClient()
         fun post(path: String, body: RequestBody) = client.newCall(
             Request.Builder().url(SharedPreferencesManager.getBaseUrl() + path).post(body).build()
@@ -150,11 +157,20 @@ class AccountJobsTest {
             .addFormDataPart("json", JSONObject().put("fontName", font).put("receipt", recipient).toString())
             .addFormDataPart("photo", "photo.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType()))
             .build()
-        val jobId = post("mobile/upload_postcards.php", upload).getString("jobid")
+        val uploaded = post("mobile/upload_postcards.php", upload)
+        val jobId = uploaded.getString("jobid")
         if (coupon != null) {
             val pay = FormBody.Builder().add("email", email).add("password", password).add("jobid", jobId).add("coupon", coupon).build()
             assertTrue(post("system/coupon_handler.php", pay).getBoolean("success"))
         }
+        return jobId to uploaded.getString("price")
+    }
+
+    /** The credit of [email] on the backend stub. */
+    private fun balance(email: String): String {
+        val login = FormBody.Builder().add("email", email).add("password", password).build()
+        return OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/login.php").post(login).build())
+            .execute().use { JSONObject(it.body!!.string()).getString("balance") }
     }
 
     private fun RecyclerView.row(position: Int): View {
@@ -238,6 +254,32 @@ class AccountJobsTest {
         assertEquals(MPCAMainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
+    /** G5: a sent card unlocks the first badge and so the next level, whose discount (5 %) comes off the next order at the checkout. */
+    @Test
+    // A tall screen, so the checkout's list composes its discount row.
+    @Config(qualifiers = "w411dp-h1500dp")
+    fun badgeLevelDiscountComesOffAtTheCheckout() = AppRun.withBackend {
+        val email = register()
+        orderOnBackend(email, "landavik_default", "FREECARD")
+        val (jobId, price) = orderOnBackend(email, "landavik_default")
+        val main = AppRun.launch(Intent()).get()
+        val badges = com.leanplum.Var::class.java.getDeclaredField("value").apply { isAccessible = true }
+        badges.set(VariableManager.badgesFeatureEnabled, true)
+        try {
+            val builder = CheckoutBuilder().setCheckoutName("Postcard").setProductCode("J9GCU").setJobID(jobId)
+                .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(1).setPrice(price)
+            val checkout = Robolectric.buildActivity(CheckoutActivity::class.java,
+                Intent(main, CheckoutActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, builder)).setup().get()
+            AppRun.settle(3000)
+            val texts = AppRun.visibleTexts(checkout.window.decorView)
+            assertEquals("1.99", price)
+            assertTrue(texts.toString(), main.getString(R.string.label_badges) in texts)
+            assertTrue(texts.toString(), texts.any { "1.89" in it || "1,89" in it })
+        } finally {
+            badges.set(VariableManager.badgesFeatureEnabled, false)
+        }
+    }
+
     /** Signed in: the orders show the backend's orders (H1); one opens its details with its map (H3) and is reused as template (H2); a card is planned for a date (H5). */
     @Test
     fun ordersDetailsReuseAndScheduledCard() = AppRun.withBackend {
@@ -314,11 +356,17 @@ class AccountJobsTest {
         error("no day to pick")
     }
 
-    /** The profile (v2) logs a guest in (I1); the orders bring a draft, which resumes only with a subscription (H4, G3). */
+    /**
+     * The profile (v2) registers a guest (I1) who came by a friend's invite link: the friend's code goes with the
+     * registration and credits the friend (G4); the orders bring a draft, which resumes only with a subscription (H4, G3).
+     */
     @Test
     fun userProfileLogsInAndResumesADraft() = AppRun.withBackend {
         withUserProfile()
-        val main = AppRun.launch(Intent()).get()
+        val friend = register()
+        val code = AuthFactory.getInstance().userModel.friendscode
+        AuthFactory.getInstance().logout()
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://friendscode/$code"))).get()
         tab(main, R.id.menu_profile)
         val user = follow(main, UserActivity::class.java)
         user.findViewById<View>(R.id.btn_login).performClick()
@@ -332,6 +380,7 @@ class AccountJobsTest {
         sheet.findViewById<View>(R.id.account_submit).performClick()
         settleUntil { user.findViewById<TextView>(R.id.txt_email).text == email }
         assertEquals(email, user.findViewById<TextView>(R.id.txt_email).text)
+        assertEquals("3.00", balance(friend))
 
         // Ordered but not paid elsewhere, in a subscribers' font: the orders' sync brings it as a draft.
         orderOnBackend(email, "caveat")
@@ -383,23 +432,50 @@ class AccountJobsTest {
         assertTrue(AppRun.visibleTexts(faq.window.decorView).isNotEmpty())
     }
 
-    /** A tapped push message opens its message screen (K1); the screens opened are tracked (K3). */
+    /** The events kept since [last] (the kept events are capped, so they are looked up after a known one). */
+    private fun eventsSince(last: LocalAnalytics.Event?): List<LocalAnalytics.Event> {
+        val events = LocalAnalytics.events
+        return events.subList(events.indexOfLast { it === last } + 1, events.size)
+    }
+
+    /** A push message received and tapped is tracked and opens its message screen (K1); the screens opened are tracked (K3). */
     @Test
     fun pushOpensItsMessageAndScreensAreTracked() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
         val payload = OSNotificationPayload().apply { title = "Hello"; body = "Your card is on its way" }
+        val beforePush = LocalAnalytics.events.lastOrNull()
+        OneSignal.notificationReceived(OSNotification(payload))
         OneSignal.notificationOpened(OSNotificationOpenResult(OSNotification(payload), OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
+        val pushes = eventsSince(beforePush).filter { it.name.startsWith("Push") }
+        assertEquals(listOf("Push Received", "Push Opened").map { LocalAnalytics.Event("Braze", it, mapOf("title" to "Hello", "url" to null)) }, pushes)
         val message = shadowOf(main.application).nextStartedActivity
         assertEquals(NotificationActivity::class.java.name, message.component!!.className)
         val screen = Robolectric.buildActivity(NotificationActivity::class.java, message).setup().get()
         assertTrue(AppRun.visibleTexts(screen.window.decorView).containsAll(listOf("Hello", "Your card is on its way")))
 
-        // The kept events are capped: look at those after the last one before the tap.
         val last = LocalAnalytics.events.lastOrNull()
         tab(main, R.id.menu_designs)
-        val events = LocalAnalytics.events
-        val since = events.subList(events.indexOfLast { it === last } + 1, events.size)
-        assertTrue(LocalAnalytics.Event("Braze", "Opened Store Event", mapOf("source" to "Bottom Navigation")) in since)
+        assertTrue(LocalAnalytics.Event("Braze", "Opened Store Event", mapOf("source" to "Bottom Navigation")) in eventsSince(last))
+    }
+
+    /**
+     * K3: the first start reports the install to the backend once OneSignal gave the device its id, and then
+     * sends the device's advertising id (the shadow stands in for Play services), whose install attribution the
+     * analytics keep.
+     */
+    @Test
+    @Config(shadows = [PlayServicesAdvertisingId::class])
+    fun firstStartReportsItsInstallAttribution() = AppRun.withBackend {
+        AppRun.launch(Intent())
+        // The attribution is asked for 35 s after the advertising id is known: the looper's clock goes on by its tasks.
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (LocalAnalytics.userAttributes("Amplitude")["attribution"] == null && System.currentTimeMillis() < end) {
+            repeat(50) { looper.runOneTask() }
+            Thread.sleep(10)
+        }
+        assertTrue(SharedPreferencesMgr.getTrackInstallSuccess())
+        assertEquals("organic", LocalAnalytics.userAttributes("Amplitude")["attribution"])
     }
 
     /**
@@ -451,5 +527,16 @@ class AccountJobsTest {
             entry.putAll(saved)
             com.leanplum.Leanplum.getInbox().messageForId("12##1")?.remove()
         }
+    }
+}
+
+/** Play services' advertising id, which a device has and the host lacks. */
+@Implements(AdvertisingIdClient::class)
+class PlayServicesAdvertisingId {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getAdvertisingIdInfo(context: android.content.Context): AdvertisingIdClient.Info =
+            AdvertisingIdClient.Info("38400000-8cf0-11bd-b23e-10b96e40000d", false)
     }
 }

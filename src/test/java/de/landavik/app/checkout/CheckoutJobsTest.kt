@@ -65,12 +65,15 @@ import androidx.work.WorkManager
 @Config(application = CardApplication::class, qualifiers = "w411dp-h1500dp")
 class CheckoutJobsTest {
 
-    private fun checkout(code: String): Pair<ActivityController<CheckoutActivity>, String> {
+    /** Opens the checkout of a postcard uploaded for [recipients] recipients, then enters [code]; answers it, the job and the texts it showed first. */
+    private fun checkout(code: String, recipients: Int = 1): Triple<ActivityController<CheckoutActivity>, String, List<String>> {
         val main = AppRun.launch(Intent()).get()
         CheckoutBackend.url = SharedPreferencesManager.getBaseUrl()
-        val (jobId, price) = CheckoutBackend.uploadPostcard()
+        val (jobId, price) = CheckoutBackend.uploadPostcard(recipients)
+        // As the upload hands it on: the price by the recipient, multiplied by buildAndCheck.
+        val unitPrice = java.math.BigDecimal(price).divide(java.math.BigDecimal(recipients)).toPlainString()
         val builder = CheckoutBuilder().setCheckoutName("Postcard").setProductCode("J9GCU").setJobID(jobId)
-            .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(1).setPrice(price)
+            .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(recipients).setPrice(unitPrice).buildAndCheck()
         val controller = Robolectric.buildActivity(CheckoutActivity::class.java,
             Intent(main, CheckoutActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, builder)).setup()
         settle(2000)
@@ -81,7 +84,7 @@ class CheckoutJobsTest {
         settle(300)
         click(root, controller.get().getString(R.string.drawer_redeem))
         settle(2000)
-        return controller to jobId
+        return Triple(controller, jobId, texts)
     }
 
     /** Taps "send now for free" on the checkout and runs the payment screen it starts; returns it and its intent. */
@@ -150,12 +153,17 @@ class CheckoutJobsTest {
         return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 
-    /** F1: the postcard's send step offers its options and add-ons from product.php; a ticked add-on goes with the upload, which opens the checkout. */
+    /**
+     * F1: the postcard's send step offers its options and add-ons from product.php; the add-ons of the chosen option
+     * load again, and the option and a ticked add-on go with the upload, which opens the checkout.
+     */
     @Test
     fun f1_sendOffersOptionsAndAddonsAndOpensTheCheckout() = AppRun.withBackend {
         val main = cardAtSend(ProductTileData.Type.Postcard)
         val root = main.window.decorView
         assertTrue(AppRun.visibleTexts(root).toString(), AppRun.visibleTexts(root).contains("XL size"))
+        tick(root, "Envelope")
+        settle(1500)
         click(root, main.getString(R.string.label_done_small))
         settle(1500)
         tick(root, "Chocolate bar")
@@ -165,7 +173,7 @@ class CheckoutJobsTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(CheckoutActivity::class.java.name, started.component?.className)
         val items = checkoutItems(started)
-        assertTrue(items, items.contains("Chocolate bar"))
+        assertTrue(items, items.contains("Envelope") && items.contains("Chocolate bar"))
     }
 
     /** F2: a postcard set's send step is the cross-selling screen; the chosen set size goes with the upload, which opens the checkout. */
@@ -206,10 +214,13 @@ class CheckoutJobsTest {
         circle!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** F3: the checkout lists the uploaded order's total; a free-card code makes it free. */
+    /** F3: the checkout lists the uploaded order, each line by the recipient and for all of them, and its total; a free-card code makes it free. */
     @Test
     fun f3_checkoutShowsTheOrderAndTakesAPromoCode() = AppRun.withBackend {
-        val (controller, _) = checkout("FREECARD")
+        val (controller, _, shown) = checkout("FREECARD", recipients = 2)
+        // The postcard costs 1.99 a recipient: its line shows 1.99 and 3.98 (the total), never 7.96.
+        assertTrue(shown.toString(), shown.any { it.contains("1.99") || it.contains("1,99") })
+        assertTrue(shown.toString(), shown.none { it.contains("7.96") || it.contains("7,96") })
         val texts = AppRun.visibleTexts(controller.get().window.decorView)
         assertTrue(texts.toString(), texts.contains(controller.get().getString(R.string.send_now_for_free)))
     }

@@ -48,6 +48,7 @@ class DiscountRepositoryImpl(private val discountApi: DiscountApi) : DiscountRep
         }
         val source = when (type) {
             "weekly_deal" -> Discount.Source.WeeklyDeal(userDealId ?: 0)
+            "badge_discount" -> Discount.Source.Badges(userDealId ?: 0)
             "cashback" -> Discount.Source.Cashback(code)
             else -> Discount.Source.PromoCode(code)
         }

@@ -245,7 +245,8 @@ class ProductComplementViewModel(
         }
 
         // Changing the option clears the selected addons, the addon groups and the card's addon
-        // codes, so addons from the old option are never carried over.
+        // codes, so addons from the old option are never carried over; the product is then queried
+        // again for the chosen option, which brings its addon groups.
         _uiState.update {
             it.copy(
                 selectedOption = actualOption,
@@ -256,6 +257,7 @@ class ProductComplementViewModel(
         PostCardFactory.cardModel.addonCodes = arrayListOf()
         PostCardFactory.cardModel.option = actualOption?.type ?: ProductOptionType.Standard()
         refreshPrice()
+        queryProductData()
     }
 
     private fun handleUmbraSelection(selected: Boolean) {

@@ -29,7 +29,7 @@ interface DiscountApi {
         @Field("action") action: String = "check_deal"
     ): DiscountResponse
 
-    /** type: "promo_code", "cashback" or "weekly_deal"; the discount is in percentage, amount or freeRecipients. */
+    /** type: "promo_code", "cashback", "weekly_deal" or "badge_discount"; the discount is in percentage, amount or freeRecipients. */
     data class DiscountResponse(
         @Json(name = "success") override val apiSuccess: Boolean? = null,
         @Json(name = "errortitle") override val localizedErrorTitle: String? = null,

@@ -24,5 +24,8 @@ data class Discount(
 
         /** A code paying back [Discount.percentage] of the price as credit after the order. */
         data class Cashback(val code: String) : Source()
+
+        /** The discount of the user's badge level, offered like a deal ([userDealId]). */
+        data class Badges(val userDealId: Int) : Source()
     }
 }

@@ -10,7 +10,7 @@ import de.landavik.app.arch.domain.discount.model.Discount
 import de.landavik.app.features.order.checkout.ui.CheckoutCashbackCouponItemCard
 
 /**
- * Weekly deal / promo / cashback row.
+ * Weekly deal / promo / cashback / badge level row.
  */
 internal class DiscountItem(
     private val discount: Discount,
@@ -22,7 +22,7 @@ internal class DiscountItem(
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // Used as an expression without else, so the three branches must cover every
+        // Used as an expression without else, so the branches must cover every
         // Discount.Source; a new source needs its own branch here.
         val (name, image) = when (discount.source) {
             is Discount.Source.WeeklyDeal -> {
@@ -35,6 +35,10 @@ internal class DiscountItem(
 
             is Discount.Source.Cashback -> {
                 stringResource(R.string.label_cashback) to checkoutImages.cashbackImageUrl
+            }
+
+            is Discount.Source.Badges -> {
+                stringResource(R.string.label_badges) to checkoutImages.badgeDiscountImageUrl
             }
         }
 

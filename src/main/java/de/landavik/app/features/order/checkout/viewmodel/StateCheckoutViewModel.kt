@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import de.landavik.app.analytics.VariableManager
 import de.landavik.app.arch.domain.checkout.CheckoutRepository
 import de.landavik.app.arch.domain.deals.DealRepository
 import de.landavik.app.arch.domain.discount.DiscountRepository
@@ -98,16 +99,22 @@ class StateCheckoutViewModel(
         }
     }
 
-    /** The weekly deal applies by itself when the backend says it fits this order. */
+    /**
+     * The deal the backend says fits this order applies by itself: the weekly deal, or the
+     * discount of the user's badge level while the badges feature is on.
+     */
     private suspend fun applyWeeklyDeal(builder: CheckoutBuilder) {
         if (!loggedIn()) return
+        val discount = discountRepository.checkWeeklyDeal(true, builder.jobID)
+        if (discount !is Either.Right) return
+        if (discount.b.source is Discount.Source.Badges) {
+            if (VariableManager.badgesFeatureEnabled.value()) applyDiscount(discount.b)
+            return
+        }
         val deal = dealRepository.getWeeklyDeal(true, null, null)
         if (deal !is Either.Right || !deal.b.dealIsUnlocked || deal.b.dealIsBought || !deal.b.isRunning) return
-        val discount = discountRepository.checkWeeklyDeal(true, builder.jobID)
-        if (discount is Either.Right) {
-            builder.setDealModel(deal.b)
-            applyDiscount(discount.b)
-        }
+        builder.setDealModel(deal.b)
+        applyDiscount(discount.b)
     }
 
     private fun applyDiscount(discount: Discount) {
@@ -115,12 +122,14 @@ class StateCheckoutViewModel(
         val code = when (val source = discount.source) {
             is Discount.Source.PromoCode -> source.code
             is Discount.Source.Cashback -> source.code
-            is Discount.Source.WeeklyDeal -> ""
+            is Discount.Source.WeeklyDeal, is Discount.Source.Badges -> ""
         }
         when {
             discount.source is Discount.Source.Cashback -> builder.setCouponCashback(code, discount.percentage)
             discount.source is Discount.Source.WeeklyDeal ->
                 builder.setDiscountPercentageDeal((discount.source as Discount.Source.WeeklyDeal).userDealId, "weekly_deal", discount.percentage)
+            discount.source is Discount.Source.Badges ->
+                builder.setDiscountPercentageDeal((discount.source as Discount.Source.Badges).userDealId, "badge_discount", discount.percentage)
             discount.amount.signum() > 0 -> builder.setCouponFreeAmount(code, discount.amount.toPlainString())
             discount.freeRecipients > 0 -> builder.setCouponFreeRecipients(code, discount.freeRecipients)
             else -> builder.setCouponPercentage(code, discount.percentage)
