@@ -139,8 +139,8 @@ def legacy_price(p, req, store_id=None, coupon=None):
 
 @route("GET|POST", r"mobile/product_prices\.php")
 def product_prices(req):
-    """type picks the query: get_postcard_products, get_recharge_options, get_prices_from,
-    get_promo_batch (deal badge), or a product type/code for that product's prices."""
+    """type picks the query: get_postcard_products, get_framedprints (framed prints and Umbra), get_recharge_options,
+    get_prices_from, get_promo_batch (deal badge), or a product type/code for that product's prices."""
     kind = req.arg("type", default="get_postcard_products")
     store_id, coupon = req.arg("store_id"), req.arg("coupon")
     if kind in ("get_promo_batch", "promo_batch", "deal_badge"):
@@ -166,6 +166,9 @@ def product_prices(req):
         cards = [p for p in PRODUCTS["products"] if p["assignedtype"] in
                  ("Postcard", "Postcard_Folding", "Greetcard", "Postcard_Set", "Audio_Card", "Video_Card")]
         return {"success": True, "preselected": 0, "products": [legacy_price(p, req, store_id, coupon) for p in cards]}
+    if kind == "get_framedprints":
+        frames = [p for p in PRODUCTS["products"] if p["assignedtype"] in ("Prints", "Umbra")]
+        return {"success": True, "preselected": 0, "products": [legacy_price(p, req, store_id, coupon) for p in frames]}
     p = find_product(kind)
     if not p:
         fail("Unknown product type " + kind, "unknown_product")
