@@ -52,6 +52,7 @@ import de.landavik.app.fragments.keys.extension.XXLFormatKey
 import de.landavik.app.activities.buycredits.BuyCreditsKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.lp.LeanplumInboxMessageDelegate
+import de.landavik.app.model.photoframe.PhotoFrameFactory
 import de.landavik.app.navigation.ActivityNavigationTarget
 import de.landavik.app.navigation.FragmentKeyNavigationTarget
 import de.landavik.app.photobox.keys.BoxStyleKey
@@ -199,6 +200,8 @@ class HomeFragment : BaseFragment() {
     fun onTileClick(tile: ProductTileData) {
         PostCardFactory.invalidateCardModel()
         productTypeOf(tile.type)?.let { PostCardFactory.getCardModel().type = it }
+        // The Umbra frame's screens and send step read the photo frame model
+        if (tile.type == Type.Umbra) PhotoFrameFactory.createUmbraModel()
         val backstack = BackstackService.getBackstack(requireActivity())
         when (tile.type) {
             Type.Stamp -> {

@@ -62,6 +62,7 @@ class ProductFragmentViewModel(
             "Walldecor" to (Type.WallDecor to HomeScreenImageType.WallDecor),
             "Poster" to (Type.Poster to HomeScreenImageType.Poster),
             "Frame" to (Type.FramedPrints to HomeScreenImageType.FramedPrints),
+            "UmbraA6" to (Type.Umbra to HomeScreenImageType.Umbra),
             "Audiocard" to (Type.AudioCard to HomeScreenImageType.AudioCard),
             "Photobox" to (Type.PhotoBox to HomeScreenImageType.PhotoBox),
             "Calendar" to (Type.Calendar to HomeScreenImageType.Calendar),
