@@ -47,11 +47,11 @@ data class PreviewKey(override val nextFragKey: Key?) : BaseKey() {
 
     companion object {
         fun create(): Key {
-            // Postcard sets pass through the address book before sending; every other card goes
+            // Postcard sets and posters pass through the address book before sending; every other card goes
             // straight to SendKey. The card model is read once here, when the key is made, not
             // when the fragment is created.
             val key: Key
-            key = if (PostCardFactory.getCardModel().isPostcardSet) AddressBookKey(SendKey.create(),
+            key = if (PostCardFactory.getCardModel().run { isPostcardSet || isPoster }) AddressBookKey(SendKey.create(),
                 true, false, null, false) else SendKey.create()
             return PreviewKey(key)
         }
