@@ -50,7 +50,8 @@ class XXLTypeSelectionViewModel(private val priceRepository: PriceRepository) : 
                             items += ProductTypeItem(
                                 type,
                                 option.type,
-                                type.localizedName(context.resources, option.type),
+                                // The product and its format, e.g. "Postcard XXL"
+                                context.getString(R.string.two_string_placeholders, type.localizedName(context.resources, option.type), option.displayName),
                                 option.price.formatPrice(),
                                 false,
                                 null,
