@@ -64,8 +64,9 @@ def order_price(o):
     p = find_product(o["product"])
     if o["product"] == "ST4M5":
         return dec(o["props"].get("dbm_total_price"))
-    if o["product"] == "PHOTOBOX":
-        return dec(p["price"]) * len(o["pictures"]) + dec(p["postage"])
+    if o["product"] == "PHOTOBOX":  # the box of its pictures to each recipient (without recipients: one, national)
+        return sum((dec(p["price"]) * len(o["pictures"]) + dec(p["postage_int" if international(a) else "postage"])
+                    for a in o["recipients"] or [address({})]), dec(0))
     extras = [x for x in p["options"] + p["addons"] if x["code"] in o["options"]]
     unit = base_price(p, o["store_id"]) + sum((dec(x["price"]) for x in extras), dec(0))
     total = dec(0)
@@ -339,7 +340,7 @@ def coupon(req):
 def checkout(req):
     o = own_order(req, req.arg("jobid", "jobId"), req.arg("secret"))
     p = find_product(o["product"])
-    qty = sum(a["quantity"] for a in o["recipients"]) or max(len(o["pictures"]), 1)
+    qty = (sum(a["quantity"] for a in o["recipients"]) or 1) * max(len(o["pictures"]), 1)
     items = [{"localizedName": p["localized_name"], "imageUrl": req.url("img/icon_%s.png" % p["code"]),
               "price": money(base_price(p, o["store_id"]) * qty)}]
     items += [{"localizedName": x["localized_name"], "imageUrl": req.url("img/option_%s.png" % x["code"]),

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.gson.Gson
 import de.landavik.app.model.ImageModel.Companion.toImageModel
+import de.landavik.app.model.PostCardFactory
 import de.landavik.app.photobox.model.PhotoBoxModel
 import de.landavik.app.photobox.model.Picture
 import de.landavik.app.utils.ProgressBarDialogHUD
@@ -43,8 +44,8 @@ class PhotoBoxUtils @JvmOverloads constructor(private val context: Context? = nu
         private val client by lazy { OkHttpClient() }
 
         /**
-         * Without [picture]: opens the photo box job (style, box, amount and message as JSON) and
-         * returns its job id. With [picture] and [jobid]: uploads the picture's generated print,
+         * Without [picture]: opens the photo box job (style, box, amount, message and the card model's
+         * recipients as JSON) and returns its job id. With [picture] and [jobid]: uploads the picture's generated print,
          * reporting progress to [progress], and returns the number of pictures the job now holds,
          * which equals the picture's position when the pictures go up in order. Null on failure.
          */
@@ -68,6 +69,8 @@ class PhotoBoxUtils @JvmOverloads constructor(private val context: Context? = nu
                             "amount" to model.assignedAmount?.amount,
                             "product_code" to model.assignedAmount?.productCode,
                             "message" to if (model.hasCustomMessage) model.assignedCustomMessage else "",
+                            // The box goes to each recipient, with national or international postage
+                            "receipts" to Gson().toJson(PostCardFactory.getCardModel().recipients),
                         )
                     )
                 )
