@@ -3,21 +3,41 @@ package de.landavik.app.otherproducts
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.shawnlin.numberpicker.NumberPicker
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
+import de.landavik.app.arch.domain.model.contacts.Address
+import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.arch.domain.product.model.ProductType
+import de.landavik.app.arch.domain.repository.ContactRepository
+import de.landavik.app.currency.CurrencyUtils
 import de.landavik.app.data.BackstackService
 import de.landavik.app.dialogs.ImagePickDialogFragment
+import de.landavik.app.dialogs.TextDialogFragment
+import de.landavik.app.features.addressbook.AddressBookFragment
 import de.landavik.app.features.calendar.CalendarDesignSelectionFragment
 import de.landavik.app.features.home.HomeFragment
 import de.landavik.app.features.home.model.ProductTileData
 import de.landavik.app.features.home.model.ProductTileData.Type
+import de.landavik.app.features.order.checkout.activity.CheckoutActivity
+import de.landavik.app.features.order.checkout.activity.CheckoutV3Activity
 import de.landavik.app.features.photopicker.PhotoPickerViewModel
 import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.features.productselection.XXLTypeSelectionFragment
@@ -29,26 +49,41 @@ import de.landavik.app.fragments.PhotoBoxPictureAmount
 import de.landavik.app.fragments.WallDecorFragment
 import de.landavik.app.fragments.framedprints.PhotoFrameFragment
 import de.landavik.app.fragments.framedprints.PhotoFrameMotivesFragment
+import de.landavik.app.fragments.framedprints.PhotoFrameSendFragment
 import de.landavik.app.fragments.framedprints.UmbraFrameFragment
-import de.landavik.app.fragments.keys.extension.ComposeKey
+import de.landavik.app.fragments.keys.extension.SendKey
 import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
 import de.landavik.app.fragments.poster.PosterFrameFragment
 import de.landavik.app.fragments.poster.PosterLayoutFragment
 import de.landavik.app.fragments.supersize.SuperSizeProductTypeFragment
 import de.landavik.app.model.PostCardFactory
+import de.landavik.app.model.RecipientData
 import de.landavik.app.model.photoframe.PhotoFrameFactory
 import de.landavik.app.model.photoframe.PhotoFrameStyle
+import de.landavik.app.payment.CheckoutBuilder
+import de.landavik.app.photobox.fragments.MessagePhotoboxFragment
+import de.landavik.app.photobox.fragments.PhotoboxSendFragment
+import de.landavik.app.photobox.fragments.PreviewBoxFragmentKt
+import de.landavik.app.photobox.fragments.UploadBoxActivity
 import de.landavik.app.photobox.model.PhotoBoxFactory
 import de.landavik.app.photobox.util.BoxAttributes
+import de.landavik.app.photoedit.photopicker.PhotoPickerActivity
 import de.landavik.app.resources.Constants
+import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.widgets.ui.BaseComposeView
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -57,7 +92,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Section J from the app's start: each product's home tile, clicked as the user would, opens the
- * product's first screen, and that screen's choice leads on to the next step.
+ * product's first screen, and that screen's choice leads on to the next step; the products' own
+ * editors lead on to the checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
@@ -66,14 +102,28 @@ class OtherProductsJobsTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    private companion object {
+        /** The contact in the address book that the recipient steps pick. */
+        const val CONTACT = "Erika Muster"
+    }
+
     private lateinit var controller: ActivityController<MPCAMainActivity>
 
     private fun MPCAMainActivity.content(): Fragment? = supportFragmentManager.findFragmentById(R.id.content_frame)
 
+    /** Starts the app with [CONTACT] in the address book and returns the main activity. */
+    private fun launch(): MPCAMainActivity {
+        controller = AppRun.launch(Intent())
+        runBlocking {
+            GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
+                Address(CONTACT, "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin", ""), null, "", true, 0L, 0L, 0L, "", "", "", false))
+        }
+        return controller.get()
+    }
+
     /** Starts the app, clicks [type]'s home tile and returns the main activity. */
     private fun clickTile(type: Type): MPCAMainActivity {
-        controller = AppRun.launch(Intent())
-        val main = controller.get()
+        val main = launch()
         val tile = ProductTileData(type, type.name, 0, ProductTileData.Style.Small, true, ImageDataUrl())
         (main.content() as HomeFragment).onTileClick(tile)
         AppRun.settle(1500)
@@ -91,33 +141,164 @@ class OtherProductsJobsTest {
         AppRun.settle(1500)
     }
 
+    /** Taps the photo [slot] (the editor's first) and answers the gallery with [count] copies of one photo. */
+    private fun MPCAMainActivity.pickPhotos(
+        slot: View = content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first(),
+        count: Int = 1,
+    ) {
+        slot.performClick()
+        settle(500)
+        supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
+            .requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
+        settle(500)
+        val picking = shadowOf(this).nextStartedActivityForResult.intent
+        shadowOf(this).nextStartedActivity // the picker is also in the plain started list
+        val photo = File(folder.root, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val picker = PhotoPickerViewModel()
+        picker.finishWithPhotoData((1..count).map { SelectedPhoto(it.toLong(), photo.path, photo.name) })
+        controller.pause()
+        shadowOf(this).receiveResult(picking, Activity.RESULT_OK, picker.intent.value)
+        controller.resume()
+        settle(1500)
+    }
+
+    /** Clicks the Compose node showing [text] (or its nearest clickable parent). */
+    private fun clickText(view: View, text: String, last: Boolean = false) {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun nodes(v: View): List<SemanticsNode> =
+            (if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) } else emptyList())
+        val shown = nodes(view).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        var node: SemanticsNode? = if (last) shown.last() else shown.first()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Waits for the upload to start the [checkout] screen and returns its intent. */
+    private fun startedCheckout(main: MPCAMainActivity, checkout: Class<out Activity>): Intent {
+        repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) settle(500) }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(checkout.name, started?.component?.className)
+        return started
+    }
+
+    /** The items the checkout endpoint lists for the job of the [started] checkout. */
+    private fun checkoutItems(started: Intent): String {
+        val jobId = started.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)!!.jobID
+        val request = Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/checkout.php")
+            .post(FormBody.Builder().add("jobid", jobId).build()).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    /** Taps the screen's continue arrow. */
+    private fun MPCAMainActivity.clickArrow() {
+        content()!!.requireView().findViewById<View>(R.id.arrowView).performClick()
+        settle(1500)
+    }
+
+    /** Taps the send screen's upload; the card has no text, which the user confirms ("send without text"). */
+    private fun MPCAMainActivity.sendWithoutText() {
+        content()!!.requireView().findViewById<View>(R.id.checkout_upload_button).performClick()
+        settle(1000)
+        (content()!!.childFragmentManager.findFragmentByTag("TextMissing") as TextDialogFragment)
+            .requireView().findViewById<View>(R.id.button_right).performClick()
+    }
+
+    /** Picks the stored contact in the address book the flow shows, which leads on to the next step. */
+    private fun MPCAMainActivity.chooseContact() {
+        assertTrue("${content()}", content() is AddressBookFragment)
+        fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        var row = views(window.decorView).first { it is TextView && it.text.toString() == CONTACT && it.isShown }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        // The photo frame send screen loads its prices with Retrofit callbacks, which on this JVM come on
+        // OkHttp's thread (a device posts them to the main thread): the main looper waits while they run.
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(500) { if (content()?.isResumed != true || content() is AddressBookFragment) looper.runOneTask() }
+        Thread.sleep(1000)
+        settle(2000)
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time: Compose and Lottie animations keep posting frames, so
+     * idle() would not return.
+     */
+    private fun settle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            repeat(50) { looper.runOneTask() }
+            Thread.sleep(10)
+        }
+    }
+
+    /** J1: the size picker names each set size; the size picked there goes with the upload, which opens the checkout. */
     @Test
-    fun j1PostcardSetGoesToTheAmount() = AppRun.withBackend {
+    fun j1PostcardSetGoesToTheCheckoutWithThePickedSize() = AppRun.withBackend {
         val main = clickTile(Type.Set)
         main.shows<ChooseFormatFragmentSet>()
         main.click(R.id.postcard_layout)
-        main.shows<CardSetAmountFragment>()
-        assertEquals(ProductType.PostcardSet, PostCardFactory.getCardModel().type)
+        val picker = main.shows<CardSetAmountFragment>().requireView().findViewById<NumberPicker>(R.id.numberpicker)
+        assertEquals(listOf("8 postcards", "16 postcards", "32 postcards"), picker.displayedValues.toList())
+        // The user drags the wheel one size on, to 16
+        picker.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 600, 600)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, time: Long) = picker.dispatchTouchEvent(MotionEvent.obtain(down, down + time, action, 300f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 300f, 0)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, 300f - i * 10, i * 100L)
+        touch(MotionEvent.ACTION_UP, 100f, 3000)
+        settle(500)
+        main.clickArrow()
+        clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
+        settle(1500)
+        main.pickPhotos()
+        main.clickArrow() // the set's preview
+        main.clickArrow()
+        main.chooseContact()
+        main.sendWithoutText()
+        val items = checkoutItems(startedCheckout(main, CheckoutV3Activity::class.java))
+        assertTrue(items, items.contains("16 cards"))
     }
 
-    /** The format list is filled from the backend's prices; choosing one makes it the card's product. */
-    private fun formatTile(type: Type, fragment: Class<out Fragment>) = AppRun.withBackend {
+    /** The format list is filled from the backend's prices; choosing one makes it the card's product. Returns the main activity. */
+    private fun formatTile(type: Type, fragment: Class<out Fragment>, titles: List<String>? = null): MPCAMainActivity {
         val main = clickTile(type)
         assertEquals(fragment, main.content()?.javaClass)
         val list = main.content()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(list.adapter!!.itemCount > 0)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        titles?.let { assertEquals(it, AppRun.visibleTexts(list).filterIndexed { i, _ -> i % 2 == 0 }) }
         list.getChildAt(0).performClick()
         AppRun.settle(1500)
         main.shows<CardStylesFragment>()
         assertTrue(PostCardFactory.getCardModel().option != null)
+        return main
+    }
+
+    /** J2: the XXL tile names each format; the XXL postcard made from it goes with the upload, which opens the checkout. */
+    @Test
+    fun j2XxlFormatGoesToTheCheckout() = AppRun.withBackend {
+        val main = formatTile(Type.XXL, XXLTypeSelectionFragment::class.java, listOf("Product postcard XXL", "Product postcard XL"))
+        clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
+        settle(1500)
+        main.pickPhotos()
+        PostCardFactory.getCardModel().apply {
+            addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
+            textModel.backText = "Hello"
+        }
+        BackstackService.getBackstack(main).goTo(SendKey.create())
+        settle(3000)
+        clickText(main.window.decorView, main.getString(R.string.label_done_small))
+        settle(1500)
+        clickText(main.window.decorView, main.getString(R.string.label_done_small), last = true)
+        val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
+        assertTrue(items, items.contains("XXL size"))
     }
 
     @Test
-    fun j2XxlFormatLeadsToTheStyles() = formatTile(Type.XXL, XXLTypeSelectionFragment::class.java)
-
-    @Test
-    fun j2SuperSizeFormatLeadsToTheStyles() = formatTile(Type.SuperSize, SuperSizeProductTypeFragment::class.java)
+    fun j2SuperSizeFormatLeadsToTheStyles() = AppRun.withBackend { formatTile(Type.SuperSize, SuperSizeProductTypeFragment::class.java) }
 
     @Test
     fun j3GreetingCardTileStartsAFoldingCard() = AppRun.withBackend {
@@ -127,38 +308,57 @@ class OtherProductsJobsTest {
         assertTrue(PostCardFactory.getCardModel().isGreetingCard)
     }
 
+    /** J4: a framed print with one photo gets its recipient from the address book; its send screen uploads it and opens the checkout. */
     @Test
-    fun j4FramedPrintsSinglePhotoOpensTheFrame() = AppRun.withBackend {
+    fun j4FramedPrintGoesToTheCheckout() = AppRun.withBackend {
         val main = clickTile(Type.FramedPrints)
         main.shows<PhotoFrameMotivesFragment>()
         main.click(R.id.img_singlephoto)
-        main.shows<PhotoFrameFragment>()
         assertEquals(PhotoFrameStyle.CLASSIC, PhotoFrameFactory.getPhotoFrameModel().style)
-        val slot = main.content()!!.requireView().findViewById<View>(R.id.single_photo)
-        assertEquals(View.VISIBLE, slot.visibility)
+        main.pickPhotos(main.shows<PhotoFrameFragment>().requireView().findViewById(R.id.single_photo))
+        main.content()!!.requireView().findViewById<View>(R.id.img_accept).performClick()
+        settle(1500)
+        main.chooseContact()
+        main.shows<PhotoFrameSendFragment>().requireView().findViewById<View>(R.id.send_checkout_button).performClick()
+        val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
+        assertTrue(items, items.contains("Framed print"))
     }
 
+    /** J5: the home's Umbra tile leads through its info to the frame; with a photo and a recipient its send screen opens the checkout. */
     @Test
-    fun j5UmbraTileOpensTheFrame() = AppRun.withBackend {
-        val main = clickTile(Type.Umbra)
+    fun j5UmbraTileGoesToTheCheckout() = AppRun.withBackend {
+        val main = launch()
+        clickText(main.window.decorView, main.getString(R.string.product_umbraframe))
+        settle(1500)
+        clickText(main.window.decorView, main.getString(R.string.info_umbraframe_button), last = true)
+        settle(1500)
         main.shows<UmbraFrameFragment>()
         assertEquals(ProductType.UmbraFrameA6, PostCardFactory.getCardModel().type)
-        // No photo yet: the slot shows its camera icon.
-        val icon = main.content()!!.requireView().findViewById<View>(R.id.camera_img1)
-        assertEquals(View.VISIBLE, icon.visibility)
+        main.pickPhotos()
+        main.clickArrow()
+        main.chooseContact()
+        main.shows<PhotoFrameSendFragment>().requireView().findViewById<View>(R.id.send_checkout_button).performClick()
+        val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
+        assertTrue(items, items.contains("Umbra frame"))
     }
 
+    /** J6: a one-photo poster goes through the frame choice and the preview to the address book; its upload opens the checkout. */
     @Test
-    fun j6PosterLayoutThenFrameChoice() = AppRun.withBackend {
+    fun j6PosterGoesToTheCheckout() = AppRun.withBackend {
         val main = clickTile(Type.Poster)
         main.shows<PosterLayoutFragment>()
         main.click(R.id.layout_1_photo)
         assertEquals(Constants.Style.POSTER_CLASSIC, PostCardFactory.getCardModel().style)
         main.shows<ComposeCardFragment>()
-        // The compose screen's continue arrow leads a poster to the frame choice.
-        BackstackService.getBackstack(main).goTo(ComposeKey.create())
-        AppRun.settle(1500)
-        main.shows<PosterFrameFragment>()
+        main.pickPhotos()
+        main.clickArrow()
+        main.shows<PosterFrameFragment>().requireView().findViewById<View>(R.id.poster_frame_continue).performClick()
+        settle(3000)
+        main.clickArrow() // the preview's
+        main.chooseContact()
+        main.sendWithoutText()
+        val items = checkoutItems(startedCheckout(main, CheckoutV3Activity::class.java))
+        assertTrue(items, items.contains("Framed print"))
     }
 
     /** A 12-photo poster has twelve slots; one gallery pick of twelve photos fills them and the arrow leads on. */
@@ -168,19 +368,7 @@ class OtherProductsJobsTest {
         main.click(R.id.layout_12_photos)
         val slots = main.shows<ComposeCardFragment>().requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!
         assertEquals((1..12).map { Constants.ImageStyle.valueOf("POSTER_$it") }, slots.map { it.assignedImageStyle })
-        slots.first().performClick()
-        AppRun.settle(500)
-        main.supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
-            .requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
-        AppRun.settle(500)
-        val photo = File(folder.root, "photo.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val picker = PhotoPickerViewModel()
-        picker.finishWithPhotoData((1..12).map { SelectedPhoto(it.toLong(), photo.path, photo.name) })
-        controller.pause()
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, picker.intent.value)
-        controller.resume()
-        AppRun.settle(1500)
+        main.pickPhotos(slots.first(), 12)
         assertTrue(main.content()!!.requireView().findViewById<View>(R.id.arrowView).isEnabled)
         main.click(R.id.arrowView)
         main.shows<PosterFrameFragment>()
@@ -194,13 +382,53 @@ class OtherProductsJobsTest {
         main.shows<PosterLayoutFragment>()
     }
 
+    /**
+     * J7: a square photo box of 16 photos for a recipient abroad: the send screen's total (16 prints and the
+     * international postage) is the backend's total for the uploaded box, and its send opens the checkout.
+     */
     @Test
-    fun j7PhotoBoxFormatGoesToTheAmount() = AppRun.withBackend {
+    fun j7PhotoBoxGoesToTheCheckoutWithTheBackendsTotal() = AppRun.withBackend {
         val main = clickTile(Type.PhotoBox)
         main.shows<PhotoBoxMotivesFragment>()
         main.click(R.id.btn_square)
         main.shows<PhotoBoxPictureAmount>()
         assertEquals(BoxAttributes.PhotoStyle.SQUARE, PhotoBoxFactory.getPhotoBoxModel().assignedStyle)
+        main.click(R.id.btn_16)
+        // The photo picker answers with 16 photos
+        val photo = File(folder.root, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        main.answer(Intent().putStringArrayListExtra(PhotoPickerActivity.INTENT_RESULT_DATA, ArrayList(List(16) { photo.path })))
+        main.shows<PreviewBoxFragmentKt>()
+        main.click(R.id.preview_button_continue)
+        // The address book hands back its chosen recipient
+        PostCardFactory.getCardModel().addRecipient(RecipientData().apply {
+            recipientName = "Ann"; addressLine1 = "1 Main St"; zip = "10001"; city = "New York"; country = "United States"; countryiso = "US"
+        })
+        main.answer(null)
+        main.shows<MessagePhotoboxFragment>()
+        main.click(R.id.preview_button_continue)
+        val uploading = shadowOf(main).nextStartedActivityForResult.intent
+        shadowOf(main).nextStartedActivity
+        val upload = Robolectric.buildActivity(UploadBoxActivity::class.java, uploading).setup().get()
+        repeat(120) { if (!upload.isFinishing) settle(500) }
+        controller.pause()
+        shadowOf(main).receiveResult(uploading, shadowOf(upload).resultCode, shadowOf(upload).resultIntent)
+        controller.resume()
+        settle(1500)
+        val shown = main.shows<PhotoboxSendFragment>().requireView().findViewById<TextView>(R.id.end_price_textview).text.toString()
+        main.click(R.id.send_checkout_button)
+        val checkout = JSONObject(checkoutItems(startedCheckout(main, CheckoutActivity::class.java)))
+        assertEquals(CurrencyUtils.formatPrice(checkout.getString("total")), shown)
+    }
+
+    /** Answers the activity the current screen started for its result with [data]. */
+    private fun MPCAMainActivity.answer(data: Intent?) {
+        val started = shadowOf(this).nextStartedActivityForResult.intent
+        shadowOf(this).nextStartedActivity // also in the plain started list
+        controller.pause()
+        shadowOf(this).receiveResult(started, Activity.RESULT_OK, data)
+        controller.resume()
+        settle(1500)
     }
 
     @Test
