@@ -66,8 +66,9 @@ def order_price(o):
     p = find_product(o["product"])
     if o["product"] == "ST4M5":
         return dec(o["props"].get("dbm_total_price"))
-    if o["product"] == "PHOTOBOX":
-        return dec(p["price"]) * len(o["pictures"]) + dec(p["postage"])
+    if o["product"] == "PHOTOBOX":  # the box of its pictures to each recipient (without recipients: one, national)
+        return sum((dec(p["price"]) * len(o["pictures"]) + dec(p["postage_int" if international(a) else "postage"])
+                    for a in o["recipients"] or [address({})]), dec(0))
     extras = [x for x in p["options"] + p["addons"] if x["code"] in o["options"]]
     unit = base_price(p, o["store_id"]) + sum((dec(x["price"]) for x in extras), dec(0))
     total = dec(0)
@@ -350,11 +351,12 @@ def coupon(req):
 def checkout(req):
     o = own_order(req, req.arg("jobid", "jobId"), req.arg("secret"))
     p = find_product(o["product"])
-    # Unit prices: the app multiplies each by the recipients.
+    # Unit prices (a photobox's for its pictures): the app multiplies each by the recipients.
+    qty = max(len(o["pictures"]), 1)
     items = [{"localizedName": p["localized_name"], "imageUrl": req.url("img/icon_%s.png" % p["code"]),
-              "price": money(base_price(p, o["store_id"]))}]
+              "price": money(base_price(p, o["store_id"]) * qty)}]
     items += [{"localizedName": x["localized_name"], "imageUrl": req.url("img/option_%s.png" % x["code"]),
-               "price": money(dec(x["price"]))} for x in p["options"] + p["addons"] if x["code"] in o["options"]]
+               "price": money(dec(x["price"]) * qty)} for x in p["options"] + p["addons"] if x["code"] in o["options"]]
     return {"success": True, "items": items, "total": money(order_price(o)),
             "images": {k: req.url("img/checkout_%s.png" % k) for k in
                        ("shippingImageUrl", "promoCodeImageUrl", "weeklyDealImageUrl", "cashbackImageUrl")},
