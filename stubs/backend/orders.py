@@ -300,7 +300,7 @@ def coupon_data(v, o, req):
     return base
 
 
-def due_price(o, coupon=None, weeklydeal=False, user=None):
+def due_price(o, coupon=None, weeklydeal=False, user=None, badge=False):
     price = order_price(o)
     v = voucher(coupon) if coupon else None
     if v and v["code"] not in STATE.used_codes:
@@ -314,8 +314,8 @@ def due_price(o, coupon=None, weeklydeal=False, user=None):
         d = deal_state(user)
         if d["deal_is_unlocked"] and not d["deal_is_bought"] and o["product"] == d["deal_product"]:
             price = price * (100 - d["deal_percentage"]) / 100
-    elif user and not v and level_of(user)["discount_perc"]:
-        # The badge level's discount, which check_deal offers when no weekly deal is used and no code.
+    elif badge and user and not v and level_of(user)["discount_perc"]:
+        # The badge level's discount (check_deal offers it when no weekly deal is used and no code), once the app applied it.
         price = dec(money(price * (100 - level_of(user)["discount_perc"]) / 100))
     return max(price, dec(0))
 
@@ -392,7 +392,7 @@ def pay_args(req):
         fail("This code is not valid (any more).", "invalid_code", "Payment")
     d = deal_state(req.user) if deal and req.user else {}
     deal = bool(d.get("deal_is_unlocked") and not d.get("deal_is_bought") and o["product"] == d.get("deal_product"))
-    return o, coupon, deal, due_price(o, coupon, deal, req.user)
+    return o, coupon, deal, due_price(o, coupon, deal, req.user, truthy(req.arg("bd", default="0")))
 
 
 def vault_of(req):

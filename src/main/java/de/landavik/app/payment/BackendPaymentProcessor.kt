@@ -59,6 +59,7 @@ class CreditProcessor : BackendPaymentProcessor {
         productCode = checkout.productCode,
         coupon = checkout.coupon?.ifEmpty { null },
         weeklyDeal = weeklyDeal(checkout),
+        badgeDeal = if (checkout.userDealType == "badge_discount") "1" else null,
         storeId = checkout.storeID,
     )
 }
@@ -125,6 +126,7 @@ abstract class BraintreeNonceProcessor : BackendPaymentProcessor {
             amount = amount,
             deviceData = deviceData,
             weeklyDeal = weeklyDeal(checkout),
+            badgeDeal = if (checkout.userDealType == "badge_discount") "1" else null,
             coupon = checkout.coupon?.ifEmpty { null },
             storeId = checkout.storeID,
         )

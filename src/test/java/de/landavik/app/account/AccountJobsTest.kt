@@ -86,6 +86,19 @@ import de.landavik.app.payment.CheckoutBuilder
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import de.landavik.app.arch.domain.payment.PaymentHandler
+import de.landavik.app.arch.domain.payment.PaymentResult
+import de.landavik.app.features.order.payment.PaymentActivityContract
+import kotlinx.coroutines.runBlocking
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.koin.core.context.GlobalContext
 
 /**
  * Jobs of areas G and I from the app's start: the bottom bar's credit (G1) and rewards (G4) tabs,
@@ -255,27 +268,58 @@ class AccountJobsTest {
         assertEquals(MPCAMainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
-    /** G5: a sent card unlocks the first badge and so the next level, whose discount (5 %) comes off the next order at the checkout. */
+    /**
+     * G5: a sent card unlocks the first badge and so the next level, whose discount (5 %) the checkout offers. The backend
+     * charges the price the checkout shows: the full one while the badges feature is off (its default), the level's once
+     * it is on and the checkout applied it (credit paid as the payment screen pays it).
+     */
     @Test
     // A tall screen, so the checkout's list composes its discount row.
     @Config(qualifiers = "w411dp-h1500dp")
     fun badgeLevelDiscountComesOffAtTheCheckout() = AppRun.withBackend {
         val email = register()
         orderOnBackend(email, "landavik_default", "FREECARD")
-        val (jobId, price) = orderOnBackend(email, "landavik_default")
+        val redeem = FormBody.Builder().add("email", email).add("password", password).add("code", "WELCOME10").build()
+        OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/redeem.php").post(redeem).build()).execute().close()
         val main = AppRun.launch(Intent()).get()
-        val badges = com.leanplum.Var::class.java.getDeclaredField("value").apply { isAccessible = true }
-        badges.set(VariableManager.badgesFeatureEnabled, true)
-        try {
+        // What androidx.startup's initializer does on a device; the Braintree client needs it
+        if (!WorkManager.isInitialized()) WorkManager.initialize(main.applicationContext, Configuration.Builder().build())
+        /** The texts of a new order's checkout and the credit left once the order it hands to the payment is paid with credit. */
+        fun checkoutAndPay(): Pair<List<String>, String> {
+            val (jobId, price) = orderOnBackend(email, "landavik_default")
+            assertEquals("1.99", price)
             val builder = CheckoutBuilder().setCheckoutName("Postcard").setProductCode("J9GCU").setJobID(jobId)
                 .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(1).setPrice(price)
             val checkout = Robolectric.buildActivity(CheckoutActivity::class.java,
                 Intent(main, CheckoutActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, builder)).setup().get()
             AppRun.settle(3000)
             val texts = AppRun.visibleTexts(checkout.window.decorView)
-            assertEquals("1.99", price)
-            assertTrue(texts.toString(), main.getString(R.string.label_badges) in texts)
-            assertTrue(texts.toString(), texts.any { "1.89" in it || "1,89" in it })
+            // The checkout's button on to the payment screen
+            fun find(node: SemanticsNode): SemanticsNode? =
+                if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == main.getString(R.string.label_go_to_checkout) } == true) node
+                else node.children.firstNotNullOfOrNull { find(it) }
+            fun find(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+            var button = find(checkout.window.decorView)
+            while (button!!.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent
+            button.config[SemanticsActions.OnClick].action!!()
+            AppRun.settle(500)
+            val paid = shadowOf(checkout).nextStartedActivityForResult.intent
+                .getParcelableExtra<CheckoutBuilder>(PaymentActivityContract.CHECKOUT_BUILDER_EXTRA)!!
+            assertTrue(runBlocking { GlobalContext.get().get<PaymentHandler>().payWithCredit(paid) } is PaymentResult.Success)
+            return texts to balance(email)
+        }
+        val (texts, left) = checkoutAndPay()
+        assertFalse(texts.toString(), main.getString(R.string.label_badges) in texts)
+        assertTrue(texts.toString(), texts.any { "1.99" in it || "1,99" in it })
+        assertEquals("8.01", left)
+        val badges = com.leanplum.Var::class.java.getDeclaredField("value").apply { isAccessible = true }
+        badges.set(VariableManager.badgesFeatureEnabled, true)
+        try {
+            val (discounted, leftAfter) = checkoutAndPay()
+            assertTrue(discounted.toString(), main.getString(R.string.label_badges) in discounted)
+            assertTrue(discounted.toString(), discounted.any { "1.89" in it || "1,89" in it })
+            assertEquals("6.12", leftAfter)
         } finally {
             badges.set(VariableManager.badgesFeatureEnabled, false)
         }

@@ -262,6 +262,7 @@ class PaymentHandlerImpl(
                     productCode = checkoutModel.productCode,
                     coupon = checkoutModel.coupon,
                     weeklyDeal = if (checkoutModel.dealModel != null) "1" else null,
+                    badgeDeal = if (checkoutModel.userDealType == "badge_discount") "1" else null,
                     storeId = checkoutModel.storeID
                 ).toPaymentResult("Credit")
 
@@ -371,6 +372,7 @@ class PaymentHandlerImpl(
             storeId = checkoutModel.storeID,
             productCode = checkoutModel.productCode,
             weeklyDeal = if (checkoutModel.dealModel != null) "1" else null,
+            badgeDeal = if (checkoutModel.userDealType == "badge_discount") "1" else null,
             deviceData = braintreeDataCollector.collectDeviceData()
         )
     }

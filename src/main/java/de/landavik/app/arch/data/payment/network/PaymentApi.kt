@@ -87,6 +87,7 @@ interface PaymentApi {
         @Field("amount") amount: String,
         @Field("device_data") deviceData: String? = null,
         @Field("weeklydeal") weeklyDeal: String? = null,
+        @Field("bd") badgeDeal: String? = null,
         @Field("coupon") coupon: String? = null,
         @Field("store_id") storeId: String? = null
     ): PaymentProcessorResponse
@@ -118,6 +119,7 @@ interface PaymentApi {
         @Field("product_code") productCode: String,
         @Field("coupon") coupon: String? = null,
         @Field("weeklydeal") weeklyDeal: String? = null,
+        @Field("bd") badgeDeal: String? = null,
         @Field("store_id") storeId: String? = null
     ): PaymentProcessorResponse
 
