@@ -50,8 +50,9 @@ public class SelectionTracker<K> {
         return key != null && mSelection.contains(key);
     }
 
-    public boolean select(K key) {
-        if (key == null || mSelection.contains(key) || !mPredicate.canSetStateForKey(key, true)) {
+    public boolean select(@NonNull K key) {
+        if (key == null) throw new IllegalArgumentException("null key"); // as the library's checkArgument(key != null)
+        if (mSelection.contains(key) || !mPredicate.canSetStateForKey(key, true)) {
             return false;
         }
         if (!mPredicate.canSelectMultiple()) {

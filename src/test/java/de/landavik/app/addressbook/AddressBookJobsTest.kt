@@ -101,7 +101,12 @@ class AddressBookJobsTest {
             AppRun.settle(1500)
             val sheet = screen.supportFragmentManager.findFragmentByTag("relationship") as RelationshipBottomSheet
             val page = sheet.childFragmentManager.fragments.filterIsInstance<RelationListPagerFragment>().first()
-            longPress(page.requireView().findViewById<RecyclerView>(R.id.recyclerViewRelationship).getChildAt(0))
+            val relationList = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewRelationship)
+            longPress(relationList.getChildAt(0))
+            // A tap on another relation chooses it instead; a tap on the chosen one lets it go, a long press takes the first again
+            longPress(relationList.getChildAt(1), hold = false)
+            longPress(relationList.getChildAt(1), hold = false)
+            longPress(relationList.getChildAt(0))
             sheet.requireView().findViewById<View>(R.id.btnSaveRelationship).performClick()
             AppRun.settle(1000)
             assertTrue(screen.findViewById<TextView>(R.id.txtAddRelationshipAddAddress).text.isNotEmpty())
@@ -131,14 +136,14 @@ class AddressBookJobsTest {
         assertEquals("Hamburg", edited.address.city)
     }
 
-    /** A finger held on [item] of its list until the long press is taken. */
-    private fun longPress(item: View) {
+    /** A finger held on [item] of its list until the long press is taken (or only tapping it, without [hold]). */
+    private fun longPress(item: View, hold: Boolean = true) {
         val list = item.parent as RecyclerView
         val x = item.left + item.width / 2f
         val y = item.top + item.height / 2f
         val down = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         AppRun.settle(300)
     }

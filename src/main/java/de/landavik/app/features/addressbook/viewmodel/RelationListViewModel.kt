@@ -17,8 +17,8 @@ class RelationListViewModel(private val contactRepository: ContactRepository) : 
         emit(contactRepository.getContactRelationCategories())
     }
 
-    private val _selectedRelationId = MutableLiveData<Long>()
-    val selectedRelationId: LiveData<Long> = _selectedRelationId
+    private val _selectedRelationId = MutableLiveData<Long?>()
+    val selectedRelationId: LiveData<Long?> = _selectedRelationId
 
     /** null clears the choice. */
     fun relationSelected(relationId: Int?) {

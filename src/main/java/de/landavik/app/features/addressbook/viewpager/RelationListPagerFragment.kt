@@ -107,7 +107,8 @@ class RelationListPagerFragment : Fragment() {
             relationAdapter.notifyDataSetChanged()
         }
         sharedViewModel.selectedRelationId.observe(viewLifecycleOwner) {
-            selectionTracker?.select(it)
+            // null (the relation let go on any page) clears this page's selection; select takes no null key
+            if (it == null) selectionTracker?.clearSelection() else selectionTracker?.select(it)
         }
     }
 
