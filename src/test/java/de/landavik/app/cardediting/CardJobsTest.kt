@@ -271,6 +271,8 @@ class CardJobsTest {
         dialog.requireView().findViewById<EditText>(R.id.edittxt1).setText("Grüße aus Kiel")
         AppRun.settle(500)
         assertEquals("Grüße aus Kiel", composeView.frontText) // shown while typed
+        // the text's layout still shows the photo
+        assertNotNull(composeView.imageButtons!!.first().findViewById<ImageView>(R.id.imageButton).drawable)
         dialog.requireView().findViewById<View>(R.id.button_right).performClick()
         AppRun.settle(500)
         assertEquals("Grüße aus Kiel", PostCardFactory.getCardModel().textModel.frontText)

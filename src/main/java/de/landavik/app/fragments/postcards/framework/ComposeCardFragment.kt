@@ -24,6 +24,7 @@ import de.landavik.app.dialogs.ImagePickDialogFragment
 import de.landavik.app.dialogs.SelectStyleBottomSheet
 import de.landavik.app.fragments.CardFragment
 import de.landavik.app.fragments.keys.extension.ComposeKey
+import de.landavik.app.model.ImageModel
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.photoedit.PESDKHelper
 import de.landavik.app.resources.Constants
@@ -134,13 +135,14 @@ class ComposeCardFragment : CardFragment(), ComposeView.Callbacks {
     }
 
     private fun registerObservers() {
-        viewModel.cardLayoutRes.observe(viewLifecycleOwner) { binding.composeView.layoutResource = it }
-        viewModel.imageStyles.observe(viewLifecycleOwner) { binding.composeView.imageStyles = it }
-        viewModel.imageMap.observe(viewLifecycleOwner) { imageMap ->
-            val styles = viewModel.imageStyles.value.orEmpty()
-            binding.composeView.loadImages(imageMap.filterKeys { it in styles }
-                .mapKeys { styles.indexOf(it.key) })
+        viewModel.cardLayoutRes.observe(viewLifecycleOwner) {
+            binding.composeView.layoutResource = it
+            // A new layout comes empty (the front text's preview switches it): the photos and the design go in again.
+            viewModel.imageMap.value?.let(::loadImages)
+            viewModel.storeTemplateModel.value?.imageUri?.let { uri -> binding.composeView.templateImagePath = uri.toString() }
         }
+        viewModel.imageStyles.observe(viewLifecycleOwner) { binding.composeView.imageStyles = it }
+        viewModel.imageMap.observe(viewLifecycleOwner, ::loadImages)
         viewModel.frontText.observe(viewLifecycleOwner) { binding.composeView.frontText = it }
         viewModel.frame.observe(viewLifecycleOwner) { binding.composeView.frame = it ?: Frames.CLEARFRAME }
         viewModel.frameColor.observe(viewLifecycleOwner) { color ->
@@ -160,6 +162,12 @@ class ComposeCardFragment : CardFragment(), ComposeView.Callbacks {
         viewModel.showFrameColorButton.observe(viewLifecycleOwner) { binding.btnColor.isVisible = it }
         viewModel.showFrontTextButton.observe(viewLifecycleOwner) { binding.btnFrontText.isVisible = it }
         viewModel.showEditDesign.observe(viewLifecycleOwner) { binding.btnEditDesign.isVisible = it }
+    }
+
+    private fun loadImages(imageMap: Map<Constants.ImageStyle, ImageModel>) {
+        val styles = viewModel.imageStyles.value.orEmpty()
+        binding.composeView.loadImages(imageMap.filterKeys { it in styles }
+            .mapKeys { styles.indexOf(it.key) })
     }
 
     /** The QR code on a card front opens its placement, which records the video first. */
