@@ -9,6 +9,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,7 +23,12 @@ import com.shawnlin.numberpicker.NumberPicker
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
+import de.landavik.app.account.settleUntil
+import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.addressbook.rework.AddressBookAddActivity
+import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
+import de.landavik.app.arch.data.network.api.UploadApi
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
 import de.landavik.app.arch.domain.model.contacts.Address
 import de.landavik.app.arch.domain.model.contacts.Contact
@@ -40,10 +47,12 @@ import de.landavik.app.features.order.checkout.activity.CheckoutActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutV3Activity
 import de.landavik.app.features.photopicker.PhotoPickerViewModel
 import de.landavik.app.features.photopicker.models.SelectedPhoto
+import de.landavik.app.features.preview.FoldingcardPreviewFragment
 import de.landavik.app.features.productselection.XXLTypeSelectionFragment
 import de.landavik.app.features.productselection.legacy.ChooseFormatFragmentSet
 import de.landavik.app.features.styleselection.CardStylesFragment
 import de.landavik.app.fragments.CardSetAmountFragment
+import de.landavik.app.fragments.FoldingcardWriteFragment
 import de.landavik.app.fragments.PhotoBoxMotivesFragment
 import de.landavik.app.fragments.PhotoBoxPictureAmount
 import de.landavik.app.fragments.WallDecorFragment
@@ -56,6 +65,7 @@ import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
 import de.landavik.app.fragments.poster.PosterFrameFragment
 import de.landavik.app.fragments.poster.PosterLayoutFragment
 import de.landavik.app.fragments.supersize.SuperSizeProductTypeFragment
+import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.RecipientData
 import de.landavik.app.model.photoframe.PhotoFrameFactory
@@ -72,8 +82,10 @@ import de.landavik.app.resources.Constants
 import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.widgets.ui.BaseComposeView
 import java.io.File
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -141,12 +153,13 @@ class OtherProductsJobsTest {
         AppRun.settle(1500)
     }
 
-    /** Taps the photo [slot] (the editor's first) and answers the gallery with [count] copies of one photo. */
+    /** Taps the photo [slot] (the editor's first) or [tap]s one, and answers the gallery with [count] copies of one photo. */
     private fun MPCAMainActivity.pickPhotos(
-        slot: View = content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first(),
+        slot: View? = content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView)?.imageButtons?.first(),
         count: Int = 1,
+        tap: () -> Unit = { slot!!.performClick() },
     ) {
-        slot.performClick()
+        tap()
         settle(500)
         supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
             .requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
@@ -163,12 +176,21 @@ class OtherProductsJobsTest {
         settle(1500)
     }
 
+    /** The Compose nodes under [view], in layout order. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (if (view is ViewRootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
+    }
+
+    /** Clicks the clickable Compose node of the shown screen that [pick] picks. */
+    private fun MPCAMainActivity.clickNode(pick: (List<SemanticsNode>) -> SemanticsNode) {
+        val clickable = nodes(content()!!.requireView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        pick(clickable).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Clicks the Compose node showing [text] (or its nearest clickable parent). */
     private fun clickText(view: View, text: String, last: Boolean = false) {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        fun nodes(v: View): List<SemanticsNode> =
-            (if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-                (if (v is ViewGroup) (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) } else emptyList())
         val shown = nodes(view).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         var node: SemanticsNode? = if (last) shown.last() else shown.first()
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -300,12 +322,68 @@ class OtherProductsJobsTest {
     @Test
     fun j2SuperSizeFormatLeadsToTheStyles() = AppRun.withBackend { formatTile(Type.SuperSize, SuperSizeProductTypeFragment::class.java) }
 
+    /**
+     * J3 and D6: a folding card with a front photo, an inside photo and an inside text. Its write side's address button
+     * opens the legacy address book, where a new contact is added and "Select all" picks it; the preview's arrow leads
+     * to the card's options, whose upload sends the inside photo along and opens the checkout.
+     */
     @Test
-    fun j3GreetingCardTileStartsAFoldingCard() = AppRun.withBackend {
+    fun j3FoldingCardWithItsInsidePhotoGoesToTheCheckout() = AppRun.withBackend {
+        RegisterViewModel().registerClick("j3.${System.nanoTime()}@example.org", "secret12", "Ann", "Test", null, true, false)
+        settleUntil { AuthFactory.getInstance().userLoggedIn() } // "Select all" is for logged-in users
         val main = clickTile(Type.GreetingCard)
         main.shows<CardStylesFragment>()
         assertEquals(ProductType.GreetingCard, PostCardFactory.getCardModel().type)
-        assertTrue(PostCardFactory.getCardModel().isGreetingCard)
+        val parts = mutableListOf<String>()
+        val api = GlobalContext.get().get<UploadApi>()
+        GlobalContext.get().declare(Proxy.newProxyInstance(UploadApi::class.java.classLoader, arrayOf(UploadApi::class.java)) { _, method, args ->
+            args.filterIsInstance<MultipartBody.Part>().forEach { parts += it.headers!!["Content-Disposition"]!! }
+            method.invoke(api, *args)
+        } as UploadApi)
+        clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
+        settle(1500)
+        main.pickPhotos()
+        main.clickArrow()
+        main.shows<FoldingcardWriteFragment>()
+        main.pickPhotos(tap = { main.clickNode { it.first() } }) // the inside photo's slot
+        assertTrue(PostCardFactory.getCardModel().getModelFromStyle(Constants.ImageStyle.FOLDINGCARD_BACK) != null)
+        PostCardFactory.getCardModel().textModel.backText = "Hello inside"
+
+        clickText(main.window.decorView, main.getString(R.string.action_btn_write_address))
+        val booking = shadowOf(main).nextStartedActivityForResult.intent
+        shadowOf(main).nextStartedActivity
+        val bookController = Robolectric.buildActivity(LegacyAddressBookActivity::class.java, booking).setup()
+        val book = bookController.get()
+        settle(2000)
+        val list = book.supportFragmentManager.findFragmentById(R.id.content_frame)!!.requireView()
+        list.findViewById<View>(R.id.btn_newcontact).performClick()
+        val form = Robolectric.buildActivity(AddressBookAddActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
+        settle(1500)
+        form.findViewById<EditText>(R.id.recipient_name_text).setText("Ann Example")
+        form.findViewById<EditText>(R.id.addressline1_text).setText("Main street 1")
+        form.findViewById<EditText>(R.id.zip_text).setText("10115")
+        form.findViewById<EditText>(R.id.city_text).setText("Berlin")
+        form.findViewById<View>(R.id.txt_save).performClick()
+        settle(2000)
+        assertTrue(form.isFinishing)
+        bookController.pause().resume()
+        settle(2000)
+        list.findViewById<CheckBox>(R.id.check_all).performClick()
+        assertTrue(PostCardFactory.getCardModel().recipients.any { it.recipientName == "Ann Example" })
+        list.findViewById<View>(R.id.bottomBar).performClick()
+        controller.pause()
+        shadowOf(main).receiveResult(booking, shadowOf(book).resultCode, shadowOf(book).resultIntent)
+        controller.resume()
+        settle(1500)
+
+        main.clickNode { nodes -> nodes.maxBy { it.boundsInRoot.bottom } } // the write side's continue, at its foot
+        main.shows<FoldingcardPreviewFragment>()
+        main.clickArrow()
+        clickText(main.window.decorView, main.getString(R.string.label_done_small))
+        settle(1500)
+        clickText(main.window.decorView, main.getString(R.string.label_done_small), last = true)
+        startedCheckout(main, CheckoutActivity::class.java)
+        assertTrue("$parts", parts.any { "name=\"photo_inside\"" in it })
     }
 
     /** J4: a framed print with one photo gets its recipient from the address book; its send screen uploads it and opens the checkout. */

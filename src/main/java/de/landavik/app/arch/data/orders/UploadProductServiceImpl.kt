@@ -143,7 +143,7 @@ class UploadProductServiceImpl(
         optionsCodes: List<String>,
         photo: OrderFile,
         photoInside: OrderFile,
-        signatureInside: OrderFile,
+        signatureInside: OrderFile?,
         video: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
         uploadProduct(
@@ -166,7 +166,7 @@ class UploadProductServiceImpl(
         optionsCodes: List<String>,
         photo: OrderFile,
         photoInside: OrderFile,
-        signatureInside: OrderFile
+        signatureInside: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
         uploadProduct(
             handlerPath = "upload_foldingcard.php",
@@ -187,7 +187,7 @@ class UploadProductServiceImpl(
         optionsCodes: List<String>,
         photo: OrderFile,
         photoInside: OrderFile,
-        signatureInside: OrderFile,
+        signatureInside: OrderFile?,
         audio: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
         uploadProduct(
@@ -211,7 +211,7 @@ class UploadProductServiceImpl(
         recipientJson: String,
         photo: OrderFile,
         photoInside: OrderFile,
-        signatureInside: OrderFile,
+        signatureInside: OrderFile?,
         video: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
         uploadProduct(
@@ -252,7 +252,7 @@ class UploadProductServiceImpl(
         recipientJson: String,
         photo: OrderFile,
         photoInside: OrderFile,
-        signatureInside: OrderFile
+        signatureInside: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
         uploadProduct(
             handlerPath = "upload_foldingcard-set.php",

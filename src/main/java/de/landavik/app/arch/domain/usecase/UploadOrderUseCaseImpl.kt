@@ -32,6 +32,8 @@ class UploadOrderUseCaseImpl(
         recipients: String,
         returnAddress: Address?,
     ): Either<Failure, String> {
+        // A card never stored (local id 0) has no inside photo or signature file: they are taken from the card being made
+        if (order.localId == 0L) renderInsideImages()
         val files = fileRepo.getOrderFiles(order.localId)
         // A card never stored (local id 0) has no final image yet: it is rendered from the card being made
         val photo = (if (order.localId == 0L) renderFinalImage() else files[OrderFileType.FinalImage])
@@ -40,16 +42,16 @@ class UploadOrderUseCaseImpl(
         val inside by lazy { files[OrderFileType.FoldingInsideImage(false)] }
         val signature by lazy { files[OrderFileType.FoldingSignatureImage(false)] }
         val folded = order.isGreetingCard
-        if (folded && (inside == null || signature == null)) return Either.Left(Failure.Unknown)
+        if (folded && inside == null) return Either.Left(Failure.Unknown)
         val result = when (order.type) {
             ProductType.SuperSize ->
-                if (folded) uploadService.uploadSuperSize(order, supportRegistered, productCodes, photo, inside!!, signature!!, video)
+                if (folded) uploadService.uploadSuperSize(order, supportRegistered, productCodes, photo, inside!!, signature, video)
                 else uploadService.uploadPostcard(order, supportRegistered, productCodes, returnAddress, photo, video)
-            ProductType.GreetingCard -> uploadService.uploadGreetingCard(order, supportRegistered, productCodes, photo, inside!!, signature!!)
-            ProductType.AudioCard -> uploadService.uploadAudioCard(order, supportRegistered, productCodes, photo, inside!!, signature!!, video)
-            ProductType.VideoCard -> uploadService.uploadVideoCard(order, supportRegistered, productCodes, recipients, photo, inside!!, signature!!, video)
+            ProductType.GreetingCard -> uploadService.uploadGreetingCard(order, supportRegistered, productCodes, photo, inside!!, signature)
+            ProductType.AudioCard -> uploadService.uploadAudioCard(order, supportRegistered, productCodes, photo, inside!!, signature, video)
+            ProductType.VideoCard -> uploadService.uploadVideoCard(order, supportRegistered, productCodes, recipients, photo, inside!!, signature, video)
             ProductType.PostcardSet -> uploadService.uploadPostcardSet(order, supportRegistered, productCodes, recipients, photo)
-            ProductType.GreetingCardSet -> uploadService.uploadGreetingCardSet(order, supportRegistered, productCodes, recipients, photo, inside!!, signature!!)
+            ProductType.GreetingCardSet -> uploadService.uploadGreetingCardSet(order, supportRegistered, productCodes, recipients, photo, inside!!, signature)
             ProductType.Poster -> uploadService.uploadPoster(order, supportRegistered, productCodes, recipients, photo)
             ProductType.UmbraFrameA6 -> uploadService.uploadUmbraA6(order, supportRegistered, productCodes, recipients, photo)
             else -> uploadService.uploadPostcard(order, supportRegistered, productCodes, returnAddress, photo, video)
@@ -92,6 +94,17 @@ class UploadOrderUseCaseImpl(
         val image = ComposeViewGenerator(PostCardFactory.getCardModel()).generateUploadBitmapsSuspend() as? ComposeViewGenerator.Result.Success
             ?: return null
         return (fileRepo.putOrderFileByOrderId(0L, OrderFileType.FinalImage, image.uploadBitmap) as? Either.Right)?.b
+    }
+
+    /** The inside photo and the signature of the card being made go beside its final image; one it lacks is removed. */
+    private suspend fun renderInsideImages() {
+        val card = PostCardFactory.getCardModel()
+        val inside = ComposeViewGenerator(card).generateInsideBitmapSuspend()
+        if (inside != null) fileRepo.putOrderFileByOrderId(0L, OrderFileType.FoldingInsideImage(false), inside)
+        else fileRepo.deleteFile(0L, OrderFileType.FoldingInsideImage(false))
+        val signature = card.signatureData.finalSignatureUri
+        if (signature != null) fileRepo.putOrderFileByOrderId(0L, OrderFileType.FoldingSignatureImage(false), signature)
+        else fileRepo.deleteFile(0L, OrderFileType.FoldingSignatureImage(false))
     }
 
     private suspend fun Either<Failure, String>.saveJobId(order: Order): Either<Failure, String> {
