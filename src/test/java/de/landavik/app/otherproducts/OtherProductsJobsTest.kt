@@ -334,6 +334,7 @@ class OtherProductsJobsTest {
         val main = clickTile(Type.GreetingCard)
         main.shows<CardStylesFragment>()
         assertEquals(ProductType.GreetingCard, PostCardFactory.getCardModel().type)
+        // The names of the upload's file parts, taken on their way to the backend
         val parts = mutableListOf<String>()
         val api = GlobalContext.get().get<UploadApi>()
         GlobalContext.get().declare(Proxy.newProxyInstance(UploadApi::class.java.classLoader, arrayOf(UploadApi::class.java)) { _, method, args ->
