@@ -150,8 +150,9 @@ def product_prices(req):
     if kind in ("get_promo_batch", "promo_batch", "deal_badge"):
         return dict(DEALS["promo"], success=True)
     if kind == "get_recharge_options":
+        # Without a type: the app lists untyped products in order and finds the preselected one by index.
         packs = PRODUCTS["recharge"]
-        products = [{"name": r["name"], "assignedtype": "ChargeDeposit", "product_code": "", "price": r["price"],
+        products = [{"name": r["name"], "assignedtype": None, "product_code": r["name"], "price": r["price"],
                      "postage": "0.00", "postage_int": "0.00", "bonus": r["bonus"], "label_bonus": r["label_bonus"],
                      "label": r["label"], "icon": req.url("img/recharge_%s.png" % r["name"]),
                      "product_options": {}} for r in packs]
@@ -168,7 +169,7 @@ def product_prices(req):
         return {"success": True, "startingPrices": prices, "products": prices}
     if kind in ("get_postcard_products", "get_products", "all"):
         cards = [p for p in PRODUCTS["products"] if p["assignedtype"] in
-                 ("Postcard", "Postcard_Folding", "Greetcard", "Postcard_Set", "Audio_Card", "Video_Card")]
+                 ("Postcard", "Postcard_Folding", "Greetcard", "Postcard_Set", "Folding_Set", "Audio_Card", "Video_Card")]
         return {"success": True, "preselected": 0, "products": [legacy_price(p, req, store_id, coupon) for p in cards]}
     if kind == "get_framedprints":
         frames = [p for p in PRODUCTS["products"] if p["assignedtype"] in ("Prints", "Umbra")]

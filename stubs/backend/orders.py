@@ -520,7 +520,8 @@ def iban_ok(iban):
 def payone(req):
     """request=authorization, clearingtype=elv: checks the IBAN (mod 97) and the amount (cents); an
     approved Android-direct payment marks the job (reference '<jobid>-XXXX') paid, an Android-credit
-    one adds the amount to the balance of param.uid."""
+    one adds the amount to the balance of param.uid (or of the reference's id, the user's, when the
+    SEPA screen sends none)."""
     def refuse(code, msg):
         return {"status": "ERROR", "errorcode": code, "errormessage": msg, "customermessage": msg}
     if req.arg("request") != "authorization":
@@ -535,8 +536,10 @@ def payone(req):
     except ValueError:
         param = {}
     amount = dec(cents) / 100
-    user = STATE.users.get(int(param["uid"])) if str(param.get("uid", "")).isdigit() else None
-    o = STATE.orders.get((req.arg("reference") or "").split("-")[0])
+    ref = (req.arg("reference") or "").split("-")[0]
+    uid = str(param.get("uid") or ref)
+    user = STATE.users.get(int(uid)) if uid.isdigit() else None
+    o = STATE.orders.get(ref)
     if param.get("type") == "Android-credit" and user:
         with LOCK:
             user["balance"] = money(dec(user["balance"]) + amount)

@@ -14,6 +14,7 @@
 #   app_images.php                       CDN app images (AppImagesApi, @Host CDN, absolute path)
 #   store/*.php                          design store host (design slider, paged designs, views)
 #   api/b2c/v1/...                       DBM stamp API (dbm.py)
+#   api/PROJECT/envelope/                Sentry ingest (sentry.py), for the setting sentry.dsn
 #   img/NAME.png                         generated images (colour from NAME, ?w=&h= size)
 #   files/ID                             files the app uploaded (photos, avatars, previews)
 #   audio/song_ID.wav, audio/key_ID      music library files (generated tones) and keys
@@ -37,6 +38,7 @@ import orders  # noqa: E402,F401  (registers routes)
 import extras  # noqa: E402,F401  (registers routes)
 import dbm  # noqa: E402,F401  (registers routes)
 import revenuecat  # noqa: E402,F401  (registers routes)
+import sentry  # noqa: E402,F401  (registers routes)
 
 
 class Handler(BaseHTTPRequestHandler):

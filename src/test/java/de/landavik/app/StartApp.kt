@@ -85,11 +85,13 @@ object AppRun {
             SharedPreferencesManager.setCDNUrl(url)
             SharedPreferencesManager.setStoreUrl(url)
             SharedPreferencesManager.setOnboardingShown(true)
-            // RevenueCat's API (the premium subscription) too.
+            // RevenueCat's API (the premium subscription) too, and Sentry's DSN (once the user consents).
             System.setProperty("revenuecat.proxyUrl", url)
+            System.setProperty("sentry.dsn", url.replace("http://", "http://key@") + "/1")
             block()
         } finally {
             System.clearProperty("revenuecat.proxyUrl")
+            System.clearProperty("sentry.dsn")
             server.destroy()
         }
     }

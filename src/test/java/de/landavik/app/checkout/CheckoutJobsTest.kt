@@ -44,6 +44,10 @@ import de.landavik.app.features.order.checkout.activity.PaymentSuccessActivity
 import de.landavik.app.features.order.payment.PaymentActivity
 import de.landavik.app.payment.CheckoutBuilder
 import de.landavik.app.utils.SharedPreferencesManager
+import de.landavik.app.activities.login.RegisterViewModel
+import de.landavik.app.model.AuthFactory
+import de.landavik.app.currency.CurrencyUtils
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +57,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import android.view.WindowManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
 
@@ -65,8 +71,8 @@ import androidx.work.WorkManager
 @Config(application = CardApplication::class, qualifiers = "w411dp-h1500dp")
 class CheckoutJobsTest {
 
-    /** Opens the checkout of a postcard uploaded for [recipients] recipients, then enters [code]; answers it, the job and the texts it showed first. */
-    private fun checkout(code: String, recipients: Int = 1): Triple<ActivityController<CheckoutActivity>, String, List<String>> {
+    /** Opens the checkout of a postcard uploaded for [recipients] recipients, then enters [code] (if any); answers it, the job and the texts it showed first. */
+    private fun checkout(code: String?, recipients: Int = 1): Triple<ActivityController<CheckoutActivity>, String, List<String>> {
         val main = AppRun.launch(Intent()).get()
         CheckoutBackend.url = SharedPreferencesManager.getBaseUrl()
         val (jobId, price) = CheckoutBackend.uploadPostcard(recipients)
@@ -80,6 +86,7 @@ class CheckoutJobsTest {
         val root = controller.get().window.decorView
         val texts = AppRun.visibleTexts(root)
         assertTrue("$price in $texts", texts.any { it.contains(price.replace('.', ',')) || it.contains(price) })
+        if (code == null) return Triple(controller, jobId, texts)
         node(root) { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
         settle(300)
         click(root, controller.get().getString(R.string.drawer_redeem))
@@ -87,15 +94,25 @@ class CheckoutJobsTest {
         return Triple(controller, jobId, texts)
     }
 
-    /** Taps "send now for free" on the checkout and runs the payment screen it starts; returns it and its intent. */
-    private fun payFree(checkout: CheckoutActivity): Pair<PaymentActivity, Intent> {
-        click(checkout.window.decorView, checkout.getString(R.string.send_now_for_free))
+    private var paymentController: ActivityController<PaymentActivity>? = null
+
+    /** Taps "send now for free" (or [button]) on the checkout and runs the payment screen it starts; returns it and its intent. */
+    private fun payFree(checkout: CheckoutActivity, button: Int = R.string.send_now_for_free): Pair<PaymentActivity, Intent> {
+        click(checkout.window.decorView, checkout.getString(button))
         // What androidx.startup's initializer does on a device; the Braintree client needs it
         if (!WorkManager.isInitialized()) WorkManager.initialize(checkout.applicationContext, Configuration.Builder().build())
         settle(500)
         val started = shadowOf(checkout).nextStartedActivityForResult.intent
         assertEquals(PaymentActivity::class.java.name, started.component?.className)
-        val payment = Robolectric.buildActivity(PaymentActivity::class.java, started).setup().get()
+        // setup() would idle the looper, which the payment sheet's popup keeps busy: the same steps, then shown as visible() does.
+        val controller = Robolectric.buildActivity(PaymentActivity::class.java, started).create().start().postCreate(null).resume().postResume()
+        paymentController = controller
+        val payment = controller.get()
+        shadowOf(Looper.getMainLooper()).runPaused {
+            payment.window.attributes.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+            ReflectionHelpers.setField(payment, "mDecor", payment.window.decorView)
+            ReflectionHelpers.callInstanceMethod<Any>(payment, "makeVisible")
+        }
         settle(3000)
         return payment to started
     }
@@ -234,6 +251,73 @@ class CheckoutJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
     }
 
+    /**
+     * F4: an order that costs something opens the payment sheet. PayPal and the card go to Braintree, which no stand-in
+     * serves: the sheet stays and says so. Google Pay needs Google Play services and is not offered. SEPA pays the order.
+     */
+    @Test
+    fun f4_paidOrderOffersItsMethodsAndSepaPaysIt() = AppRun.withBackend {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY) // SEPA is offered in Germany, in euros, to a logged-in user
+        CurrencyUtils.parseCurrencyResult(null) // the currency of the device's country, as the app's start takes it
+        try {
+            RegisterViewModel().registerClick("f4.${System.nanoTime()}@example.org", "secret12", "Ann", "Test", null, true, false)
+            repeat(100) { if (!AuthFactory.getInstance().userLoggedIn()) settle(100) }
+            val (controller, _) = checkout(null)
+            val (payment, _) = payFree(controller.get(), R.string.label_go_to_checkout)
+            val texts = roots().flatMap { AppRun.visibleTexts(it) }
+            val card = payment.getString(R.string.label_credit_or_debit_card)
+            val sepa = payment.getString(R.string.act_sepa)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Paypal", card, sepa)) && "Google Pay" !in texts)
+
+            click(null, "Paypal")
+            settle(3000)
+            assertTrue(roots().flatMap { AppRun.visibleTexts(it) }.contains(payment.getString(R.string.diag_title_oops)))
+            click(null, payment.getString(R.string.diag_button_ok_long))
+            click(null, card)
+            settle(1000)
+            fill(mapOf(payment.getString(R.string.label_cc_name) to "Ann Test", payment.getString(R.string.label_cc_number) to "4111111111111111",
+                payment.getString(R.string.label_cc_cvv_cvc) to "123", payment.getString(R.string.label_cc_expiry) + " (" +
+                payment.getString(R.string.bt_month) + " / " + payment.getString(R.string.bt_year) + ")" to "1230"))
+            click(null, payment.getString(R.string.label_pay_now), last = true)
+            settle(3000)
+            assertTrue(roots().flatMap { AppRun.visibleTexts(it) }.contains(payment.getString(R.string.diag_title_oops)))
+            assertTrue(!payment.isFinishing)
+
+            click(null, payment.getString(R.string.diag_button_ok_long))
+            click(null, sepa)
+            settle(1000)
+            fill(mapOf(payment.getString(R.string.hint_txt_recipient_first_name) to "Ann", payment.getString(R.string.hint_txt_recipient_last_name) to "Test",
+                payment.getString(R.string.label_recipient_street_and_number_mandatory) to "Main St 1", payment.getString(R.string.hint_txt_zip) to "10115",
+                payment.getString(R.string.hint_txt_city) to "Berlin", "IBAN" to "DE89370400440532013000", "BIC" to "COBADEFFXXX",
+                payment.getString(R.string.label_email_for_sepa) to "ann@example.org"))
+            click(null, payment.getString(R.string.label_pay_now), last = true)
+            repeat(20) { if (!payment.isFinishing) settle(500) }
+            assertTrue(payment.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+        } finally {
+            paymentController?.pause()?.stop()?.destroy() // closes its sheet, whose popup would keep the looper busy
+            Locale.setDefault(locale)
+            CurrencyUtils.parseCurrencyResult(null)
+            AuthFactory.getInstance().logout()
+        }
+    }
+
+    /** Types into the Compose text fields labelled with the keys (their test tag). */
+    private fun fill(fields: Map<String, String>) = fields.forEach { (label, text) ->
+        node(null, last = true) { it.config.getOrNull(SemanticsProperties.TestTag) == label }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle(100)
+    }
+
+    /** The root views of all open windows (activities, dialogs, sheets), oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
     /** F5: after the payment the checkout opens the success screen; its "send again" goes back to the main screen. */
     @Test
     fun f5_afterThePaymentTheSuccessScreenLeadsBackToCreating() = AppRun.withBackend {
@@ -269,19 +353,20 @@ class CheckoutJobsTest {
         assertTrue(SharedPreferencesManager.hasCashbackHowItWorksShown())
     }
 
-    /** Clicks the Compose node showing [text] (or its nearest clickable parent). */
-    private fun click(view: View, text: String, last: Boolean = false) {
+    /** Clicks the Compose node showing [text] (or its nearest clickable parent), in [view] or else in any window. */
+    private fun click(view: View?, text: String, last: Boolean = false) {
         var node: SemanticsNode? = node(view, last) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun node(view: View, last: Boolean = false, match: (SemanticsNode) -> Boolean): SemanticsNode {
+    private fun node(view: View?, last: Boolean = false, match: (SemanticsNode) -> Boolean): SemanticsNode {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         fun nodes(v: View): List<SemanticsNode> =
             (if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
                 (if (v is ViewGroup) (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) } else emptyList())
-        return if (last) nodes(view).last(match) else nodes(view).first(match)
+        val found = if (view != null) nodes(view) else roots().flatMap { nodes(it) }
+        return if (last) found.last(match) else found.first(match)
     }
 
     /**

@@ -16,26 +16,26 @@ open class BaseBuyCreditViewModel : ViewModel() {
     val uiState: LiveData<UIState> = uiStateMutableLiveData
 
     /**
-     * These setters assign LiveData.value, so they must run on the main thread; each call replaces
-     * the previous state.
+     * These setters post to the LiveData, so they may run on any thread (the price query answers on
+     * the network's); each call replaces the previous state.
      */
     fun setLoadingState() {
         val nextState: UIState = UIState.getLoadingState()
-        uiStateMutableLiveData.value = nextState
+        uiStateMutableLiveData.postValue(nextState)
     }
 
     fun setErrorState() {
         val nextState: UIState = UIState.getErrorState()
-        uiStateMutableLiveData.value = nextState
+        uiStateMutableLiveData.postValue(nextState)
     }
 
     fun setEmptyState() {
         val nextState: UIState = UIState.getEmptyState()
-        uiStateMutableLiveData.value = nextState
+        uiStateMutableLiveData.postValue(nextState)
     }
 
     fun setNormalState() {
         val nextState: UIState = UIState.getIdleState()
-        uiStateMutableLiveData.value = nextState
+        uiStateMutableLiveData.postValue(nextState)
     }
 }

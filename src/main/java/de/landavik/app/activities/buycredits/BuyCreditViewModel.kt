@@ -111,8 +111,8 @@ class BuyCreditViewModel : BaseBuyCreditViewModel() {
 
             override fun onSuccess() {
                 setNormalState()
-                _rechargeAmounts.value =
-                    Pair(paymentHelper.preselected, paymentHelper.productList)
+                _rechargeAmounts.postValue(
+                    Pair(paymentHelper.preselected, paymentHelper.productList))
             }
 
             override fun onError() {

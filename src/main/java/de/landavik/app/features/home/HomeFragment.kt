@@ -42,7 +42,7 @@ import de.landavik.app.features.home.model.ProductTileData
 import de.landavik.app.features.home.model.ProductTileData.Type
 import de.landavik.app.features.productinfo.navigation.ProductInfoKey
 import de.landavik.app.fragments.BaseFragment
-import de.landavik.app.fragments.keys.InviteFriendsKey
+import de.landavik.app.fragments.keys.extension.InviteFriendsKey
 import de.landavik.app.fragments.keys.extension.PhotoFrameStyleKey
 import de.landavik.app.fragments.keys.extension.PosterStyleKey
 import de.landavik.app.fragments.keys.extension.SelectStyleKey
@@ -50,7 +50,7 @@ import de.landavik.app.fragments.keys.extension.SetFormatKey
 import de.landavik.app.fragments.keys.extension.SuperSizeFormatKey
 import de.landavik.app.fragments.keys.extension.WalldecorKey
 import de.landavik.app.fragments.keys.extension.XXLFormatKey
-import de.landavik.app.activities.buycredits.BuyCreditsKey
+import de.landavik.app.fragments.keys.extension.BuyCreditsKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.lp.LeanplumInboxMessageDelegate
 import de.landavik.app.model.photoframe.PhotoFrameFactory
