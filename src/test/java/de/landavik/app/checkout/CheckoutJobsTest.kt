@@ -50,7 +50,9 @@ import de.landavik.app.currency.CurrencyUtils
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -67,6 +69,8 @@ import androidx.work.WorkManager
  * starts (F4), the success screen after it (F5) and the cashback sheets (F6).
  */
 @RunWith(RobolectricTestRunner::class)
+// The paid order's test (f7) leaves the next test's Compose screens without their loaded state: it runs last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 // A tall screen, so the checkout's list composes its promo code row.
 @Config(application = CardApplication::class, qualifiers = "w411dp-h1500dp")
 class CheckoutJobsTest {
@@ -256,7 +260,7 @@ class CheckoutJobsTest {
      * serves: the sheet stays and says so. Google Pay needs Google Play services and is not offered. SEPA pays the order.
      */
     @Test
-    fun f4_paidOrderOffersItsMethodsAndSepaPaysIt() = AppRun.withBackend {
+    fun f7_paidOrderOffersItsMethodsAndSepaPaysIt() = AppRun.withBackend {
         val locale = Locale.getDefault()
         Locale.setDefault(Locale.GERMANY) // SEPA is offered in Germany, in euros, to a logged-in user
         CurrencyUtils.parseCurrencyResult(null) // the currency of the device's country, as the app's start takes it
