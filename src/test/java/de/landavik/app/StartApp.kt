@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import butterknife.internal.DebouncingOnClickListener
 import com.revenuecat.purchases.Purchases
 import de.landavik.app.activities.MPCAMainActivity
@@ -87,9 +89,12 @@ object AppRun {
             SharedPreferencesManager.setOnboardingShown(true)
             // RevenueCat's API (the premium subscription) too.
             System.setProperty("revenuecat.proxyUrl", url)
+            // The stamp SDK's API too (its dbm.baseUrl setting).
+            System.setProperty("dbm.baseUrl", "$url/api/b2c/")
             block()
         } finally {
             System.clearProperty("revenuecat.proxyUrl")
+            System.clearProperty("dbm.baseUrl")
             server.destroy()
         }
     }
@@ -108,6 +113,11 @@ object AppRun {
         Purchases::class.java.getDeclaredField("backingFieldSharedInstance").apply { isAccessible = true }.let {
             (it.get(null) as Purchases?)?.close()
             it.set(null, null)
+        }
+        // A device starts WorkManager in the app's process through the manifest's startup provider, which Robolectric
+        // creates only when asked for; without it the calendar upload's work never runs.
+        RuntimeEnvironment.getApplication().let {
+            if (!WorkManager.isInitialized()) WorkManager.initialize(it, Configuration.Builder().setDefaultProcessName(it.packageName).build())
         }
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val next = shadowOf(splash).nextStartedActivity
