@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import butterknife.internal.DebouncingOnClickListener
 import com.revenuecat.purchases.Purchases
 import de.landavik.app.activities.MPCAMainActivity
@@ -115,10 +116,10 @@ object AppRun {
             it.set(null, null)
         }
         // A device starts WorkManager in the app's process through the manifest's startup provider, which Robolectric
-        // creates only when asked for; without it the calendar upload's work never runs.
-        RuntimeEnvironment.getApplication().let {
-            if (!WorkManager.isInitialized()) WorkManager.initialize(it, Configuration.Builder().setDefaultProcessName(it.packageName).build())
-        }
+        // creates only when asked for; without it the calendar upload's work never runs. Its instance is process-wide
+        // too: this app gets its own.
+        WorkManagerImpl::class.java.let { c -> listOf("sDefaultInstance", "sDelegatedInstance").forEach { c.getDeclaredField(it).apply { isAccessible = true }.set(null, null) } }
+        RuntimeEnvironment.getApplication().let { WorkManager.initialize(it, Configuration.Builder().setDefaultProcessName(it.packageName).build()) }
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(MPCAMainActivity::class.java, next).setup()

@@ -478,9 +478,7 @@ class OtherProductsJobsTest {
         assertEquals("de.landavik.app.features.stamp.DbmManagerActivity", manager?.component?.className)
         val stamp = Robolectric.buildActivity(Class.forName(manager.component!!.className) as Class<Activity>, manager).setup().get()
         settle(1500)
-        val flow = shadowOf(stamp).nextStartedActivityForResult.intent
-        shadowOf(stamp).nextStartedActivity
-        assertEquals("de.syvalio.sdk.DbmActivity", flow.component?.className)
+        val flow = generateSequence { shadowOf(stamp).nextStartedActivityForResult?.intent }.first { it.component?.className == "de.syvalio.sdk.DbmActivity" }
         // The SDK's earlier steps as they leave the session: a roll of 100 stamps, its postage, one photo, a background
         val photo = File(folder.root, "stamp.jpg")
         photo.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -492,13 +490,15 @@ class OtherProductsJobsTest {
         val sdk = Robolectric.buildActivity(Class.forName(flow.component!!.className) as Class<Activity>, flow).setup().get()
         settle(1500)
         sdkKoin.get<NavigationManager>().navigate(NavigationTarget.OrderDetails)
-        settle(3000)
-        clickText(sdk.window.decorView, sdk.getString(de.syvalio.visual.components.R.string.dbm_to_checkout))
+        val toCheckout = sdk.getString(de.syvalio.visual.components.R.string.dbm_to_checkout)
+        repeat(30) { if (toCheckout !in AppRun.visibleTexts(sdk.window.decorView)) settle(500) }
+        clickText(sdk.window.decorView, toCheckout)
         repeat(40) { if (!sdk.isFinishing) settle(500) }
         shadowOf(stamp).receiveResult(flow, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
         settle(1500)
-        val book = shadowOf(stamp).nextStartedActivityForResult.intent // the address book hands back its chosen recipient
-        shadowOf(stamp).nextStartedActivity
+        // The address book hands back its chosen recipient
+        val book = generateSequence { shadowOf(stamp).nextStartedActivityForResult?.intent }.first { it.component?.className?.endsWith("AddressBookActivity") == true }
+        while (shadowOf(stamp).nextStartedActivity != null) Unit
         PostCardFactory.getCardModel().addRecipient(RecipientData().apply { recipientName = "Ann"; addressLine1 = "Hauptstr. 1"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
         shadowOf(stamp).receiveResult(book, Activity.RESULT_OK, null)
         repeat(20) { if (shadowOf(stamp).peekNextStartedActivity() == null) settle(500) }
