@@ -28,7 +28,7 @@ class BraintreeCardTokenizeTest {
     fun tokenizeWithoutBraintreeServersFails() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         // Braintree's analytics schedule work; the manifest leaves WorkManager to the app.
-        WorkManager.initialize(context, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         // The backend replacement's client tokens are not Braintree authorizations.
         val tokenProvider = ClientTokenProvider { callback -> callback.onSuccess("backend-stand-in-token") }
         val gateway = BraintreeGatewayImpl(
