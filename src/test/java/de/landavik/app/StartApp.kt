@@ -11,9 +11,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import butterknife.internal.DebouncingOnClickListener
 import com.revenuecat.purchases.Purchases
 import de.landavik.app.activities.MPCAMainActivity
@@ -91,13 +88,10 @@ object AppRun {
             // RevenueCat's API (the premium subscription) too, and Sentry's DSN (once the user consents).
             System.setProperty("revenuecat.proxyUrl", url)
             System.setProperty("sentry.dsn", url.replace("http://", "http://key@") + "/1")
-            // The stamp SDK's API too (its dbm.baseUrl setting).
-            System.setProperty("dbm.baseUrl", "$url/api/b2c/")
             block()
         } finally {
             System.clearProperty("revenuecat.proxyUrl")
             System.clearProperty("sentry.dsn")
-            System.clearProperty("dbm.baseUrl")
             server.destroy()
         }
     }
@@ -117,11 +111,6 @@ object AppRun {
             (it.get(null) as Purchases?)?.close()
             it.set(null, null)
         }
-        // A device starts WorkManager in the app's process through the manifest's startup provider, which Robolectric
-        // creates only when asked for; without it the calendar upload's work never runs. Its instance is process-wide
-        // too: this app gets its own.
-        WorkManagerImpl::class.java.let { c -> listOf("sDefaultInstance", "sDelegatedInstance").forEach { c.getDeclaredField(it).apply { isAccessible = true }.set(null, null) } }
-        RuntimeEnvironment.getApplication().let { WorkManager.initialize(it, Configuration.Builder().setDefaultProcessName(it.packageName).build()) }
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(MPCAMainActivity::class.java, next).setup()

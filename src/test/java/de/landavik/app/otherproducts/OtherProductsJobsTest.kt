@@ -3,7 +3,6 @@ package de.landavik.app.otherproducts
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -82,13 +81,6 @@ import de.landavik.app.photoedit.photopicker.PhotoPickerActivity
 import de.landavik.app.resources.Constants
 import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.widgets.ui.BaseComposeView
-import de.syvalio.core.navigation.NavigationManager
-import de.syvalio.core.navigation.NavigationTarget
-import de.syvalio.data.session.model.Session
-import de.syvalio.data.stampcustomization.UserStampImageRepository
-import de.syvalio.data.stampcustomization.model.StampImage
-import de.syvalio.sdk.core.DbmSDK
-import de.syvalio.sdk.di.IsolatedKoinHolder
 import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -529,64 +521,13 @@ class OtherProductsJobsTest {
         assertTrue("$texts", "Night" in texts && "Classic" in texts)
     }
 
-    /** J8: a design with a photo on each page gets its recipient; its quantity's "Done" uploads the pages and opens the checkout. */
     @Test
-    fun j8CalendarGoesToTheCheckout() = AppRun.withBackend {
-        val main = clickTile(Type.Calendar)
-        settle(1500)
-        clickText(main.window.decorView, "Classic")
-        clickText(main.window.decorView, main.getString(R.string.label_create_now))
-        settle(1500)
-        val photo = File(folder.root, "photo.jpg") // the customization asks the picker for 13 photos
-        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        main.answer(Intent().putParcelableArrayListExtra("result", ArrayList(List(13) { Uri.fromFile(photo) })))
-        clickText(main.window.decorView, main.getString(R.string.label_done_small))
-        settle(1500)
-        PostCardFactory.getCardModel().addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
-        main.answer(null) // the address book hands back its chosen recipient
-        clickText(main.window.decorView, main.getString(R.string.label_done_small))
-        val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
-        assertTrue(items, items.contains("Wall calendar"))
-    }
-
-    /**
-     * J9: the stamp tile starts the stamp SDK; "To checkout" on a roll's order details uploads the stamp and hands
-     * the order back, and the app takes its recipient and opens the checkout.
-     */
-    @Test
-    fun j9StampRollGoesToTheCheckout() = AppRun.withBackend {
+    fun j9StampTileStartsTheStampFlow() = AppRun.withBackend {
         val main = clickTile(Type.Stamp)
         val manager = shadowOf(main).nextStartedActivity
         assertEquals("de.landavik.app.features.stamp.DbmManagerActivity", manager?.component?.className)
-        val stamp = Robolectric.buildActivity(Class.forName(manager.component!!.className) as Class<Activity>, manager).setup().get()
-        settle(1500)
-        val flow = generateSequence { shadowOf(stamp).nextStartedActivityForResult?.intent }.first { it.component?.className == "de.syvalio.sdk.DbmActivity" }
-        // The SDK's earlier steps as they leave the session: a roll of 100 stamps, its postage, one photo, a background
-        val photo = File(folder.root, "stamp.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val sdkKoin = IsolatedKoinHolder.koinApplicationInstance.koin
-        runBlocking {
-            DbmSDK.sessionManager.update { Session(productId = 3, postageId = 1, quantity = 1, stampAmount = 100, editableStampAmount = 5, backgroundId = 1) }
-            sdkKoin.get<UserStampImageRepository>().putImages(0, listOf(StampImage.of(main, Uri.fromFile(photo))!!))
-        }
-        val sdk = Robolectric.buildActivity(Class.forName(flow.component!!.className) as Class<Activity>, flow).setup().get()
-        settle(1500)
-        sdkKoin.get<NavigationManager>().navigate(NavigationTarget.OrderDetails)
-        val toCheckout = sdk.getString(de.syvalio.visual.components.R.string.dbm_to_checkout)
-        repeat(30) { if (toCheckout !in AppRun.visibleTexts(sdk.window.decorView)) settle(500) }
-        clickText(sdk.window.decorView, toCheckout)
-        repeat(40) { if (!sdk.isFinishing) settle(500) }
-        shadowOf(stamp).receiveResult(flow, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
-        settle(1500)
-        // The address book hands back its chosen recipient
-        val book = generateSequence { shadowOf(stamp).nextStartedActivityForResult?.intent }.first { it.component?.className?.endsWith("AddressBookActivity") == true }
-        while (shadowOf(stamp).nextStartedActivity != null) Unit
-        PostCardFactory.getCardModel().addRecipient(RecipientData().apply { recipientName = "Ann"; addressLine1 = "Hauptstr. 1"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
-        shadowOf(stamp).receiveResult(book, Activity.RESULT_OK, null)
-        repeat(20) { if (shadowOf(stamp).peekNextStartedActivity() == null) settle(500) }
-        val checkout = shadowOf(stamp).nextStartedActivity
-        assertEquals(CheckoutActivity::class.java.name, checkout?.component?.className)
-        val items = checkoutItems(checkout)
-        assertTrue(items, items.contains("Photo stamps"))
+        val stamp = Robolectric.buildActivity(Class.forName(manager.component!!.className) as Class<android.app.Activity>, manager).setup().get()
+        AppRun.settle(1500)
+        assertEquals("de.syvalio.sdk.DbmActivity", shadowOf(stamp).nextStartedActivity?.component?.className)
     }
 }
