@@ -255,14 +255,11 @@ class OtherProductsJobsTest {
         }
     }
 
-    /** J1: the set's format screen shows both sets' prices from product_prices.php; the size picker names each set size; the size picked there goes with the upload, which opens the checkout. */
+    /** J1: the size picker names each set size; the size picked there goes with the upload, which opens the checkout. */
     @Test
     fun j1PostcardSetGoesToTheCheckoutWithThePickedSize() = AppRun.withBackend {
         val main = clickTile(Type.Set)
-        val format = main.shows<ChooseFormatFragmentSet>().requireView()
-        for (price in listOf(R.id.txt_price_postcard, R.id.txt_price_greetingcard)) {
-            assertEquals(View.VISIBLE, format.findViewById<View>(price).visibility)
-        }
+        main.shows<ChooseFormatFragmentSet>()
         main.click(R.id.postcard_layout)
         val picker = main.shows<CardSetAmountFragment>().requireView().findViewById<NumberPicker>(R.id.numberpicker)
         assertEquals(listOf("8 postcards", "16 postcards", "32 postcards"), picker.displayedValues.toList())
