@@ -89,6 +89,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -110,6 +111,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
 class OtherProductsJobsTest {
+
+    @After
+    fun logOut() {
+        AuthFactory.getInstance().logout() // J3 registers
+    }
 
     @get:Rule
     val folder = TemporaryFolder()
