@@ -88,10 +88,13 @@ object AppRun {
             // RevenueCat's API (the premium subscription) too, and Sentry's DSN (once the user consents).
             System.setProperty("revenuecat.proxyUrl", url)
             System.setProperty("sentry.dsn", url.replace("http://", "http://key@") + "/1")
+            // The stamp SDK's API too (its dbm.baseUrl setting).
+            System.setProperty("dbm.baseUrl", "$url/api/b2c/")
             block()
         } finally {
             System.clearProperty("revenuecat.proxyUrl")
             System.clearProperty("sentry.dsn")
+            System.clearProperty("dbm.baseUrl")
             server.destroy()
         }
     }

@@ -81,6 +81,17 @@ import de.landavik.app.photoedit.photopicker.PhotoPickerActivity
 import de.landavik.app.resources.Constants
 import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.widgets.ui.BaseComposeView
+import de.syvalio.core.navigation.NavigationManager
+import de.syvalio.core.navigation.NavigationTarget
+import de.syvalio.data.session.model.Session
+import de.syvalio.data.stampcustomization.UserStampImageRepository
+import de.syvalio.data.stampcustomization.model.StampImage
+import de.syvalio.sdk.core.DbmSDK
+import de.syvalio.sdk.di.IsolatedKoinHolder
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import android.net.Uri
 import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -93,7 +104,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -109,6 +122,8 @@ import org.robolectric.annotation.Config
  * editors lead on to the checkout.
  */
 @RunWith(RobolectricTestRunner::class)
+// By job: the calendar's and the stamps' tests (their WorkManager, the stamp SDK's screens) run last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(application = CardApplication::class)
 class OtherProductsJobsTest {
 
@@ -261,11 +276,15 @@ class OtherProductsJobsTest {
         }
     }
 
-    /** J1: the size picker names each set size; the size picked there goes with the upload, which opens the checkout. */
+    /** J1: the set's format screen shows both sets' prices from product_prices.php; the size picker names each set size; the size picked there goes with the upload, which opens the checkout. */
     @Test
     fun j1PostcardSetGoesToTheCheckoutWithThePickedSize() = AppRun.withBackend {
         val main = clickTile(Type.Set)
-        main.shows<ChooseFormatFragmentSet>()
+        val format = main.shows<ChooseFormatFragmentSet>().requireView()
+        for (price in listOf(R.id.txt_price_postcard, R.id.txt_price_greetingcard)) {
+            repeat(20) { if (format.findViewById<View>(price).visibility != View.VISIBLE) settle(500) } // once the prices came
+            assertEquals(View.VISIBLE, format.findViewById<View>(price).visibility)
+        }
         main.click(R.id.postcard_layout)
         val picker = main.shows<CardSetAmountFragment>().requireView().findViewById<NumberPicker>(R.id.numberpicker)
         assertEquals(listOf("8 postcards", "16 postcards", "32 postcards"), picker.displayedValues.toList())
@@ -516,21 +535,82 @@ class OtherProductsJobsTest {
         settle(1500)
     }
 
+    /** J8: a design with a photo on each page gets its recipient; its quantity's "Done" uploads the pages and opens the checkout. */
     @Test
-    fun j8CalendarShowsTheBackendDesigns() = AppRun.withBackend {
+    fun j8CalendarGoesToTheCheckout() = AppRun.withBackend {
         val main = clickTile(Type.Calendar)
         main.shows<CalendarDesignSelectionFragment>()
-        val texts = AppRun.visibleTexts(main.window.decorView)
-        assertTrue("$texts", "Night" in texts && "Classic" in texts)
+        // The upload is WorkManager's work: WorkManager starts in the app's process, as the manifest's startup provider
+        // does on a device (Robolectric creates it only when asked for). Its instance is process-wide: this app gets its own.
+        val instances = listOf("sDefaultInstance", "sDelegatedInstance").map { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true } }
+        val before = instances.map { it.get(null) }
+        instances.forEach { it.set(null, null) }
+        WorkManager.initialize(main, Configuration.Builder().setDefaultProcessName(main.packageName).build())
+        try {
+            clickText(main.window.decorView, "Classic")
+            clickText(main.window.decorView, main.getString(R.string.label_create_now))
+            settle(1500)
+            val photo = File(folder.root, "photo.jpg") // the customization asks the picker for 13 photos
+            photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            main.answer(Intent().putParcelableArrayListExtra("result", ArrayList(List(13) { Uri.fromFile(photo) })))
+            clickText(main.window.decorView, main.getString(R.string.label_done_small))
+            settle(1500)
+            PostCardFactory.getCardModel().addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
+            main.answer(null) // the address book hands back its chosen recipient
+            clickText(main.window.decorView, main.getString(R.string.label_done_small))
+            val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
+            assertTrue(items, items.contains("Wall calendar"))
+        } finally {
+            instances.zip(before).forEach { (field, instance) -> field.set(null, instance) }
+        }
     }
 
+    /**
+     * J9: the stamp tile starts the stamp SDK; "To checkout" on a roll's order details uploads the stamp and hands
+     * the order back, and the app takes its recipient and opens the checkout.
+     */
     @Test
-    fun j9StampTileStartsTheStampFlow() = AppRun.withBackend {
+    fun j9StampRollGoesToTheCheckout() = AppRun.withBackend {
         val main = clickTile(Type.Stamp)
         val manager = shadowOf(main).nextStartedActivity
         assertEquals("de.landavik.app.features.stamp.DbmManagerActivity", manager?.component?.className)
-        val stamp = Robolectric.buildActivity(Class.forName(manager.component!!.className) as Class<android.app.Activity>, manager).setup().get()
-        AppRun.settle(1500)
-        assertEquals("de.syvalio.sdk.DbmActivity", shadowOf(stamp).nextStartedActivity?.component?.className)
+        val stampController = Robolectric.buildActivity(Class.forName(manager.component!!.className) as Class<Activity>, manager).setup()
+        val stamp = stampController.get()
+        settle(1500)
+        val flow = generateSequence { shadowOf(stamp).nextStartedActivityForResult?.intent }.first { it.component?.className == "de.syvalio.sdk.DbmActivity" }
+        // The SDK's earlier steps as they leave the session: a roll of 100 stamps, its postage, one photo, a background
+        val photo = File(folder.root, "stamp.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val sdkKoin = IsolatedKoinHolder.koinApplicationInstance.koin
+        runBlocking {
+            DbmSDK.sessionManager.update { Session(productId = 3, postageId = 1, quantity = 1, stampAmount = 100, editableStampAmount = 5, backgroundId = 1) }
+            sdkKoin.get<UserStampImageRepository>().putImages(0, listOf(StampImage.of(main, Uri.fromFile(photo))!!))
+        }
+        val sdkController = Robolectric.buildActivity(Class.forName(flow.component!!.className) as Class<Activity>, flow).setup()
+        val sdk = sdkController.get()
+        try {
+            settle(1500)
+            sdkKoin.get<NavigationManager>().navigate(NavigationTarget.OrderDetails)
+            val toCheckout = sdk.getString(de.syvalio.visual.components.R.string.dbm_to_checkout)
+            repeat(30) { if (toCheckout !in AppRun.visibleTexts(sdk.window.decorView)) settle(500) }
+            clickText(sdk.window.decorView, toCheckout)
+            repeat(40) { if (!sdk.isFinishing) settle(500) }
+            shadowOf(stamp).receiveResult(flow, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+            settle(1500)
+            // The address book hands back its chosen recipient
+            val book = generateSequence { shadowOf(stamp).nextStartedActivityForResult?.intent }.first { it.component?.className?.endsWith("AddressBookActivity") == true }
+            while (shadowOf(stamp).nextStartedActivity != null) Unit
+            PostCardFactory.getCardModel().addRecipient(RecipientData().apply { recipientName = "Ann"; addressLine1 = "Hauptstr. 1"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
+            shadowOf(stamp).receiveResult(book, Activity.RESULT_OK, null)
+            repeat(20) { if (shadowOf(stamp).peekNextStartedActivity() == null) settle(500) }
+            val checkout = shadowOf(stamp).nextStartedActivity
+            assertEquals(CheckoutActivity::class.java.name, checkout?.component?.className)
+            val items = checkoutItems(checkout)
+            assertTrue(items, items.contains("Photo stamps"))
+        } finally {
+            // The SDK's screens keep animating: closed, as the device closes them, so that the next screens compose
+            sdkController.pause().stop().destroy()
+            stampController.pause().stop().destroy()
+        }
     }
 }
