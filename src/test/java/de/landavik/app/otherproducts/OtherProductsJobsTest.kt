@@ -561,6 +561,7 @@ class OtherProductsJobsTest {
             val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
             assertTrue(items, items.contains("Wall calendar"))
         } finally {
+            closeScreens(controller)
             instances.zip(before).forEach { (field, instance) -> field.set(null, instance) }
         }
     }
@@ -608,9 +609,16 @@ class OtherProductsJobsTest {
             val items = checkoutItems(checkout)
             assertTrue(items, items.contains("Photo stamps"))
         } finally {
-            // The SDK's screens keep animating: closed, as the device closes them, so that the next screens compose
-            sdkController.pause().stop().destroy()
-            stampController.pause().stop().destroy()
+            closeScreens(sdkController, stampController, controller)
         }
+    }
+
+    /**
+     * Closes the [screens] as the device closes them and lets their last frames run: a screen left animating at the
+     * end of a test keeps Compose's process-wide frame clock waiting, and the next tests' screens never load.
+     */
+    private fun closeScreens(vararg screens: ActivityController<out Activity>) {
+        screens.forEach { it.pause().stop().destroy() }
+        settle(1000)
     }
 }
