@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import butterknife.internal.DebouncingOnClickListener
 import com.revenuecat.purchases.Purchases
 import de.landavik.app.activities.MPCAMainActivity
+import de.syvalio.sdk.DbmTestBackend
 import de.landavik.app.activities.SplashActivity
 import de.landavik.app.utils.SharedPreferencesManager
 import java.io.BufferedReader
@@ -88,8 +89,8 @@ object AppRun {
             // RevenueCat's API (the premium subscription) too, and Sentry's DSN (once the user consents).
             System.setProperty("revenuecat.proxyUrl", url)
             System.setProperty("sentry.dsn", url.replace("http://", "http://key@") + "/1")
-            // The stamp SDK's API too (its dbm.baseUrl setting).
-            System.setProperty("dbm.baseUrl", "$url/api/b2c/")
+            // The stamp SDK's API too (its dbm.baseUrl setting): its clients outlive an app start, so one backend replacement serves it for the whole run.
+            System.setProperty("dbm.baseUrl", DbmTestBackend.baseUrl)
             block()
         } finally {
             System.clearProperty("revenuecat.proxyUrl")

@@ -12,7 +12,10 @@ object DbmTestBackend {
     val baseUrl: String by lazy {
         val process = ProcessBuilder("python3", "stubs/backend/server.py", "0").redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        val url = BufferedReader(InputStreamReader(process.inputStream)).readLine().substringAfter("listening on ").trim()
+        val output = BufferedReader(InputStreamReader(process.inputStream))
+        val url = output.readLine().substringAfter("listening on ").trim()
+        // Keeps reading what it logs, so it never blocks on a full pipe (the app's tests use it too).
+        Thread { output.lineSequence().forEach { } }.apply { isDaemon = true }.start()
         "${url}api/b2c/"
     }
 }

@@ -57,6 +57,7 @@ import org.junit.Rule
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -110,8 +111,11 @@ class CardJobsTest {
 
     /** From the style choice, taps the classic layout. */
     private fun openEditor(main: MPCAMainActivity) {
-        assertTrue(click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC)))
-        AppRun.settle(1500)
+        repeat(10) { // once the styles came
+            if (click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC))) return AppRun.settle(1500)
+            AppRun.settle(500)
+        }
+        fail("the classic style is not shown")
     }
 
     /**

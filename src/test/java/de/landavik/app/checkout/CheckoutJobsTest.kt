@@ -140,7 +140,9 @@ class CheckoutJobsTest {
             content().requireView().findViewById<View>(R.id.arrowView).performClick()
             settle(1500)
         }
-        click(main.window.decorView, CardStylesFragment.styleName(Style.CLASSIC))
+        val style = CardStylesFragment.styleName(Style.CLASSIC)
+        repeat(10) { if (style !in AppRun.visibleTexts(main.window.decorView)) settle(500) } // once the styles came
+        click(main.window.decorView, style)
         settle(1500)
         // The front editor's photo slot -> gallery -> the picker's answer
         content().requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick()

@@ -88,6 +88,7 @@ import de.syvalio.data.stampcustomization.UserStampImageRepository
 import de.syvalio.data.stampcustomization.model.StampImage
 import de.syvalio.sdk.core.DbmSDK
 import de.syvalio.sdk.di.IsolatedKoinHolder
+import de.syvalio.sdk.DbmTestBackend
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -572,6 +573,11 @@ class OtherProductsJobsTest {
      */
     @Test
     fun j9StampRollGoesToTheCheckout() = AppRun.withBackend {
+        // The app's stamp order is linked to the SDK's order on the SDK's backend replacement: this app talks to that one too
+        val backend = DbmTestBackend.baseUrl.removeSuffix("/api/b2c/")
+        SharedPreferencesManager.setBaseUrl(backend)
+        SharedPreferencesManager.setCDNUrl(backend)
+        SharedPreferencesManager.setStoreUrl(backend)
         val main = clickTile(Type.Stamp)
         val manager = shadowOf(main).nextStartedActivity
         assertEquals("de.landavik.app.features.stamp.DbmManagerActivity", manager?.component?.className)
