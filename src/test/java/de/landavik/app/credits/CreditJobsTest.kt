@@ -1,7 +1,6 @@
 package de.landavik.app.credits
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
+import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.activities.buycredits.BuyCreditSuccessActivity
 import de.landavik.app.activities.buycredits.BuyCreditsFragment
@@ -47,14 +47,6 @@ class CreditJobsTest {
     }
 
     private fun MPCAMainActivity.content() = supportFragmentManager.findFragmentById(R.id.content_frame)
-
-    private fun settleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     /** A2, G1, G4: the home's Credit ("Charge") tile opens the credits screen, its Friends tile the invitation. */
     @Test
