@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal
+import android.view.KeyCharacterMap
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -50,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.BaseCursor
 import java.time.Duration
+import kotlin.math.abs
 
 /** The new address book (Room) from the app's start: the "Addresses" tab, its add button and its list. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +136,76 @@ class AddressBookJobsTest {
         val edited = runBlocking { repository.getLocalContacts() }.single()
         assertEquals(stored.id, edited.id)
         assertEquals("Hamburg", edited.address.city)
+    }
+
+    /** E2 by touches: the form's fields, its relationship card and Save each take the finger laid on them where they are drawn. */
+    @Test
+    fun e2_theContactFormIsFilledByTouchesWhereItsViewsAreDrawn() = AppRun.withBackend {
+        val main = openBook()
+        main.findViewById<View>(R.id.contactImageFab).performClick()
+        val controller = Robolectric.buildActivity(AddEditContactActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        AppRun.settle(1000)
+        val screen = controller.get()
+        val window = screen.window.decorView
+        val repository = GlobalContext.get().get<ContactRepository>()
+        val typed = linkedMapOf(R.id.edTxtNameAddAddress to "Erika Muster", R.id.edTxtStreetAddAddress to "Hauptstr 1",
+            R.id.edTxtExtraAddAddress to "Hinterhaus", R.id.edTxtZipAddAddress to "10115", R.id.edTxtCityAddAddress to "Berlin",
+            R.id.edTxtPhoneAddAddress to "030123", R.id.edTxtEmailAddAddress to "erika@example.org")
+        // The device country (Robolectric's locale) may ask for a state from its list
+        val state = screen.findViewById<AutoCompleteTextView>(R.id.edTxtStateAddAddress)
+        if (screen.findViewById<View>(R.id.textInputStateAddAddress).isShown) typed[R.id.edTxtStateAddAddress] = state.adapter.getItem(0).toString()
+        for ((id, text) in typed) {
+            val field = screen.findViewById<TextView>(id)
+            tapWhereDrawn(screen, field)
+            assertEquals(screen.resources.getResourceEntryName(id), field, window.findFocus())
+            KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).forEach { window.dispatchKeyEvent(it) }
+            assertEquals(text, field.text.toString())
+        }
+        // The relationship card opens its sheet; the form stays open and unsaved
+        tapWhereDrawn(screen, screen.findViewById(R.id.cardAddRelationshipAddAddress))
+        val sheet = screen.supportFragmentManager.findFragmentByTag("relationship") as RelationshipBottomSheet
+        assertTrue(sheet.isVisible)
+        assertTrue(!screen.isFinishing && runBlocking { repository.getLocalContacts() }.isEmpty())
+        sheet.dismiss()
+        AppRun.settle(500)
+        tapWhereDrawn(screen, screen.findViewById(R.id.btnAddAddress))
+        AppRun.settle(1500)
+        assertTrue(screen.isFinishing)
+        val stored = runBlocking { repository.getLocalContacts() }.single()
+        assertEquals(listOf("Erika Muster", "Hauptstr 1", "Hinterhaus", "10115", "Berlin", "030123", "erika@example.org"),
+            listOf(stored.fullName, stored.address.firstAddressLine, stored.address.secondAddressLine, stored.address.zip,
+                stored.address.city, stored.phoneNumber, stored.email))
+        controller.pause().stop().destroy()
+    }
+
+    /** A finger on [view]'s centre as drawn in [screen]'s window; first it drags the form until the view lies in its open part. */
+    private fun tapWhereDrawn(screen: AddEditContactActivity, view: View) {
+        val window = screen.window.decorView
+        fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val scroll = screen.findViewById<View>(R.id.nestedScrollView)
+        val top = y(scroll)
+        val bottom = y(screen.findViewById(R.id.btnAddAddress)) // Save lies over the form's foot
+        val x = scroll.width / 2f
+        repeat(10) {
+            val dy = y(view) + view.height / 2f - (top + bottom) / 2f
+            if (view.id == R.id.btnAddAddress || abs(dy) < (bottom - top) / 4f) return@repeat
+            val step = dy.coerceIn(-(bottom - top) * 0.4f, (bottom - top) * 0.4f)
+            val from = (top + bottom) / 2f + step / 2
+            val down = SystemClock.uptimeMillis()
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0))
+            for (i in 1..10) window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, MotionEvent.ACTION_MOVE, x, from - step * i / 10, 0))
+            // held still before lifting, so the form does not fling on
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_MOVE, x, from - step, 0))
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 520, MotionEvent.ACTION_UP, x, from - step, 0))
+            AppRun.settle(100)
+        }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val cx = at[0] + view.width / 2f
+        val cy = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, cx, cy, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, cx, cy, 0))
+        AppRun.settle(500)
     }
 
     /** A finger held on [item] of its list until the long press is taken (or only tapping it, without [hold]). */
