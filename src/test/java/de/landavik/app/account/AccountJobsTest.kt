@@ -268,6 +268,57 @@ class AccountJobsTest {
         assertEquals(MPCAMainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
+    /** A finger tapping the middle of [view] where [activity]'s window draws it, the screen scrolled to it first. */
+    private fun touch(activity: android.app.Activity, view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        AppRun.settle(300)
+        val root = activity.window.decorView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("${view.width}x${view.height} at $x,$y", view.isShown && view.width > 0 && view.height > 0 && y < root.height)
+        val down = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        // ButterKnife's click debounce is process-wide; its re-enabling runs on this test's looper.
+        AppRun.settle(500)
+    }
+
+    /** I3 by touches: the settings screen's password change opens its dialog, save sends the edited name, the push entry opens the notification settings and logout logs out. */
+    @Test
+    fun settingsScreenIsUsedByTouches() = AppRun.withBackend {
+        withProfileTab()
+        val email = register()
+        val main = AppRun.launch(Intent()).get()
+        tab(main, R.id.menu_profile)
+        val account = follow(main, UserAccountActivity::class.java)
+        account.findViewById<Toolbar>(R.id.tbAccount).menu.performIdentifierAction(R.id.menuItemSettings, 0)
+        val settings = follow(account, SettingsActivity::class.java)
+
+        touch(settings, settings.findViewById(R.id.change_pwd_button))
+        val pwd = settings.supportFragmentManager.findFragmentByTag("changePW")
+        assertTrue(pwd is de.landavik.app.dialogs.ThreeEditDialogFragment)
+        (pwd as androidx.fragment.app.DialogFragment).dismiss()
+        AppRun.settle(300)
+
+        touch(settings, settings.findViewById(R.id.firstname_textview))
+        settings.findViewById<TextView>(R.id.firstname_textview).text = "Annika"
+        touch(settings, settings.findViewById(R.id.save_changes_button))
+        val login = FormBody.Builder().add("email", email).add("password", password).build()
+        fun firstName() = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/login.php").post(login).build())
+            .execute().use { JSONObject(it.body!!.string()).getString("firstName") }
+        settleUntil { firstName() == "Annika" }
+        assertEquals("Annika", firstName())
+
+        shadowOf(settings).clearNextStartedActivities()
+        touch(settings, settings.findViewById(R.id.change_notification_button))
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).nextStartedActivity.action)
+
+        touch(settings, settings.findViewById(R.id.btn_logout))
+        assertFalse(AuthFactory.getInstance().userLoggedIn())
+        assertEquals(MPCAMainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
     /**
      * G5: a sent card unlocks the first badge and so the next level, whose discount (5 %) the checkout offers. The backend
      * charges the price the checkout shows: the full one while the badges feature is off (its default), the level's once
