@@ -519,9 +519,9 @@ def iban_ok(iban):
 @route("POST", r"payone/?")
 def payone(req):
     """request=authorization, clearingtype=elv: checks the IBAN (mod 97) and the amount (cents); an
-    approved Android-direct payment marks the job (reference '<jobid>-XXXX') paid, an Android-credit
-    one adds the amount to the balance of param.uid (or of the reference's id, the user's, when the
-    SEPA screen sends none)."""
+    approved Android-direct payment marks the job (reference '<jobid>-XXXX') paid as a card payment does,
+    an Android-credit one adds the amount and its package's bonus to the balance of param.uid (or of the
+    reference's id, the user's, when the SEPA screen sends none)."""
     def refuse(code, msg):
         return {"status": "ERROR", "errorcode": code, "errormessage": msg, "customermessage": msg}
     if req.arg("request") != "authorization":
@@ -541,14 +541,12 @@ def payone(req):
     user = STATE.users.get(int(uid)) if uid.isdigit() else None
     o = STATE.orders.get(ref)
     if param.get("type") == "Android-credit" and user:
+        bonus = next((dec(r["bonus"]) for r in PRODUCTS["recharge"] if dec(r["price"]) == amount), dec(0))
         with LOCK:
-            user["balance"] = money(dec(user["balance"]) + amount)
+            user["balance"] = money(dec(user["balance"]) + amount + bonus)
     elif o and not o["paid_at"]:
-        with LOCK:
-            o["paid_at"] = o["updated"] = int(time.time())
-            o["payment"], o["paid_amount"], o["coupon"] = "sepa", money(amount), param.get("coupon")
-            if param.get("coupon") and voucher(param["coupon"]):
-                STATE.used_codes.add(voucher(param["coupon"])["code"])
+        req._user = user  # param.uid earns the cashback, as the logged-in payer of a card payment does
+        mark_paid(o, req, "sepa", amount, param.get("coupon"))
     return {"status": "APPROVED", "txid": str(STATE.next("pm")), "userid": str(param.get("uid", ""))}
 
 

@@ -63,8 +63,8 @@ class AccountBottomSheet @JvmOverloads constructor(
         val progress = view.findViewById<ProgressBar>(R.id.account_progress)
 
         showMode(view)
-        // The friends code of an invite link goes with the registration, which credits the friend.
-        viewModel.checkFriendsCode(SharedPreferencesManager.getDeeplinkedFriendscode())
+        // The friends code of an invite link, once the server knows it, goes with the registration, which credits the friend.
+        viewModel.validateFriendsCode(SharedPreferencesManager.getDeeplinkedFriendscode())
         view.findViewById<TextView>(R.id.account_switch_mode).setOnClickListener {
             showLogin = !showLogin
             error.isVisible = false

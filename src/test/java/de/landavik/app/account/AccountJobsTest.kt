@@ -77,6 +77,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import de.landavik.app.rest.MpcApi
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -440,8 +442,8 @@ class AccountJobsTest {
 
     /**
      * The profile (v2) registers a guest (I1) who came by a friend's invite link: the friend's code goes with the
-     * registration and credits the friend (G4); the drafts bring a draft saved elsewhere, which resumes only with a
-     * subscription (H4, G3).
+     * registration and credits the friend (G4), while a link with a code that does not exist keeps no guest from
+     * registering; the drafts bring a draft saved elsewhere, which resumes only with a subscription (H4, G3).
      */
     @Test
     fun userProfileLogsInAndResumesADraft() = AppRun.withBackend {
@@ -449,20 +451,30 @@ class AccountJobsTest {
         val friend = register()
         val code = AuthFactory.getInstance().userModel.friendscode
         AuthFactory.getInstance().logout()
-        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://friendscode/$code"))).get()
-        tab(main, R.id.menu_profile)
-        val user = follow(main, UserActivity::class.java)
-        user.findViewById<View>(R.id.btn_login).performClick()
-        settleUntil { user.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG)?.view != null }
-        val sheet = user.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG)!!.requireView()
-        val email = "g.sheet.${System.nanoTime()}@example.org"
-        sheet.findViewById<EditText>(R.id.account_first_name).setText("Ann")
-        sheet.findViewById<EditText>(R.id.account_last_name).setText("Test")
-        sheet.findViewById<EditText>(R.id.account_email).setText(email)
-        sheet.findViewById<EditText>(R.id.account_password).setText(password)
-        sheet.findViewById<View>(R.id.account_submit).performClick()
-        settleUntil { user.findViewById<TextView>(R.id.txt_email).text == email }
-        assertEquals(email, user.findViewById<TextView>(R.id.txt_email).text)
+        fun registerByLink(linkCode: String): Pair<UserActivity, String> {
+            val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://friendscode/$linkCode"))).get()
+            // Retrofit answers its callbacks on the main thread on a device (on this JVM on OkHttp's thread)
+            ReflectionHelpers.setStaticField(MpcApi::class.java, "client",
+                MpcApi.getClient().newBuilder().callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }.build())
+            tab(main, R.id.menu_profile)
+            val user = follow(main, UserActivity::class.java)
+            user.findViewById<View>(R.id.btn_login).performClick()
+            settleUntil { user.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG)?.view != null }
+            AppRun.settle(1000) // the sheet checks the link's code with the server
+            val sheet = user.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG)!!.requireView()
+            val email = "g.sheet.${System.nanoTime()}@example.org"
+            sheet.findViewById<EditText>(R.id.account_first_name).setText("Ann")
+            sheet.findViewById<EditText>(R.id.account_last_name).setText("Test")
+            sheet.findViewById<EditText>(R.id.account_email).setText(email)
+            sheet.findViewById<EditText>(R.id.account_password).setText(password)
+            sheet.findViewById<View>(R.id.account_submit).performClick()
+            settleUntil { user.findViewById<TextView>(R.id.txt_email).text == email }
+            assertEquals(email, user.findViewById<TextView>(R.id.txt_email).text)
+            return user to email
+        }
+        registerByLink("F99999")
+        AuthFactory.getInstance().logout()
+        val (user, email) = registerByLink(code)
         assertEquals("3.00", balance(friend))
 
         // Ordered but not paid elsewhere, in a subscribers' font: the drafts' sync brings it as a draft.

@@ -3,6 +3,7 @@ package de.landavik.app.cardediting
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import java.io.File
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -50,6 +51,7 @@ import de.landavik.app.dialogs.SelectStyleBottomSheet
 import de.landavik.app.features.styleselection.viewmodels.CardStylesViewModel
 import androidx.recyclerview.widget.RecyclerView
 import de.landavik.app.widgets.ui.BaseComposeView
+import de.landavik.app.widgets.ui.BackTextEmojiView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.rules.TemporaryFolder
@@ -348,21 +350,37 @@ class CardJobsTest {
         AppRun.settle(1000)
         assertEquals("Liebe Anna, viele Grüße!", PostCardFactory.getCardModel().getTextModel().backText)
         assertTrue(AppRun.visibleTexts(content(main)!!.requireView()).any { it.contains("Liebe Anna") })
+        // in the text's colour (the default blue), not in the white for text on a blue frame
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val back = views(content(main)!!.requireView()).filterIsInstance<BackTextEmojiView>().single { it.text.contains("Liebe Anna") }
+        assertEquals(Color.parseColor(CustomColors.BLUE.hex), back.currentTextColor)
     }
 
     @Test
     fun d2_aFontChosenInTheFontChoiceIsTaken() = AppRun.withBackend {
         val (_, intent) = openTextEditor()
-        val editor = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
+        val editorController = Robolectric.buildActivity(TextActivity::class.java, intent).setup()
+        val editor = editorController.get()
         editor.findViewById<View>(R.id.btn_fonts).performClick()
         val fontIntent = shadowOf(editor).nextStartedActivityForResult!!.intent
         assertEquals(FontActivity::class.java.name, fontIntent.component?.className)
         val fonts = Robolectric.buildActivity(FontActivity::class.java, fontIntent).setup().get()
         frames(5) // the defaults are checked once the card is measured
         fonts.findViewById<View>(R.id.radiobutton_font_2).performClick()
+        // The back shows the text in the colour picked (pink), not in the white for text on a pink frame
+        val colours = fonts.findViewById<ViewGroup>(R.id.colorPickView)
+        (0 until colours.childCount).map { colours.getChildAt(it) }.single { it.tag == CustomColors.PINK }.performClick()
+        val back = fonts.findViewById<View>(R.id.postcard_layout).findViewById<TextView>(R.id.backtext_postcard)
+        assertEquals(Color.parseColor(CustomColors.PINK.hex), back.currentTextColor)
         fonts.findViewById<View>(R.id.img_accept).performClick()
         val result = shadowOf(fonts).resultIntent.getParcelableExtra<TextModel>("textModelOutput")!!
         assertEquals(CustomFonts.LANDAVIK_MARIA_FONT, result.font)
+        // Back in the text editor, its field takes the accepted colour
+        editorController.pause()
+        shadowOf(editor).receiveResult(fontIntent, shadowOf(fonts).resultCode, shadowOf(fonts).resultIntent)
+        editorController.resume()
+        frames(5)
+        assertEquals(Color.parseColor(CustomColors.PINK.hex), editor.findViewById<EditText>(R.id.text).currentTextColor)
     }
 
     @Test

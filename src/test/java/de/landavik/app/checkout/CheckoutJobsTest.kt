@@ -29,6 +29,10 @@ import de.landavik.app.widgets.ui.BaseComposeView
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.BraintreeRequestCodes
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import java.io.File
@@ -259,7 +263,8 @@ class CheckoutJobsTest {
 
     /**
      * F4: an order that costs something opens the payment sheet. PayPal and the card go to Braintree, which no stand-in
-     * serves: the sheet stays and says so. Google Pay needs Google Play services and is not offered. SEPA pays the order.
+     * serves: the sheet stays and says so. Google Pay needs Google Play services and is not offered. SEPA pays the order
+     * and books its cashback (F6).
      */
     @Test
     fun f7_paidOrderOffersItsMethodsAndSepaPaysIt() = AppRun.withBackend {
@@ -267,10 +272,13 @@ class CheckoutJobsTest {
         Locale.setDefault(Locale.GERMANY) // SEPA is offered in Germany, in euros, to a logged-in user
         CurrencyUtils.parseCurrencyResult(null) // the currency of the device's country, as the app's start takes it
         try {
-            RegisterViewModel().registerClick("f4.${System.nanoTime()}@example.org", "secret12", "Ann", "Test", null, true, false)
+            val email = "f4.${System.nanoTime()}@example.org"
+            RegisterViewModel().registerClick(email, "secret12", "Ann", "Test", null, true, false)
             repeat(100) { if (!AuthFactory.getInstance().userLoggedIn()) settle(100) }
             val (controller, _) = checkout(null)
             val (payment, _) = payFree(controller.get(), R.string.label_go_to_checkout)
+            // PayPal's browser switch returns to the scheme the app's Braintree client gives: PaymentActivity declares it
+            GlobalContext.get().get<BraintreeClient>().assertCanPerformBrowserSwitch(payment, BraintreeRequestCodes.PAYPAL)
             val texts = roots().flatMap { AppRun.visibleTexts(it) }
             val card = payment.getString(R.string.label_credit_or_debit_card)
             val sepa = payment.getString(R.string.act_sepa)
@@ -301,6 +309,11 @@ class CheckoutJobsTest {
             repeat(20) { if (!payment.isFinishing) settle(500) }
             assertTrue(payment.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+            // F6: SEPA books the cashback a card payment books (5 % of 1.99)
+            val login = FormBody.Builder().add("email", email).add("password", "secret12").build()
+            val cashback = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/cashback.php").post(login).build())
+                .execute().use { JSONObject(it.body!!.string()).getString("amount") }
+            assertEquals("0.10", cashback)
         } finally {
             paymentController?.pause()?.stop()?.destroy() // closes its sheet, whose popup would keep the looper busy
             Locale.setDefault(locale)

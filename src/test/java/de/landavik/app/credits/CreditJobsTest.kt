@@ -69,7 +69,7 @@ class CreditJobsTest {
         assertTrue(main.content() is InviteFriendsFragment)
     }
 
-    /** G1: the Credits tab lists the backend's packages; the one tapped is paid by SEPA and its amount is credited. */
+    /** G1: the Credits tab lists the backend's packages; the one tapped is paid by SEPA and its amount and bonus are credited. */
     @Test
     fun creditsTabRechargesThePackageTapped() = AppRun.withBackend {
         RegisterViewModel().registerClick("g1.${System.nanoTime()}@example.org", "secret12", "Ann", "Test", null, true, false)
@@ -104,6 +104,6 @@ class CreditJobsTest {
         var refreshed = false
         CheckoutClient.refreshBalanceAsync(object : CheckoutClient.OnBalanceAsync { override fun onDone() { refreshed = true } })
         settleUntil { refreshed }
-        assertEquals(0, PostCardFactory.getUserModel().balance.toBigDecimal().compareTo("50.00".toBigDecimal()))
+        assertEquals(0, PostCardFactory.getUserModel().balance.toBigDecimal().compareTo("57.50".toBigDecimal())) // with its +15 % bonus
     }
 }

@@ -457,13 +457,26 @@ class OtherProductsJobsTest {
         main.shows<ComposeCardFragment>()
         main.pickPhotos()
         main.clickArrow()
+        // The black frame, preselected, costs the framed A3's surcharge over the A3 (15.00); the user adds it
+        val add = main.shows<PosterFrameFragment>().requireView().findViewById<TextView>(R.id.poster_frame_add)
+        val surcharge = main.getString(R.string.poster_frame_add, CurrencyUtils.formatPrice(java.math.BigDecimal("15.00")))
+        repeat(20) { if (add.text.toString() != surcharge) settle(500) } // once the prices came
+        assertEquals(surcharge, add.text.toString())
+        main.click(R.id.poster_frame_add)
         main.shows<PosterFrameFragment>().requireView().findViewById<View>(R.id.poster_frame_continue).performClick()
         settle(3000)
         main.clickArrow() // the preview's
         main.chooseContact()
+        // The send step's formats: the user ticks the framed A3
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        var row = views(main.content()!!.requireView()).first { it is TextView && it.text.toString() == "Framed poster A3" && it.isShown }
+        while (row.findViewById<View>(R.id.layout_circles) == null) row = row.parent as View
+        row.findViewById<View>(R.id.layout_circles).performClick()
+        settle(1000)
         main.sendWithoutText()
         val items = checkoutItems(startedCheckout(main, CheckoutV3Activity::class.java))
         assertTrue(items, items.contains("Framed print"))
+        assertEquals(items, "39.89", JSONObject(items).getString("total")) // 19.99, the frame's 15.00 and 4.90 postage
     }
 
     /** A 12-photo poster has twelve slots; one gallery pick of twelve photos fills them and the arrow leads on. */

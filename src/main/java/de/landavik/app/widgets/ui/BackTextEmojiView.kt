@@ -30,7 +30,7 @@ class BackTextEmojiView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setTextColor(color: CustomColors) {
-        setTextColor(Color.parseColor(color.fontHex))
+        setTextColor(Color.parseColor(color.hex))
     }
 
     fun setSelectedTextSize(size: CustomFontSize) {
