@@ -468,9 +468,11 @@ class OtherProductsJobsTest {
         main.clickArrow() // the preview's
         main.chooseContact()
         // The send step's formats: the user ticks the framed A3
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        var row = views(main.content()!!.requireView()).first { it is TextView && it.text.toString() == "Framed poster A3" && it.isShown }
-        while (row.findViewById<View>(R.id.layout_circles) == null) row = row.parent as View
+        val list = main.content()!!.requireView().findViewById<RecyclerView>(R.id.recyclerviewOptionsAddons)
+        repeat(20) { if ((list.adapter?.itemCount ?: 0) == 0) settle(500) } // once the product came
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+            .single { it.findViewById<TextView>(R.id.txt_name)?.text?.toString() == "Framed poster A3" }
         row.findViewById<View>(R.id.layout_circles).performClick()
         settle(1000)
         main.sendWithoutText()

@@ -73,7 +73,8 @@ class FontActivity : AppCompatActivity() {
         // A missing bundle falls back to an empty one, which leaves the default TextModel and a
         // postcard layout.
         val gotBundle = intent.getBundleExtra("textExtraBundle") ?: Bundle()
-        tempTextModel = gotBundle.getParcelable("textModelInput") ?: tempTextModel
+        // A copy, as a device's parcelled intent gives: the text editor's model changes only by the accepted result.
+        tempTextModel = gotBundle.getParcelable<TextModel>("textModelInput")?.copyObject() ?: tempTextModel
         isGreetingCard = gotBundle.getBoolean("textIsGreetType", false)
 
         // Start as cancelled so the toolbar back and the system back both return no model. Only
