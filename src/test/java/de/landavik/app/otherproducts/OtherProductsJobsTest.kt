@@ -3,6 +3,7 @@ package de.landavik.app.otherproducts
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -45,6 +46,7 @@ import de.landavik.app.features.home.model.ProductTileData
 import de.landavik.app.features.home.model.ProductTileData.Type
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutV3Activity
+import de.landavik.app.features.order.summary.widgets.OptionAddonView
 import de.landavik.app.features.photopicker.PhotoPickerViewModel
 import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.features.preview.FoldingcardPreviewFragment
@@ -277,7 +279,7 @@ class OtherProductsJobsTest {
         }
     }
 
-    /** J1: the set's format screen shows both sets' prices from product_prices.php; the size picker names each set size; the size picked there goes with the upload, which opens the checkout. */
+    /** J1: the set's format screen shows both sets' prices from product_prices.php; the size picker names each set size; the send screen's Format list shows every size, ticks the picked one and takes a finger's pick, which goes with the upload, which opens the checkout. */
     @Test
     fun j1PostcardSetGoesToTheCheckoutWithThePickedSize() = AppRun.withBackend {
         val main = clickTile(Type.Set)
@@ -305,9 +307,28 @@ class OtherProductsJobsTest {
         main.clickArrow() // the set's preview
         main.clickArrow()
         main.chooseContact()
+        // The send screen, laid out at a phone's size, shows each size of its "Format" list in a row of its own, the
+        // picked one ticked; a finger on a row's plus picks that size, which goes with the upload.
+        val decor = main.window.decorView
+        decor.measure(MeasureSpec.makeMeasureSpec(411, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(891, MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 411, 891)
+        fun box(view: View) = IntArray(2).let { view.getLocationInWindow(it); Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val list = main.content()!!.requireView().findViewById<RecyclerView>(R.id.recyclerviewOptionsAddons)
+        val rows = listOf("8 cards", "16 cards", "32 cards").map { size ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<OptionAddonView>()
+                .firstOrNull { it.isShown && it.binding.txtName.text.toString() == size } ?: error("no row '$size' shown in the list at ${box(list)}")
+        }
+        rows.forEach { assertTrue("${box(it)} within ${box(list)}", it.height > 0 && box(list).contains(box(it))) }
+        rows.zipWithNext().forEach { (a, b) -> assertTrue("${box(a)} above ${box(b)}", box(a).bottom <= box(b).top) }
+        assertTrue(rows[1].isChecked)
+        val plus = box(rows[2].binding.layoutCircles)
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, plus.exactCenterX(), plus.exactCenterY(), 0))
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, plus.exactCenterX(), plus.exactCenterY(), 0))
+        settle(1500)
         main.sendWithoutText()
         val items = checkoutItems(startedCheckout(main, CheckoutV3Activity::class.java))
-        assertTrue(items, items.contains("16 cards"))
+        assertTrue(items, items.contains("32 cards"))
     }
 
     /** The format list is filled from the backend's prices; choosing one makes it the card's product. Returns the main activity. */
