@@ -322,9 +322,9 @@ class OtherProductsJobsTest {
         rows.zipWithNext().forEach { (a, b) -> assertTrue("${box(a)} above ${box(b)}", box(a).bottom <= box(b).top) }
         assertTrue(rows[1].isChecked)
         val plus = box(rows[2].binding.layoutCircles)
-        val down = SystemClock.uptimeMillis()
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, plus.exactCenterX(), plus.exactCenterY(), 0))
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, plus.exactCenterX(), plus.exactCenterY(), 0))
+        val tap = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, plus.exactCenterX(), plus.exactCenterY(), 0))
+        decor.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, plus.exactCenterX(), plus.exactCenterY(), 0))
         settle(1500)
         main.sendWithoutText()
         val items = checkoutItems(startedCheckout(main, CheckoutV3Activity::class.java))
