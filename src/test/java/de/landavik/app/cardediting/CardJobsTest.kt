@@ -3,6 +3,7 @@ package de.landavik.app.cardediting
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import java.io.File
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -321,8 +322,8 @@ class CardJobsTest {
     }
 
     /** Opens the write side and taps "write text"; returns the text editor the write side started. */
-    private fun openTextEditor(): Pair<MPCAMainActivity, Intent> {
-        val main = openPostcard()
+    private fun openTextEditor(type: ProductTileData.Type = ProductTileData.Type.Postcard): Pair<MPCAMainActivity, Intent> {
+        val main = openPostcard(type)
         openEditor(main)
         openWriteSide(main)
         assertTrue(click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_text)))
@@ -350,15 +351,24 @@ class CardJobsTest {
         assertTrue(AppRun.visibleTexts(content(main)!!.requireView()).any { it.contains("Liebe Anna") })
     }
 
+    /** A greeting card's font choice shows the card's inside: photo, signature and text each in its own region. */
     @Test
     fun d2_aFontChosenInTheFontChoiceIsTaken() = AppRun.withBackend {
-        val (_, intent) = openTextEditor()
+        val (_, intent) = openTextEditor(ProductTileData.Type.GreetingCard)
         val editor = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
         editor.findViewById<View>(R.id.btn_fonts).performClick()
         val fontIntent = shadowOf(editor).nextStartedActivityForResult!!.intent
         assertEquals(FontActivity::class.java.name, fontIntent.component?.className)
         val fonts = Robolectric.buildActivity(FontActivity::class.java, fontIntent).setup().get()
         frames(5) // the defaults are checked once the card is measured
+        val inside = fonts.findViewById<ViewGroup>(R.id.greetcard_inside)
+        val regions = listOf(R.id.img, R.id.signatur_view, R.id.backtext_greetcard).map { id ->
+            inside.findViewById<View>(id).let { Rect(it.left, it.top, it.right, it.bottom) }
+        }
+        regions.forEachIndexed { i, r ->
+            assertTrue("$r", !r.isEmpty && Rect(0, 0, inside.width, inside.height).contains(r))
+            regions.drop(i + 1).forEach { assertFalse("$r, $it", Rect.intersects(r, it)) }
+        }
         fonts.findViewById<View>(R.id.radiobutton_font_2).performClick()
         fonts.findViewById<View>(R.id.img_accept).performClick()
         val result = shadowOf(fonts).resultIntent.getParcelableExtra<TextModel>("textModelOutput")!!

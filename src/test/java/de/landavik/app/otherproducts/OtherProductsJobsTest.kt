@@ -3,6 +3,14 @@ package de.landavik.app.otherproducts
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import de.landavik.app.data.ComposeViewGenerator
+import de.landavik.app.widgets.ui.composer.ComposeImageButton
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -103,6 +111,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.FixMethodOrder
@@ -466,7 +475,10 @@ class OtherProductsJobsTest {
         assertTrue(items, items.contains("Framed print"))
     }
 
-    /** A 12-photo poster has twelve slots; one gallery pick of twelve photos fills them and the arrow leads on. */
+    /**
+     * A 12-photo poster has twelve slots; one gallery pick of twelve photos fills them, the generator draws each photo
+     * in its own region of the card (none empty, none over another, all inside) and the arrow leads on.
+     */
     @Test
     fun j6TwelvePhotoPosterFillsItsSlots() = AppRun.withBackend {
         val main = clickTile(Type.Poster)
@@ -475,6 +487,28 @@ class OtherProductsJobsTest {
         assertEquals((1..12).map { Constants.ImageStyle.valueOf("POSTER_$it") }, slots.map { it.assignedImageStyle })
         main.pickPhotos(slots.first(), 12)
         assertTrue(main.content()!!.requireView().findViewById<View>(R.id.arrowView).isEnabled)
+
+        // The upload's poster, as the app's generator draws it: each photo in its own region of the card
+        val drawn = mutableListOf<ComposeImageButton>()
+        LayoutInflater.from(main.applicationContext).factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
+                if (name == ComposeImageButton::class.java.name) ComposeImageButton(context, attrs).also { drawn += it } else null
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
+        }
+        ComposeViewGenerator(PostCardFactory.getCardModel()).generateUploadBitmapsSync()
+        val card = drawn.first().rootView
+        val regions = drawn.map { slot ->
+            var (x, y) = 0 to 0
+            var v: View = slot
+            while (v !== card) { x += v.left; y += v.top; v = v.parent as View }
+            assertNotNull((slot.findViewById<ImageView>(R.id.imageButton).drawable as BitmapDrawable).bitmap) // the slot got its photo
+            Rect(x, y, x + slot.width, y + slot.height)
+        }
+        assertEquals(12, regions.size)
+        regions.forEachIndexed { i, r ->
+            assertTrue("$r", !r.isEmpty && Rect(0, 0, card.width, card.height).contains(r))
+            regions.drop(i + 1).forEach { assertTrue("$r, $it", !Rect.intersects(r, it)) }
+        }
         main.click(R.id.arrowView)
         main.shows<PosterFrameFragment>()
     }
