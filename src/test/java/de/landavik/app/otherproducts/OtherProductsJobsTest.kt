@@ -498,11 +498,12 @@ class OtherProductsJobsTest {
         ComposeViewGenerator(PostCardFactory.getCardModel()).generateUploadBitmapsSync()
         val card = drawn.first().rootView
         val regions = drawn.map { slot ->
+            val photo = slot.findViewById<ImageView>(R.id.imageButton)
+            assertNotNull((photo.drawable as BitmapDrawable).bitmap) // the slot got its photo
             var (x, y) = 0 to 0
-            var v: View = slot
+            var v: View = photo
             while (v !== card) { x += v.left; y += v.top; v = v.parent as View }
-            assertNotNull((slot.findViewById<ImageView>(R.id.imageButton).drawable as BitmapDrawable).bitmap) // the slot got its photo
-            Rect(x, y, x + slot.width, y + slot.height)
+            Rect(x, y, x + photo.width, y + photo.height)
         }
         assertEquals(12, regions.size)
         regions.forEachIndexed { i, r ->
