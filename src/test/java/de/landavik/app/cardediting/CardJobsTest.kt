@@ -346,8 +346,8 @@ class CardJobsTest {
     }
 
     /** Opens the write side and taps "write text"; returns the text editor the write side started. */
-    private fun openTextEditor(): Pair<MPCAMainActivity, Intent> {
-        val main = openPostcard()
+    private fun openTextEditor(type: ProductTileData.Type = ProductTileData.Type.Postcard): Pair<MPCAMainActivity, Intent> {
+        val main = openPostcard(type)
         openEditor(main)
         openWriteSide(main)
         assertTrue(click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_text)))
@@ -379,9 +379,10 @@ class CardJobsTest {
         assertEquals(Color.parseColor(CustomColors.BLUE.hex), back.currentTextColor)
     }
 
+    /** A greeting card's font choice shows the card's inside: photo, signature and text each in its own region. */
     @Test
     fun d2_aFontChosenInTheFontChoiceIsTaken() = AppRun.withBackend {
-        val (_, intent) = openTextEditor()
+        val (_, intent) = openTextEditor(ProductTileData.Type.GreetingCard)
         val editorController = Robolectric.buildActivity(TextActivity::class.java, intent).setup()
         val editor = editorController.get()
         editor.findViewById<View>(R.id.btn_fonts).performClick()
@@ -389,12 +390,19 @@ class CardJobsTest {
         assertEquals(FontActivity::class.java.name, fontIntent.component?.className)
         val fonts = Robolectric.buildActivity(FontActivity::class.java, fontIntent).setup().get()
         frames(5) // the defaults are checked once the card is measured
+        val inside = fonts.findViewById<ViewGroup>(R.id.greetcard_inside)
+        val regions = listOf(R.id.img, R.id.signatur_view, R.id.backtext_greetcard).map { id ->
+            inside.findViewById<View>(id).let { Rect(it.left, it.top, it.right, it.bottom) }
+        }
+        regions.forEachIndexed { i, r ->
+            assertTrue("$r", !r.isEmpty && Rect(0, 0, inside.width, inside.height).contains(r))
+            regions.drop(i + 1).forEach { assertFalse("$r, $it", Rect.intersects(r, it)) }
+        }
         fonts.findViewById<View>(R.id.radiobutton_font_2).performClick()
         // The back shows the text in the colour picked (pink), not in the white for text on a pink frame
         val colours = fonts.findViewById<ViewGroup>(R.id.colorPickView)
         (0 until colours.childCount).map { colours.getChildAt(it) }.single { it.tag == CustomColors.PINK }.performClick()
-        val back = fonts.findViewById<View>(R.id.postcard_layout).findViewById<TextView>(R.id.backtext_postcard)
-        assertEquals(Color.parseColor(CustomColors.PINK.hex), back.currentTextColor)
+        assertEquals(Color.parseColor(CustomColors.PINK.hex), inside.findViewById<TextView>(R.id.backtext_greetcard).currentTextColor)
         fonts.findViewById<View>(R.id.img_accept).performClick()
         val result = shadowOf(fonts).resultIntent.getParcelableExtra<TextModel>("textModelOutput")!!
         assertEquals(CustomFonts.LANDAVIK_MARIA_FONT, result.font)
