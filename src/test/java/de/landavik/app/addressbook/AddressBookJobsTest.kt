@@ -148,13 +148,14 @@ class AddressBookJobsTest {
         AppRun.settle(300)
     }
 
-    /** A finger tapping the middle of [view]. */
+    /** A finger tapping the window where the middle of [view] is drawn: whatever lies on top there takes the touch. */
     private fun tap(view: View) {
-        val x = view.width / 2f
-        val y = view.height / 2f
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
         val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
         AppRun.settle(300)
     }
 
