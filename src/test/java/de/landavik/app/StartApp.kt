@@ -1,7 +1,18 @@
 package de.landavik.app
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import de.landavik.app.data.ComposeViewGenerator
+import de.landavik.app.model.PostCardFactory
+import de.landavik.app.widgets.ui.composer.ComposeImageButton
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -130,6 +141,34 @@ object AppRun {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Draws the current card's upload as the app's generator does and checks that each photo lies in its own
+     * region of the card: none empty, none over another, all inside. Returns how many photo slots were drawn.
+     */
+    fun checkGeneratedPhotoRegions(context: Context): Int {
+        val drawn = mutableListOf<ComposeImageButton>()
+        LayoutInflater.from(context.applicationContext).factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
+                if (name == ComposeImageButton::class.java.name) ComposeImageButton(context, attrs).also { drawn += it } else null
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
+        }
+        ComposeViewGenerator(PostCardFactory.getCardModel()).generateUploadBitmapsSync()
+        val card = drawn.first().rootView
+        val regions = drawn.map { slot ->
+            val photo = slot.findViewById<ImageView>(R.id.imageButton)
+            assertNotNull((photo.drawable as BitmapDrawable).bitmap) // the slot got its photo
+            var (x, y) = 0 to 0
+            var v: View = photo
+            while (v !== card) { x += v.left; y += v.top; v = v.parent as View }
+            Rect(x, y, x + photo.width, y + photo.height)
+        }
+        regions.forEachIndexed { i, r ->
+            assertTrue("$r", !r.isEmpty && Rect(0, 0, card.width, card.height).contains(r))
+            regions.drop(i + 1).forEach { assertTrue("$r, $it", !Rect.intersects(r, it)) }
+        }
+        return regions.size
     }
 
     /** Texts of the shown views and Compose nodes, in screen order. */

@@ -177,17 +177,8 @@ class CardJobsTest {
         val card = PostCardFactory.getCardModel()
         assertEquals(Style.COLLAGE_3, card.style)
         for (i in 1..3) assertTrue(card.getModelFromStyle(ImageStyle.valueOf("COLLAGE_$i"))!!.imageUri.toString().endsWith("/photo$i.jpg"))
-        // The editor lays the style's render layout out as the preview and upload draw it.
-        val composeView = content(main)!!.requireView().findViewById<BaseComposeView>(R.id.composeView)
-        fun bounds(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        val cardBounds = bounds(composeView.composingRoot!!)
-        val slots = composeView.imageButtons!!.map { bounds(it) }
-        assertEquals(3, slots.size)
-        slots.forEachIndexed { i, slot ->
-            assertTrue("slot $i is empty: $slot", slot.width() > 0 && slot.height() > 0)
-            assertTrue("slot $i $slot lies outside the card $cardBounds", cardBounds.contains(slot))
-            for (j in 0 until i) assertFalse("slots $j and $i overlap: ${slots[j]} $slot", Rect.intersects(slots[j], slot))
-        }
+        // The upload's front, as the app's generator draws it: each photo in its own region of the card
+        assertEquals(3, AppRun.checkGeneratedPhotoRegions(main))
     }
 
     @Test

@@ -4,13 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
-import android.graphics.drawable.BitmapDrawable
-import android.content.Context
-import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.widget.ImageView
-import de.landavik.app.data.ComposeViewGenerator
-import de.landavik.app.widgets.ui.composer.ComposeImageButton
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -524,27 +517,7 @@ class OtherProductsJobsTest {
         assertTrue(main.content()!!.requireView().findViewById<View>(R.id.arrowView).isEnabled)
 
         // The upload's poster, as the app's generator draws it: each photo in its own region of the card
-        val drawn = mutableListOf<ComposeImageButton>()
-        LayoutInflater.from(main.applicationContext).factory2 = object : LayoutInflater.Factory2 {
-            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
-                if (name == ComposeImageButton::class.java.name) ComposeImageButton(context, attrs).also { drawn += it } else null
-            override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
-        }
-        ComposeViewGenerator(PostCardFactory.getCardModel()).generateUploadBitmapsSync()
-        val card = drawn.first().rootView
-        val regions = drawn.map { slot ->
-            val photo = slot.findViewById<ImageView>(R.id.imageButton)
-            assertNotNull((photo.drawable as BitmapDrawable).bitmap) // the slot got its photo
-            var (x, y) = 0 to 0
-            var v: View = photo
-            while (v !== card) { x += v.left; y += v.top; v = v.parent as View }
-            Rect(x, y, x + photo.width, y + photo.height)
-        }
-        assertEquals(12, regions.size)
-        regions.forEachIndexed { i, r ->
-            assertTrue("$r", !r.isEmpty && Rect(0, 0, card.width, card.height).contains(r))
-            regions.drop(i + 1).forEach { assertTrue("$r, $it", !Rect.intersects(r, it)) }
-        }
+        assertEquals(12, AppRun.checkGeneratedPhotoRegions(main))
         main.click(R.id.arrowView)
         main.shows<PosterFrameFragment>()
     }
