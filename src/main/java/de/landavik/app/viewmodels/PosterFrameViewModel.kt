@@ -127,6 +127,10 @@ class PosterFrameViewModel(private val priceRepository: PriceRepository): ViewMo
             // A null selection returns early, leaving the card untouched and skipping the re-emit
             // below.
             frame?.let{f -> setFrameId(f)} ?: return
+            // The frame picks the poster size's framed option, no frame its unframed one
+            _framePairs.entries.firstOrNull { it.key == option::class || it.value == option::class }?.let {
+                option = ProductOptionType.from((if (frame == Frames.CLEARFRAME) it.key else it.value).simpleName, "")
+            }
         }
 
         // Reassigning the same value re-emits it, so the mapped flags that read the card's frame

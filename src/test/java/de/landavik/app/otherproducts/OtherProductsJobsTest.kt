@@ -489,17 +489,12 @@ class OtherProductsJobsTest {
         settle(3000)
         main.clickArrow() // the preview's
         main.chooseContact()
-        // The send step's formats: the user ticks the framed A3
+        // The send step orders the frame chosen above: no tick of the framed A3 by hand
         val list = main.content()!!.requireView().findViewById<RecyclerView>(R.id.recyclerviewOptionsAddons)
         repeat(20) { if ((list.adapter?.itemCount ?: 0) == 0) settle(500) } // once the product came
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
-            .single { it.findViewById<TextView>(R.id.txt_name)?.text?.toString() == "Framed poster A3" }
-        row.findViewById<View>(R.id.layout_circles).performClick()
-        settle(1000)
         main.sendWithoutText()
         val items = checkoutItems(startedCheckout(main, CheckoutV3Activity::class.java))
-        assertTrue(items, items.contains("Framed print"))
+        assertTrue(items, items.contains("Framed poster A3"))
         assertEquals(items, "39.89", JSONObject(items).getString("total")) // 19.99, the frame's 15.00 and 4.90 postage
     }
 
