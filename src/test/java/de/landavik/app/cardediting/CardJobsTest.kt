@@ -34,8 +34,10 @@ import de.landavik.app.features.text.FontActivity
 import de.landavik.app.features.text.TextActivity
 import de.landavik.app.activities.QRPlacementActivity
 import android.widget.EditText
+import com.shawnlin.numberpicker.NumberPicker
 import android.widget.TextView
 import org.robolectric.Robolectric
+import de.landavik.app.fragments.CardSetAmountFragment
 import de.landavik.app.fragments.WriteFragment
 import de.landavik.app.fragments.keys.Key
 import de.landavik.app.fragments.keys.extension.ComposeKey
@@ -114,11 +116,11 @@ class CardJobsTest {
 
     /** From the style choice, taps the classic layout. */
     private fun openEditor(main: MPCAMainActivity) {
-        repeat(10) { // once the styles came
+        repeat(20) { // once the styles came
             if (click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC))) return AppRun.settle(1500)
             AppRun.settle(500)
         }
-        fail("the classic style is not shown")
+        fail("the classic style is not shown but ${content(main)?.javaClass?.simpleName}")
     }
 
     /**
@@ -160,6 +162,7 @@ class CardJobsTest {
         val backstack = BackstackService.getBackstack(main)
         assertTrue(backstack.top<Key>() is SelectStyleKey)
         val styles = content(main) as CardStylesFragment
+        repeat(20) { if (CardStylesFragment.styleName(Style.CLASSIC) !in AppRun.visibleTexts(styles.requireView())) AppRun.settle(500) }
         assertTrue(AppRun.visibleTexts(styles.requireView()).contains(CardStylesFragment.styleName(Style.CLASSIC)))
 
         openEditor(main)
@@ -326,14 +329,14 @@ class CardJobsTest {
     fun c4_aPostcardSetsFinishedFrontOpensThePreview() = AppRun.withBackend {
         val main = openPostcard(ProductTileData.Type.Set)
         content(main)!!.requireView().findViewById<View>(R.id.postcard_layout).performClick()
-        AppRun.settle(1500)
+        repeat(20) { if ((content(main) as? CardSetAmountFragment)?.view?.findViewById<NumberPicker>(R.id.numberpicker)?.displayedValues == null) AppRun.settle(500) } // once the set sizes came
         content(main)!!.requireView().findViewById<View>(R.id.arrowView).performClick()
-        AppRun.settle(1500)
         openEditor(main)
         openWriteSide(main)
         assertTrue(BackstackService.getBackstack(main).top<Key>() is PreviewKey)
-        val preview = content(main) as PreviewFragment
-        assertNotNull(preview.requireView().findViewById<ImageView>(R.id.frontView).drawable)
+        val front = (content(main) as PreviewFragment).requireView().findViewById<ImageView>(R.id.frontView)
+        repeat(20) { if (front.drawable == null) AppRun.settle(500) } // once the preview is drawn
+        assertNotNull(front.drawable)
     }
 
     /** Opens the write side and taps "write text"; returns the text editor the write side started. */

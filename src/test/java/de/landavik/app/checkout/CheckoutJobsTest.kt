@@ -21,6 +21,8 @@ import de.landavik.app.features.home.model.ProductTileData
 import de.landavik.app.features.photopicker.PhotoPickerViewModel
 import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.features.styleselection.CardStylesFragment
+import de.landavik.app.fragments.CardSetAmountFragment
+import com.shawnlin.numberpicker.NumberPicker
 import de.landavik.app.fragments.keys.extension.SendKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.RecipientData
@@ -140,12 +142,11 @@ class CheckoutJobsTest {
         settle(1500)
         if (type == ProductTileData.Type.Set) { // the set's format choice first
             content().requireView().findViewById<View>(R.id.postcard_layout).performClick()
-            settle(1500)
+            repeat(20) { if ((content() as? CardSetAmountFragment)?.view?.findViewById<NumberPicker>(R.id.numberpicker)?.displayedValues == null) settle(500) } // once the set sizes came
             content().requireView().findViewById<View>(R.id.arrowView).performClick()
-            settle(1500)
         }
         val style = CardStylesFragment.styleName(Style.CLASSIC)
-        repeat(10) { if (style !in AppRun.visibleTexts(main.window.decorView)) settle(500) } // once the styles came
+        repeat(20) { if (style !in AppRun.visibleTexts(main.window.decorView)) settle(500) } // once the styles came
         click(main.window.decorView, style)
         settle(1500)
         // The front editor's photo slot -> gallery -> the picker's answer
