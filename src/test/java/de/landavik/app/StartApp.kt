@@ -13,7 +13,11 @@ import de.landavik.app.model.PostCardFactory
 import de.landavik.app.widgets.ui.composer.ComposeImageButton
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import android.os.Handler
 import android.os.Looper
+import de.landavik.app.rest.MpcApi
+import org.robolectric.util.ReflectionHelpers
+import retrofit2.Retrofit
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -126,6 +130,11 @@ object AppRun {
             (it.get(null) as Purchases?)?.close()
             it.set(null, null)
         }
+        // Retrofit answers its callbacks on the main thread on a device (on this JVM on OkHttp's thread, where a
+        // callback that touches a view leaves the window's layout requested but never done).
+        MpcApi.getClient()
+        for (name in listOf("client", "cachedClient")) ReflectionHelpers.setStaticField(MpcApi::class.java, name,
+            ReflectionHelpers.getStaticField<Retrofit>(MpcApi::class.java, name).newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build())
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(MPCAMainActivity::class.java, next).setup()

@@ -77,8 +77,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.util.ReflectionHelpers
-import de.landavik.app.rest.MpcApi
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -504,9 +502,6 @@ class AccountJobsTest {
         AuthFactory.getInstance().logout()
         fun registerByLink(linkCode: String): Pair<UserActivity, String> {
             val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://friendscode/$linkCode"))).get()
-            // Retrofit answers its callbacks on the main thread on a device (on this JVM on OkHttp's thread)
-            ReflectionHelpers.setStaticField(MpcApi::class.java, "client",
-                MpcApi.getClient().newBuilder().callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }.build())
             tab(main, R.id.menu_profile)
             val user = follow(main, UserActivity::class.java)
             user.findViewById<View>(R.id.btn_login).performClick()
