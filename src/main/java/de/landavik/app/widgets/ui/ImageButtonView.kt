@@ -5,11 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import de.landavik.app.R
 
 /**
- * A round action button of the card editors: an icon (layout imagebuttonview).
+ * A round action button of the card editors: an icon and a word (layout imagebuttonview).
  */
 class ImageButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -19,6 +20,10 @@ class ImageButtonView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         LayoutInflater.from(context).inflate(R.layout.imagebuttonview, this, true)
         image = findViewById(R.id.image)
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            findViewById<TextView>(R.id.text).text = getText(0)
+            recycle()
+        }
         isClickable = true
     }
 
