@@ -266,6 +266,7 @@ class CardJobsTest {
         val composeView = editor.requireView().findViewById<ComposeView>(R.id.composeView)
         val card = PostCardFactory.getCardModel()
 
+        editor.requireView().findViewById<View>(R.id.btn_frames).let { assertTrue(AppRun.visibleTexts(it) == listOf(main.getString(R.string.poster_frame_title)) && it.findViewById<View>(R.id.text).bottom <= it.height) }
         tap(editor.requireView().findViewById(R.id.btn_frames))
         AppRun.settle(500)
         val frameSheet = editor.childFragmentManager.fragments.filterIsInstance<FrameSelectionBottomSheet>().single()
