@@ -15,6 +15,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
+import android.os.SystemClock
 import de.landavik.app.rest.MpcApi
 import org.robolectric.util.ReflectionHelpers
 import retrofit2.Retrofit
@@ -150,6 +152,17 @@ object AppRun {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger tapping the window where the middle of [view] is drawn: whatever lies on top there takes the touch. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle(300)
     }
 
     /**

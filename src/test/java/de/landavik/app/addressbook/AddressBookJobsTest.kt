@@ -220,17 +220,6 @@ class AddressBookJobsTest {
         AppRun.settle(300)
     }
 
-    /** A finger tapping the window where the middle of [view] is drawn: whatever lies on top there takes the touch. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val down = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-        AppRun.settle(300)
-    }
-
     /** E1/D6: the card's address book (choose mode) lists the contacts; a tap on a row picks that contact for the card. */
     @Test
     fun d6_aTapOnAContactsRowPicksItForTheCard() = AppRun.withBackend {
@@ -246,7 +235,7 @@ class AddressBookJobsTest {
         var row = views(book.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
         assertTrue("the row has its content's height", row.height > 0)
-        tap(row)
+        AppRun.tap(row)
         assertEquals(listOf("Erika Muster"), PostCardFactory.getCardModel().recipientList.map { it.recipientName })
     }
 

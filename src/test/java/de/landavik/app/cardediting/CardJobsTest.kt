@@ -267,7 +267,7 @@ class CardJobsTest {
         val card = PostCardFactory.getCardModel()
 
         editor.requireView().findViewById<View>(R.id.btn_frames).let { assertTrue(AppRun.visibleTexts(it) == listOf(main.getString(R.string.poster_frame_title)) && it.findViewById<View>(R.id.text).bottom <= it.height) }
-        tap(editor.requireView().findViewById(R.id.btn_frames))
+        AppRun.tap(editor.requireView().findViewById(R.id.btn_frames))
         AppRun.settle(500)
         val frameSheet = editor.childFragmentManager.fragments.filterIsInstance<FrameSelectionBottomSheet>().single()
         frameSheet.requireDialog().findViewById<ViewPager2>(R.id.viewpager2).currentItem = 2 // clear, white, black
@@ -277,7 +277,7 @@ class CardJobsTest {
         frameSheet.dismiss()
         AppRun.settle(500)
 
-        tap(editor.requireView().findViewById(R.id.btn_color))
+        AppRun.tap(editor.requireView().findViewById(R.id.btn_color))
         AppRun.settle(500)
         val colourSheet = editor.childFragmentManager.fragments.filterIsInstance<ColorPickerBottomSheet>().single()
         frames(10)
@@ -290,7 +290,7 @@ class CardJobsTest {
         colourSheet.dismiss()
         AppRun.settle(500)
 
-        tap(editor.requireView().findViewById(R.id.btn_front_text))
+        AppRun.tap(editor.requireView().findViewById(R.id.btn_front_text))
         AppRun.settle(500)
         val dialog = editor.childFragmentManager.fragments.filterIsInstance<FrontTextDialogFragment>().single()
         dialog.requireView().findViewById<EditText>(R.id.edittxt1).setText("Grüße aus Kiel")
@@ -560,16 +560,6 @@ class CardJobsTest {
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i), text)) return true
         return false
-    }
-
-    /** A finger tapping the window where the middle of [view] is drawn: whatever lies on top there takes the touch. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val down = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun composeRoot(view: View): ViewRootForTest? =
