@@ -80,6 +80,8 @@ class CollageComposeView @JvmOverloads constructor(
             it.setBounds(0, 0, target.width, target.height)
             target.overlay.add(it)
         }
+        // A slot that draws nothing itself skips its overlay when the card is drawn into a bitmap.
+        target.setWillNotDraw(false)
     }
 
     /** Loads the store design into the template image at once; call it off the main thread. */

@@ -10,7 +10,9 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 
 import de.landavik.app.R
 import de.landavik.app.activities.QRPlacementActivity
@@ -140,6 +142,11 @@ class ComposeCardFragment : CardFragment(), ComposeView.Callbacks {
             // A new layout comes empty (the front text's preview switches it): the photos and the design go in again.
             viewModel.imageMap.value?.let(::loadImages)
             viewModel.storeTemplateModel.value?.imageUri?.let { uri -> binding.composeView.templateImagePath = uri.toString() }
+        }
+        // The card keeps the print's ratio (its generation size in the card's orientation) in the room it has.
+        viewModel.cardMaskFormat.observe(viewLifecycleOwner) { orientation ->
+            val size = viewModel.config.value?.let { if (orientation == Orientation.PORTRAIT) it.portraitSize else it.landscapeSize } ?: return@observe
+            binding.composeView.updateLayoutParams<ConstraintLayout.LayoutParams> { dimensionRatio = "${size.width}:${size.height}" }
         }
         viewModel.imageStyles.observe(viewLifecycleOwner) { binding.composeView.imageStyles = it }
         viewModel.imageMap.observe(viewLifecycleOwner, ::loadImages)
