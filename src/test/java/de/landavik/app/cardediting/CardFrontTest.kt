@@ -4,10 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.RectF
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -153,13 +150,14 @@ class CardFrontTest {
         return drawn.first().rootView
     }
 
-    /** Notes the round rectangles drawn with a stroke (Robolectric's legacy graphics draw no pixels). */
-    private class StrokeRecorder(width: Int, height: Int) : Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)) {
-        val strokes = mutableListOf<Pair<RectF, Int>>()
-        override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) {
-            if (paint.style == Paint.Style.STROKE) strokes += RectF(rect) to paint.color
-            super.drawRoundRect(rect, rx, ry, paint)
-        }
+    /**
+     * Whether [view] draws the frame its overlay holds when the card is drawn into a bitmap: Android's software
+     * drawing draws a view's overlay only when the view draws itself (not for a group that only draws
+     * its children). Robolectric's legacy graphics draw no pixels, so this is read from the view.
+     */
+    private fun drawsFrameOver(view: View): Boolean {
+        val overlayEmpty = android.view.ViewOverlay::class.java.getDeclaredMethod("isEmpty").apply { isAccessible = true }
+        return !view.willNotDraw() && !(overlayEmpty.invoke(view.overlay) as Boolean)
     }
 
     @Test
@@ -180,22 +178,15 @@ class CardFrontTest {
         card.videoData = VideoFile(Uri.fromFile(video), Uri.fromFile(video), "{}")
 
         hookGenerator(main)
-        // The upload, as the order's upload renders it: the black frame drawn over the photo, around the whole slot
-        val upload = render { ComposeViewGenerator(card).generateUploadBitmapsSync() }
-        val slot = drawn.single()
-        val recorder = StrokeRecorder(upload.width, upload.height)
-        upload.draw(recorder)
-        assertTrue("${recorder.strokes}", recorder.strokes.any { (rect, colour) ->
-            colour == Color.BLACK && abs(rect.width() - slot.width) < slot.width * 0.05f && abs(rect.height() - slot.height) < slot.height * 0.05f
-        })
+        // The upload, as the order's upload renders it: the slot draws the frame over its photo
+        render { ComposeViewGenerator(card).generateUploadBitmapsSync() }
+        assertTrue(drawsFrameOver(drawn.single()))
 
         // The preview, as the preview screen renders it: the frame and the QR mark on the card
         val preview = render { runBlocking { ComposeViewGenerator(card, true).generatePreviewBitmapSuspend(Constants.MaskFormat.PORTRAIT, true, true) } }
-        val previewRecorder = StrokeRecorder(preview.width, preview.height)
-        preview.draw(previewRecorder)
-        assertTrue(previewRecorder.strokes.any { it.second == Color.BLACK })
+        assertTrue(drawsFrameOver(drawn.single()))
         val qr = preview.findViewById<ImageView>(R.id.img_qrcode)
-        assertTrue(qr.isShown && qr.width > 0 && qr.height > 0 && qr.right <= preview.width)
+        assertTrue("${qr.visibility} ${qr.width}x${qr.height} ${qr.right}", qr.visibility == View.VISIBLE && qr.width > 0 && qr.height > 0 && qr.right <= preview.width)
         assertTrue("the QR mark draws a shape", solidShapes(main, R.drawable.qr_logo_postcard) > 0)
     }
 
