@@ -74,9 +74,19 @@ def order_price(o):
     total = dec(0)
     for a in o["recipients"]:
         post = dec(p["postage_int" if international(a) else "postage"])
-        post += sum((dec(x.get("postage_int" if international(a) else "postage", "0")) for x in extras), dec(0))
+        # An extra's postage abroad is its postage at home unless it has one of its own, as product.php gives it (mpc.option_json).
+        post += sum((dec(x.get("postage_int", x.get("postage", "0")) if international(a) else x.get("postage", "0")) for x in extras), dec(0))
         total += unit * a["quantity"] + post
     return total
+
+
+def cards_price(o):
+    """The cards' part of order_price: product and options for each recipient, without postage and add-ons."""
+    p = find_product(o["product"])
+    if o["product"] in ("ST4M5", "PHOTOBOX"):
+        return order_price(o)
+    unit = base_price(p, o["store_id"]) + sum((dec(x["price"]) for x in p["options"] if x["code"] in o["options"]), dec(0))
+    return sum((unit * a["quantity"] for a in o["recipients"]), dec(0))
 
 
 def new_order(req, kind, props, options, store_id):
@@ -315,8 +325,10 @@ def due_price(o, coupon=None, weeklydeal=False, user=None, badge=False):
         if d["deal_is_unlocked"] and not d["deal_is_bought"] and o["product"] == d["deal_product"]:
             price = price * (100 - d["deal_percentage"]) / 100
     elif badge and user and not v and level_of(user)["discount_perc"]:
-        # The badge level's discount (check_deal offers it when no weekly deal is used and no code), once the app applied it.
-        price = dec(money(price * (100 - level_of(user)["discount_perc"]) / 100))
+        # The badge level's discount (check_deal offers it when no weekly deal is used and no code), once the app applied it:
+        # off the cards only, rounded to the cent, postage and add-ons at full price, as the app's CheckoutBuilder takes it.
+        cards = cards_price(o)
+        price = price - cards + dec(money(cards * (100 - level_of(user)["discount_perc"]) / 100))
     return max(price, dec(0))
 
 

@@ -7,9 +7,11 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
@@ -290,8 +292,9 @@ class CheckoutActivity : AppCompatActivity() {
                 onValueChange = onPromoCodeChanged,
             )
 
+            // As wide as its word: the button's content box fills the width it is offered, which would leave the field none.
             MPCBasicButton(
-                modifier = Modifier,
+                modifier = Modifier.width(IntrinsicSize.Max),
                 label = stringResource(R.string.drawer_redeem),
                 onClick = remember(focusManager, action) {
                     {

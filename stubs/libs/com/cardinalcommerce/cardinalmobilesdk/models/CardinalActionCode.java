@@ -1,0 +1,5 @@
+// Stand-in for the Cardinal Mobile SDK (3-D Secure 2), which no registry serves; written from what Braintree's three-d-secure
+// client calls of it.
+package com.cardinalcommerce.cardinalmobilesdk.models;
+
+public enum CardinalActionCode { SUCCESS, NOACTION, FAILURE, ERROR, CANCEL, TIMEOUT }
