@@ -1,0 +1,283 @@
+package de.landavik.app.checkout
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.landavik.app.AppRun
+import de.landavik.app.CardApplication
+import de.landavik.app.R
+import de.landavik.app.account.settleUntil
+import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.activities.buycredits.BuyCreditSuccessActivity
+import de.landavik.app.activities.checkout.PaymentHelper
+import de.landavik.app.activities.login.RegisterViewModel
+import de.landavik.app.features.order.checkout.activity.CheckoutActivity
+import de.landavik.app.model.AuthFactory
+import de.landavik.app.model.PostCardFactory
+import de.landavik.app.payment.CheckoutBuilder
+import de.landavik.app.utils.CheckoutClient
+import de.landavik.app.utils.SharedPreferencesManager
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 40 and 39 from the app's start on the phone-size screen, by touches where the views are drawn: the checkout's
+ * promo code (F3), the SEPA form for an order (F4) and for credit (G1); the backend replacement's prices of an order
+ * abroad with an add-on (F1) and with the badge level's discount (G5).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CardApplication::class)
+class CheckoutByTouchTest {
+
+    private val password = "secret12"
+
+    @After
+    fun logOut() {
+        AuthFactory.getInstance().logout()
+    }
+
+    private fun post(path: String, body: RequestBody): JSONObject = OkHttpClient().newCall(
+        Request.Builder().url(SharedPreferencesManager.getBaseUrl() + path).post(body).build()
+    ).execute().use { JSONObject(it.body!!.string()) }
+
+    /** A postcard uploaded to the [countries] of its recipients with the [options] (option and add-on codes); answers (jobid, price). */
+    private fun upload(countries: List<String>, options: List<String> = emptyList(), email: String? = null): Pair<String, String> {
+        val recipients = JSONArray(countries.mapIndexed { i, iso ->
+            JSONObject().put("receipt", JSONObject().put("name", "Ann $i").put("addressOne", "Main St $i").put("zip", "10115")
+                .put("city", "Town").put("countryiso", iso))
+        })
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .apply { if (email != null) addFormDataPart("email", email).addFormDataPart("password", password) else addFormDataPart("jwt", "0") }
+            .addFormDataPart("json", recipients.toString())
+            .apply { options.forEachIndexed { i, code -> addFormDataPart("option$i", code) } }
+            .addFormDataPart("photo", "photo.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType()))
+            .build()
+        val uploaded = post("mobile/upload_postcards.php", body)
+        return uploaded.getString("jobid") to uploaded.getString("price")
+    }
+
+    /** Types [text] by touch: a tap where [field] is drawn, then the keys of the text (after deleting what it held). */
+    private fun type(field: EditText, text: String) {
+        AppRun.tap(field)
+        assertTrue("${field.resources.getResourceEntryName(field.id)} takes the touch", field.hasFocus())
+        repeat(field.text.length) { key(field, KeyEvent.KEYCODE_DEL) }
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())!!.forEach { field.rootView.dispatchKeyEvent(it) }
+        AppRun.settle(100)
+    }
+
+    private fun key(field: EditText, code: Int) {
+        field.rootView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        field.rootView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    }
+
+    /** A finger tapping [root] at the middle of the Compose [node] as it is drawn. */
+    private fun tap(root: View, node: SemanticsNode) {
+        val bounds = node.boundsInWindow
+        val x = (bounds.left + bounds.right) / 2
+        val y = (bounds.top + bounds.bottom) / 2
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppRun.settle(300)
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (if (view is ViewRootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
+    }
+
+    /** The root views of all open windows (activities, dialogs, sheets). */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    /** The checkout of a postcard to one recipient, its promo field scrolled into the window. */
+    private fun checkout(): Pair<CheckoutActivity, String> {
+        val main = AppRun.launch(Intent()).get()
+        val (jobId, price) = upload(listOf("DE"))
+        val builder = CheckoutBuilder().setCheckoutName("Postcard").setProductCode("J9GCU").setJobID(jobId)
+            .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(1).setPrice(price).buildAndCheck()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java,
+            Intent(main, CheckoutActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, builder)).setup().get()
+        AppRun.settle(2000)
+        val root = checkout.window.decorView
+        repeat(10) { // the list scrolls its promo row up into the window, as a finger would
+            val field = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            if (field != null && field.boundsInWindow.bottom <= root.height && field.boundsInWindow.top >= 0) return checkout to price
+            nodes(root).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, root.height / 2f)
+            AppRun.settle(300)
+        }
+        error("no promo field in ${AppRun.visibleTexts(root)}")
+    }
+
+    /** Enters [code] by touch in the checkout's promo field and taps Redeem; answers the texts shown in all windows after. */
+    private fun redeem(checkout: CheckoutActivity, code: String): List<String> {
+        val root = checkout.window.decorView
+        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertTrue("promo field ${field.boundsInWindow}", field.boundsInWindow.width > 100)
+        tap(root, field)
+        assertTrue("the field takes the touch", nodes(root).first { it.id == field.id }.config.getOrNull(SemanticsProperties.Focused) == true)
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray())!!.forEach { root.dispatchKeyEvent(it) }
+        AppRun.settle(300)
+        assertEquals(code, nodes(root).first { it.id == field.id }.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        var redeem: SemanticsNode? = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == checkout.getString(R.string.drawer_redeem) } == true }
+        while (redeem!!.config.getOrNull(SemanticsActions.OnClick) == null) redeem = redeem.parent
+        assertTrue("Redeem ${redeem.boundsInWindow} beside the field ${field.boundsInWindow}",
+            redeem.boundsInWindow.left >= field.boundsInWindow.right && redeem.boundsInWindow.right <= root.width)
+        tap(root, redeem)
+        AppRun.settle(2000)
+        return roots().flatMap { AppRun.visibleTexts(it) }
+    }
+
+    private fun shows(texts: List<String>, price: String) = texts.any { it.contains(price) || it.contains(price.replace('.', ',')) }
+
+    /** F3: a code typed by touch into the promo field and redeemed takes its 20 % off the total. */
+    @Test
+    fun promoCodeTypedByTouchLowersTheTotal() = AppRun.withBackend {
+        val (checkout, price) = checkout()
+        assertEquals("1.99", price)
+        val texts = redeem(checkout, "SPRING20")
+        assertTrue(texts.toString(), shows(texts, "1.59"))
+    }
+
+    /** F3: a code that does not exist is refused, and the total stays. */
+    @Test
+    fun wrongPromoCodeIsRefused() = AppRun.withBackend {
+        val (checkout, _) = checkout()
+        val texts = redeem(checkout, "NOSUCHCODE")
+        assertTrue(texts.toString(), "This code does not exist." in texts)
+        assertTrue(texts.toString(), shows(AppRun.visibleTexts(checkout.window.decorView), "1.99"))
+        assertFalse(texts.toString(), shows(AppRun.visibleTexts(checkout.window.decorView), "1.59"))
+    }
+
+    /** Fills every field of the SEPA form by touch. */
+    private fun fillSepa(sepa: android.app.Activity) {
+        mapOf(R.id.txt_firstname to "Ann", R.id.txt_surname to "Test", R.id.txt_company to "Ann's Cards", R.id.txt_street to "Main St 1",
+            R.id.txt_zip to "10115", R.id.txt_city to "Berlin", R.id.txt_iban to "DE89370400440532013000", R.id.txt_bic to "COBADEFFXXX",
+            R.id.txt_email to "ann@example.org").forEach { (id, text) ->
+            val field = sepa.findViewById<EditText>(id)
+            type(field, text)
+            assertEquals(text, field.text.toString().replace(" ", ""))
+        }
+    }
+
+    /** F4: the checkout's SEPA form (features.order.checkout) is filled by touch and pays the order. */
+    @Test
+    fun sepaFormPaysAnOrder() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        val (jobId, price) = upload(listOf("DE"))
+        val builder = CheckoutBuilder().setCheckoutName("Postcard").setProductCode("J9GCU").setJobID(jobId)
+            .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(1).setPrice(price).buildAndCheck()
+        // As CheckoutViewModel.requestSepaActivity starts it
+        val intent = Intent(main, de.landavik.app.features.order.checkout.activity.SEPAActivity::class.java)
+            .putExtra("CheckoutV2Activity_MODEL", builder)
+            .putExtra(de.landavik.app.resources.Constants.PaymentMode::class.java.name, de.landavik.app.resources.Constants.PaymentMode.DIRECT)
+        val sepa = Robolectric.buildActivity(de.landavik.app.features.order.checkout.activity.SEPAActivity::class.java, intent).setup().get()
+        AppRun.settle(500)
+        fillSepa(sepa)
+        AppRun.tap(sepa.findViewById(R.id.btn_pay))
+        settleUntil { sepa.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(sepa).resultCode)
+        val order = post("mobile/checkout.php", FormBody.Builder().add("jobid", jobId).build())
+        assertTrue(order.toString(), order.getBoolean("success"))
+    }
+
+    /** G1: the Credits tab's SEPA form is filled by touch and recharges the package tapped. */
+    @Test
+    fun sepaFormRechargesCredit() = AppRun.withBackend {
+        RegisterViewModel().registerClick("g1.${System.nanoTime()}@example.org", password, "Ann", "Test", null, true, false)
+        settleUntil { AuthFactory.getInstance().userLoggedIn() }
+        val main = AppRun.launch(Intent()).get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_credit
+        AppRun.settle(2000)
+        val content = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!.requireView()
+        val list = content.findViewById<RecyclerView>(R.id.recyclerView)
+        settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        row.itemView.performClick() // the first package
+        content.findViewById<View>(R.id.btn_sepa).performClick()
+        AppRun.settle(500)
+        val started = shadowOf(main).nextStartedActivityForResult
+        val amount = started.intent.getParcelableExtra<CheckoutBuilder>("CheckoutV2Activity_MODEL")!!.getPrice(String::class.java)
+        val sepa = Robolectric.buildActivity(de.landavik.app.activities.checkout.SEPAActivity::class.java, started.intent).setup().get()
+        AppRun.settle(500)
+        fillSepa(sepa)
+        AppRun.tap(sepa.findViewById(R.id.txt_sepa_info))
+        settleUntil { sepa.isFinishing }
+        shadowOf(main).receiveResult(started.intent, shadowOf(sepa).resultCode, shadowOf(sepa).resultIntent)
+        AppRun.settle(500)
+        assertEquals(BuyCreditSuccessActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        var refreshed = false
+        CheckoutClient.refreshBalanceAsync(object : CheckoutClient.OnBalanceAsync { override fun onDone() { refreshed = true } })
+        settleUntil { refreshed }
+        assertTrue("$amount -> ${PostCardFactory.getUserModel().balance}", PostCardFactory.getUserModel().balance.toBigDecimal() >= amount.toBigDecimal())
+    }
+
+    /**
+     * F1: the wine's postage abroad is the 1.50 product.php gives the app: three recipients, one in France, with the
+     * envelope and the wine cost what the send screen shows, 3 × (1.99 + 0.50 + 6.99) + 2 × 1.50 + (0.80 + 1.50).
+     */
+    @Test
+    fun addOnPostageAbroadIsCountedAsTheAppShowsIt() = AppRun.withBackend {
+        AppRun.launch(Intent())
+        val (jobId, _) = upload(listOf("DE", "DE", "FR"), listOf("PPs8y", "AD3wine"))
+        assertEquals("33.74", post("mobile/checkout.php", FormBody.Builder().add("jobid", jobId).build()).getString("total"))
+    }
+
+    /**
+     * G5: the badge level's 5 % comes off the cards only, as the app's CheckoutBuilder takes it: a postcard with the
+     * envelope (2.49, less 5 %: 2.37) and the wine (6.99 + 1.50 postage) costs 10.86; the whole order less 5 % (10.43)
+     * does not pay it.
+     */
+    @Test
+    fun badgeDiscountComesOffTheCardsOnly() = AppRun.withBackend {
+        val email = "g5.${System.nanoTime()}@example.org"
+        RegisterViewModel().registerClick(email, password, "Ann", "Test", null, true, false)
+        settleUntil { AuthFactory.getInstance().userLoggedIn() }
+        AppRun.launch(Intent())
+        fun pay(jobId: String, amount: String, coupon: String? = null) = post("system/braintree_handler.php", FormBody.Builder()
+            .add("email", email).add("password", password).add("mode", "direct").add("jobid", jobId).add("amount", amount)
+            .add("payment_method_nonce", "nonce-test").add("bd", "1").apply { if (coupon != null) add("coupon", coupon) }.build())
+        val (first, _) = upload(listOf("DE"), email = email)
+        assertTrue(post("system/coupon_handler.php", FormBody.Builder().add("email", email).add("password", password)
+            .add("jobid", first).add("coupon", "FREECARD").build()).getBoolean("success")) // a sent card: the next level, 5 %
+        val (jobId, price) = upload(listOf("DE"), listOf("PPs8y", "AD3wine"), email)
+        assertEquals("10.98", price)
+        assertFalse(pay(jobId, "10.43").getBoolean("success"))
+        assertTrue(pay(jobId, "10.86").getBoolean("success"))
+    }
+}
