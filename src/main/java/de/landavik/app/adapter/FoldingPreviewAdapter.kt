@@ -4,9 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AbsListView
+import android.view.LayoutInflater
 import android.widget.BaseAdapter
 import android.widget.ImageView
+import de.landavik.app.R
 
 /**
  * The single row of the folding card preview: the card's front image. A tap on it is passed to
@@ -31,15 +32,14 @@ class FoldingPreviewAdapter(
 
     override fun getItemId(position: Int) = position.toLong()
 
+    // The image lies in the row's own layout: unfolding takes it out of its parent, which a list does not allow.
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val imageView = (convertView as? ImageView) ?: ImageView(context).apply {
-            layoutParams = AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            adjustViewBounds = true
-            scaleType = ImageView.ScaleType.FIT_CENTER
-        }
+        val row = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.folding_preview_item, parent, false)
+        val imageView = row.findViewById<ImageView>(R.id.folding_preview_image)
+        imageView.scaleType = ImageView.ScaleType.FIT_CENTER
         imageView.setImageBitmap(bitmap)
         imageView.setOnClickListener { callback.onTouchView(it) }
         callback.onBindView(imageView)
-        return imageView
+        return row
     }
 }

@@ -41,7 +41,10 @@ import de.landavik.app.features.photopicker.PhotoPickerViewModel
 import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.features.productselection.legacy.ChooseFormatFragmentSet
 import de.landavik.app.features.styleselection.CardStylesFragment
+import de.landavik.app.features.preview.FoldingcardPreviewFragment
 import de.landavik.app.fragments.CardSetAmountFragment
+import de.landavik.app.fragments.FoldingcardWriteFragment
+import de.landavik.app.fragments.keys.extension.PreviewKey
 import de.landavik.app.fragments.DesignProductTypeFragment
 import de.landavik.app.fragments.PhotoBoxMotivesFragment
 import de.landavik.app.fragments.PhotoBoxPictureAmount
@@ -58,6 +61,7 @@ import de.landavik.app.photobox.model.PhotoBoxFactory
 import de.landavik.app.photobox.util.BoxAttributes
 import de.landavik.app.photoedit.photopicker.PhotoPickerActivity
 import de.landavik.app.resources.Constants
+import de.landavik.app.widgets.VerticalTextView
 import de.landavik.app.widgets.ui.BaseComposeView
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -294,6 +298,40 @@ class ProductScreensByTouchTest {
         main.shows<PhotoFrameSendFragment>()
         main.touch(R.id.send_checkout_button)
         startedCheckout(main, CheckoutActivity::class.java)
+    }
+
+    /**
+     * J3: a folding card's preview shows the folded card; its flip, touched, opens the card's inside, whose text is drawn
+     * on the screen, and its continue, touched, leads on to the card's options.
+     */
+    @Test
+    fun theFoldingCardsInsideTextIsShownAndItsPreviewLeadsOnByTouch() = AppRun.withBackend {
+        val main = clickTile(Type.GreetingCard)
+        for (i in 1..20) if (runCatching { clickText(main.content()!!.requireView(), CardStylesFragment.styleName(Constants.Style.CLASSIC)) }.isSuccess) break else settle(500) // once the styles came
+        main.pickPhoto { main.content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick() }
+        PostCardFactory.getCardModel().apply {
+            addRecipient(RecipientData().apply { recipientName = "Ann"; addressLine1 = "1 Main St"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
+            textModel.backText = "Hello inside"
+        }
+        main.content()!!.requireView().findViewById<View>(R.id.arrowView).performClick()
+        settle(1500)
+        main.shows<FoldingcardWriteFragment>()
+        BackstackService.getBackstack(main).goTo(PreviewKey.create()) // as the write side's continue does
+        settle(3000)
+        val preview = main.shows<FoldingcardPreviewFragment>().requireView()
+        repeat(20) { if (!preview.findViewById<View>(R.id.fab_flip).hasOnClickListeners()) frames(500) } // once the folded card is drawn
+        main.touch(R.id.fab_flip)
+        frames(2000) // the card opens
+        val text = preview.findViewById<VerticalTextView>(R.id.preview_text)
+        assertEquals("Hello inside", text.text.toString())
+        touch(text) // drawn with room of its own on the screen
+        main.touch(R.id.arrowView)
+        assertTrue("${main.content()}", main.content() !is FoldingcardPreviewFragment)
+    }
+
+    /** Lets [millis] of frames pass (animations run on the frame clock). */
+    private fun frames(millis: Long) {
+        repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
     }
 
     private companion object {
