@@ -1,6 +1,6 @@
 # Stand-in for the rest of the Landavik MPC backend (part of stubs/backend, see server.py): address
 # book (legacy sync_contacts.php and the newer contacts API, contact photos), quotes, badges, support
-# requests, avatar upload, music library and install attribution.
+# requests, avatar upload, music library, install attribution and the app's web pages.
 import io
 import json
 import math
@@ -402,3 +402,23 @@ def app_dialogs(req):
     keys = ("id", "type", "title", "text", "button", "cancel_button")
     return {"success": True, "dialogs": [{k: d[k] for k in keys} for d in MISC["dialogs"]
                                          if d["audience"] in (audience, "all")]}
+
+
+# ---- web pages (ToolbarWebActivity: FAQ, privacy, terms, data recipients, imprint) -----------
+
+PAGES = {
+    "faq": ("FAQ", "Answers to the questions customers ask most: how cards are printed, sent and paid."),
+    "privacy": ("Privacy", "Which personal data the app stores, why, and how to have it deleted."),
+    "terms": ("Terms and conditions", "The terms under which cards and other products are ordered and delivered."),
+    "data_recipients": ("Data recipients", "The companies that receive data to print, send and bill an order."),
+    "imprint": ("Imprint", "Landavik, the maker of this app, and how to reach it."),
+}
+
+
+@route("GET|HEAD", r"mobile/(faq|privacy|terms|data_recipients|imprint)\.php")
+def web_page(req, name):
+    """A plain HTML page (title and a short text); the app adds ?lang=&locale=&currencyiso=&platform=Android."""
+    title, text = PAGES[name]
+    html = "<!DOCTYPE html><html lang=\"en\"><head><meta charset=\"utf-8\"><title>%s</title></head>" \
+           "<body><h1>%s</h1><p>%s</p></body></html>" % (title, title, text)
+    return Reply(html.encode("utf-8"), ctype="text/html; charset=utf-8")
