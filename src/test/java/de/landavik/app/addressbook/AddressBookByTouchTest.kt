@@ -1,0 +1,97 @@
+package de.landavik.app.addressbook
+
+import android.content.Intent
+import android.view.KeyCharacterMap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.landavik.app.AppRun
+import de.landavik.app.CardApplication
+import de.landavik.app.R
+import de.landavik.app.account.settleUntil
+import de.landavik.app.activities.login.RegisterViewModel
+import de.landavik.app.arch.domain.model.contacts.Address
+import de.landavik.app.arch.domain.model.contacts.Contact
+import de.landavik.app.arch.domain.repository.ContactRepository
+import de.landavik.app.features.addressbook.AddEditContactActivity
+import de.landavik.app.features.addressbook.countrypicker.CountryPicker
+import de.landavik.app.features.addressbook.requestaddress.RequestAddressActivity
+import de.landavik.app.model.AuthFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The Addresses tab and its contact form's country picker, used by touches where their views are drawn (411x891). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CardApplication::class)
+class AddressBookByTouchTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** E1, E4: a touch on a contact's row opens that contact; a touch on the "request address" header opens the ask-a-friend screen. */
+    @Test
+    fun contactRowAndRequestAddressHeaderOpenByTouch() = AppRun.withBackend {
+        RegisterViewModel().registerClick("touch.${System.nanoTime()}@example.org", "secret12", "Juna", "Kestrel", null, true, false)
+        settleUntil { AuthFactory.getInstance().userLoggedIn() }
+        val main = AppRun.launch(Intent()).get()
+        val id = runBlocking {
+            GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
+                Address("Erika Muster", "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin"), null, "", true, 0L, 0L, 0L, "", "", "", false))
+        }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_addresses
+        AppRun.settle(1500)
+        val name = views(main.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
+        var row = name
+        while (row.parent !is RecyclerView) row = row.parent as View
+        assertTrue("the row is as wide as the list and lower than the page", row.width == (row.parent as View).width && row.height < main.window.decorView.height / 3)
+        AppRun.tap(name)
+        val edit = shadowOf(main).nextStartedActivity
+        assertEquals(AddEditContactActivity::class.java.name, edit.component?.className)
+        assertEquals(id, edit.getLongExtra(AddEditContactActivity.CONTACT_ID, 0L))
+
+        val header = main.findViewById<View>(R.id.cardRequestAddress)
+        assertTrue(header.isShown && header.width > 0 && header.height > 0)
+        AppRun.tap(header)
+        assertEquals(RequestAddressActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        AuthFactory.getInstance().logout()
+    }
+
+    /** E2: the form's country field opens the picker; the search typed into it narrows the rows, and a touch on a row sets the country. */
+    @Test
+    fun countryPickerSearchesAndPicksByTouch() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_addresses
+        AppRun.settle(1500)
+        AppRun.tap(main.findViewById(R.id.contactImageFab))
+        val controller = Robolectric.buildActivity(AddEditContactActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        AppRun.settle(1000)
+        val screen = controller.get()
+        screen.findViewById<View>(R.id.edTxtCountryAddAddress).performClick()
+        AppRun.settle(1000)
+        val picker = screen.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") as CountryPicker
+        val sheet = picker.requireView()
+        val search = sheet.findViewById<TextView>(R.id.edTxtCountryPicker)
+        AppRun.tap(search)
+        assertTrue(search.hasFocus())
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("France".toCharArray()).forEach { search.rootView.dispatchKeyEvent(it) }
+        AppRun.settle(500)
+        val list = sheet.findViewById<RecyclerView>(R.id.country_picker_recycler)
+        val row = list.getChildAt(0)
+        assertEquals("France", row.findViewById<TextView>(R.id.row_title).text.toString())
+        assertTrue("the row lies in the window", row.width > 0 && row.height > 0 && row.height < sheet.height)
+        AppRun.tap(row)
+        AppRun.settle(500)
+        assertEquals("France", screen.findViewById<TextView>(R.id.edTxtCountryAddAddress).text.toString())
+        controller.pause().stop().destroy()
+    }
+}
