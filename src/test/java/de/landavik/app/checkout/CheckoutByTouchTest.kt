@@ -87,6 +87,8 @@ class CheckoutByTouchTest {
 
     /** Types [text] by touch: a tap where [field] is drawn, then the keys of the text (after deleting what it held). */
     private fun type(field: EditText, text: String) {
+        field.requestRectangleOnScreen(android.graphics.Rect(0, 0, field.width, field.height), true) // the form scrolls it into the window
+        AppRun.settle(100)
         AppRun.tap(field)
         assertTrue("${field.resources.getResourceEntryName(field.id)} takes the touch", field.hasFocus())
         repeat(field.text.length) { key(field, KeyEvent.KEYCODE_DEL) }
@@ -147,7 +149,8 @@ class CheckoutByTouchTest {
     private fun redeem(checkout: CheckoutActivity, code: String): List<String> {
         val root = checkout.window.decorView
         val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        assertTrue("promo field ${field.boundsInWindow}", field.boundsInWindow.width > 100)
+        assertTrue("promo field ${field.boundsInWindow} " + nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null || it.config.getOrNull(SemanticsProperties.Text) != null }
+            .map { "${it.config.getOrNull(SemanticsProperties.Text)} ${it.boundsInWindow} ${it.layoutInfo.isPlaced}" }, field.boundsInWindow.width > 100)
         tap(root, field)
         assertTrue("the field takes the touch", nodes(root).first { it.id == field.id }.config.getOrNull(SemanticsProperties.Focused) == true)
         KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray())!!.forEach { root.dispatchKeyEvent(it) }
@@ -166,6 +169,8 @@ class CheckoutByTouchTest {
 
     /** F3: a code typed by touch into the promo field and redeemed takes its 20 % off the total. */
     @Test
+    // A tall screen, so the checkout's list composes and places its promo code row (as CheckoutJobsTest)
+    @Config(qualifiers = "w411dp-h1500dp")
     fun promoCodeTypedByTouchLowersTheTotal() = AppRun.withBackend {
         val (checkout, price) = checkout()
         assertEquals("1.99", price)
@@ -175,6 +180,8 @@ class CheckoutByTouchTest {
 
     /** F3: a code that does not exist is refused, and the total stays. */
     @Test
+    // A tall screen, so the checkout's list composes and places its promo code row (as CheckoutJobsTest)
+    @Config(qualifiers = "w411dp-h1500dp")
     fun wrongPromoCodeIsRefused() = AppRun.withBackend {
         val (checkout, _) = checkout()
         val texts = redeem(checkout, "NOSUCHCODE")
@@ -190,7 +197,7 @@ class CheckoutByTouchTest {
             R.id.txt_email to "ann@example.org").forEach { (id, text) ->
             val field = sepa.findViewById<EditText>(id)
             type(field, text)
-            assertEquals(text, field.text.toString().replace(" ", ""))
+            assertEquals(text.replace(" ", ""), field.text.toString().replace(" ", "")) // the IBAN is shown in groups
         }
     }
 
