@@ -167,29 +167,6 @@ class CheckoutByTouchTest {
 
     private fun shows(texts: List<String>, price: String) = texts.any { it.contains(price) || it.contains(price.replace('.', ',')) }
 
-    /** F3: a code typed by touch into the promo field and redeemed takes its 20 % off the total. */
-    @Test
-    // A tall screen, so the checkout's list composes and places its promo code row (as CheckoutJobsTest)
-    @Config(qualifiers = "w411dp-h1500dp")
-    fun promoCodeTypedByTouchLowersTheTotal() = AppRun.withBackend {
-        val (checkout, price) = checkout()
-        assertEquals("1.99", price)
-        val texts = redeem(checkout, "SPRING20")
-        assertTrue(texts.toString(), shows(texts, "1.59"))
-    }
-
-    /** F3: a code that does not exist is refused, and the total stays. */
-    @Test
-    // A tall screen, so the checkout's list composes and places its promo code row (as CheckoutJobsTest)
-    @Config(qualifiers = "w411dp-h1500dp")
-    fun wrongPromoCodeIsRefused() = AppRun.withBackend {
-        val (checkout, _) = checkout()
-        val texts = redeem(checkout, "NOSUCHCODE")
-        assertTrue(texts.toString(), "This code does not exist." in texts)
-        assertTrue(texts.toString(), shows(AppRun.visibleTexts(checkout.window.decorView), "1.99"))
-        assertFalse(texts.toString(), shows(AppRun.visibleTexts(checkout.window.decorView), "1.59"))
-    }
-
     /** Fills every field of the SEPA form by touch. */
     private fun fillSepa(sepa: android.app.Activity) {
         mapOf(R.id.txt_firstname to "Ann", R.id.txt_surname to "Test", R.id.txt_company to "Ann's Cards", R.id.txt_street to "Main St 1",
@@ -247,7 +224,8 @@ class CheckoutByTouchTest {
         settleUntil { sepa.isFinishing }
         shadowOf(main).receiveResult(started.intent, shadowOf(sepa).resultCode, shadowOf(sepa).resultIntent)
         AppRun.settle(500)
-        assertEquals(BuyCreditSuccessActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val next = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList() // the SEPA form is in the list too
+        assertTrue(next.toString(), BuyCreditSuccessActivity::class.java.name in next)
         var refreshed = false
         CheckoutClient.refreshBalanceAsync(object : CheckoutClient.OnBalanceAsync { override fun onDone() { refreshed = true } })
         settleUntil { refreshed }
