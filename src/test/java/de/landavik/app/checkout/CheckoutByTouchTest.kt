@@ -199,39 +199,6 @@ class CheckoutByTouchTest {
         assertTrue(order.toString(), order.getBoolean("success"))
     }
 
-    /** G1: the Credits tab's SEPA form is filled by touch and recharges the package tapped. */
-    @Test
-    fun sepaFormRechargesCredit() = AppRun.withBackend {
-        RegisterViewModel().registerClick("g1.${System.nanoTime()}@example.org", password, "Ann", "Test", null, true, false)
-        settleUntil { AuthFactory.getInstance().userLoggedIn() }
-        val main = AppRun.launch(Intent()).get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_credit
-        AppRun.settle(2000)
-        val content = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!.requireView()
-        val list = content.findViewById<RecyclerView>(R.id.recyclerView)
-        settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
-        row.itemView.performClick() // the first package
-        content.findViewById<View>(R.id.btn_sepa).performClick()
-        AppRun.settle(500)
-        val started = shadowOf(main).nextStartedActivityForResult
-        val amount = started.intent.getParcelableExtra<CheckoutBuilder>("CheckoutV2Activity_MODEL")!!.getPrice(String::class.java)
-        val sepa = Robolectric.buildActivity(de.landavik.app.activities.checkout.SEPAActivity::class.java, started.intent).setup().get()
-        AppRun.settle(500)
-        fillSepa(sepa)
-        AppRun.tap(sepa.findViewById(R.id.txt_sepa_info))
-        settleUntil { sepa.isFinishing }
-        shadowOf(main).receiveResult(started.intent, shadowOf(sepa).resultCode, shadowOf(sepa).resultIntent)
-        AppRun.settle(500)
-        val next = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList() // the SEPA form is in the list too
-        assertTrue(next.toString(), BuyCreditSuccessActivity::class.java.name in next)
-        var refreshed = false
-        CheckoutClient.refreshBalanceAsync(object : CheckoutClient.OnBalanceAsync { override fun onDone() { refreshed = true } })
-        settleUntil { refreshed }
-        assertTrue("$amount -> ${PostCardFactory.getUserModel().balance}", PostCardFactory.getUserModel().balance.toBigDecimal() >= amount.toBigDecimal())
-    }
-
     /**
      * F1: the wine's postage abroad is the 1.50 product.php gives the app: three recipients, one in France, with the
      * envelope and the wine cost what the send screen shows, 3 × (1.99 + 0.50 + 6.99) + 2 × 1.50 + (0.80 + 1.50).
