@@ -25,6 +25,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -163,6 +164,32 @@ object AppRun {
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
         settle(300)
+    }
+
+    /** Clicks the Compose node showing exactly [text] that is clickable itself or through an ancestor, below [view]. */
+    fun click(view: View, text: String): Boolean {
+        composeRoot(view)?.let { root ->
+            val nodes = mutableListOf<SemanticsNode>()
+            findText(root.semanticsOwner.unmergedRootSemanticsNode, text, nodes)
+            for (node in nodes) {
+                var current: SemanticsNode? = node
+                while (current != null) {
+                    val action = current.config.getOrNull(SemanticsActions.OnClick)?.action
+                    if (action != null) { action(); return true }
+                    current = current.parent
+                }
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun findText(node: SemanticsNode, text: String, found: MutableList<SemanticsNode>) {
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) found += node
+        node.children.forEach { findText(it, text, found) }
     }
 
     /**

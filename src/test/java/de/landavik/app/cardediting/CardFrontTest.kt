@@ -91,7 +91,7 @@ class CardFrontTest {
 
     private fun openEditor(main: MPCAMainActivity) {
         repeat(20) {
-            if (click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC))) return AppRun.settle(1500)
+            if (AppRun.click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC))) return AppRun.settle(1500)
             AppRun.settle(500)
         }
         fail("the classic style is not shown but ${content(main)?.javaClass?.simpleName}")
@@ -267,30 +267,5 @@ class CardFrontTest {
         AppRun.tap(preview.findViewById(R.id.arrowView))
         AppRun.settle(1500)
         assertFalse(backstack.top<Key>() is PreviewKey)
-    }
-
-    private fun click(view: View, text: String): Boolean {
-        composeRoot(view)?.let { root ->
-            val nodes = mutableListOf<SemanticsNode>()
-            find(root.semanticsOwner.unmergedRootSemanticsNode, text, nodes)
-            for (node in nodes) {
-                var current: SemanticsNode? = node
-                while (current != null) {
-                    val action = current.config.getOrNull(SemanticsActions.OnClick)?.action
-                    if (action != null) { action(); return true }
-                    current = current.parent
-                }
-            }
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i), text)) return true
-        return false
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    private fun find(node: SemanticsNode, text: String, found: MutableList<SemanticsNode>) {
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) found += node
-        node.children.forEach { find(it, text, found) }
     }
 }

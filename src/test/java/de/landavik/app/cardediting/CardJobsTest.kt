@@ -118,7 +118,7 @@ class CardJobsTest {
     /** From the style choice, taps the classic layout. */
     private fun openEditor(main: MPCAMainActivity) {
         repeat(20) { // once the styles came
-            if (click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC))) return AppRun.settle(1500)
+            if (AppRun.click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC))) return AppRun.settle(1500)
             AppRun.settle(500)
         }
         fail("the classic style is not shown but ${content(main)?.javaClass?.simpleName}")
@@ -282,7 +282,7 @@ class CardJobsTest {
         val colourSheet = editor.childFragmentManager.fragments.filterIsInstance<ColorPickerBottomSheet>().single()
         frames(10)
         val circles = mutableListOf<SemanticsNode>()
-        collectClickables(composeRoot(colourSheet.requireDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, circles)
+        collectClickables(AppRun.composeRoot(colourSheet.requireDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, circles)
         circles[2].config[SemanticsActions.OnClick].action!!() // black, white, yellow
         frames(10)
         assertEquals(CustomColors.YELLOW, card.frameColor)
@@ -346,7 +346,7 @@ class CardJobsTest {
         val main = openPostcard(type)
         openEditor(main)
         openWriteSide(main)
-        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_text)))
+        assertTrue(AppRun.click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_text)))
         AppRun.settle(500)
         val started = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(TextActivity::class.java.name, started.component?.className)
@@ -430,7 +430,7 @@ class CardJobsTest {
         openWriteSide(main)
         val write = content(main)!!.requireView()
         val images = images(write)
-        assertTrue(click(write, main.getString(R.string.action_btn_add_signature)))
+        assertTrue(AppRun.click(write, main.getString(R.string.action_btn_add_signature)))
         AppRun.settle(500)
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(SignatureActivityKt::class.java.name, intent.component?.className)
@@ -460,7 +460,7 @@ class CardJobsTest {
             if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Image") == true) count++
             node.children.forEach { walk(it) }
         }
-        composeRoot(view)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        AppRun.composeRoot(view)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return count
     }
 
@@ -481,10 +481,10 @@ class CardJobsTest {
     }
 
     private fun pickBackgrounds(main: MPCAMainActivity) {
-        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.label_backgrounds)))
+        assertTrue(AppRun.click(content(main)!!.requireView(), main.getString(R.string.label_backgrounds)))
         frames(60) // the sheet animates in
         // The sheet's own window holds the grid of backgrounds (plain, lined, warm, sky).
-        val sheet = roots().mapNotNull { composeRoot(it)?.semanticsOwner?.unmergedRootSemanticsNode }.first { grid(it) != null }
+        val sheet = roots().mapNotNull { AppRun.composeRoot(it)?.semanticsOwner?.unmergedRootSemanticsNode }.first { grid(it) != null }
         val cards = mutableListOf<SemanticsNode>()
         collectClickables(grid(sheet)!!, cards)
         cards[2].config[SemanticsActions.OnClick].action!!() // "warm" needs the subscription
@@ -500,7 +500,7 @@ class CardJobsTest {
         closeIcons.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Icon") == true }
             .config[SemanticsActions.OnClick].action!!()
         frames(60)
-        assertTrue(roots().none { root -> composeRoot(root)?.let { grid(it.semanticsOwner.unmergedRootSemanticsNode) } != null })
+        assertTrue(roots().none { root -> AppRun.composeRoot(root)?.let { grid(it.semanticsOwner.unmergedRootSemanticsNode) } != null })
     }
 
     @Test
@@ -517,7 +517,7 @@ class CardJobsTest {
         val main = openPostcard()
         openEditor(main)
         openWriteSide(main)
-        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_address)))
+        assertTrue(AppRun.click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_address)))
         AppRun.settle(500)
         assertEquals(LegacyAddressBookActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
@@ -527,7 +527,7 @@ class CardJobsTest {
         val main = openPostcard(ProductTileData.Type.AudioCard)
         openEditor(main)
         openWriteSide(main)
-        assertTrue(click(content(main)!!.requireView(), main.getString(R.string.label_voice_message)))
+        assertTrue(AppRun.click(content(main)!!.requireView(), main.getString(R.string.label_voice_message)))
         AppRun.settle(500)
         assertEquals(RecordAudioActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
@@ -542,32 +542,6 @@ class CardJobsTest {
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) if (clickText(view.getChildAt(i), text)) return true
         return false
-    }
-
-    /** Clicks the Compose node showing exactly [text] that is clickable itself or through an ancestor, below [view]. */
-    private fun click(view: View, text: String): Boolean {
-        composeRoot(view)?.let { root ->
-            val nodes = mutableListOf<SemanticsNode>()
-            find(root.semanticsOwner.unmergedRootSemanticsNode, text, nodes)
-            for (node in nodes) {
-                var current: SemanticsNode? = node
-                while (current != null) {
-                    val action = current.config.getOrNull(SemanticsActions.OnClick)?.action
-                    if (action != null) { action(); return true }
-                    current = current.parent
-                }
-            }
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i), text)) return true
-        return false
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    private fun find(node: SemanticsNode, text: String, found: MutableList<SemanticsNode>) {
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) found += node
-        node.children.forEach { find(it, text, found) }
     }
 
     private fun frames(count: Int) = repeat(count) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
