@@ -1,6 +1,27 @@
 package de.landavik.app
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.fragment.app.Fragment
+import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
+import de.landavik.app.arch.domain.model.contacts.Address
+import de.landavik.app.arch.domain.model.contacts.Contact
+import de.landavik.app.arch.domain.repository.ContactRepository
+import de.landavik.app.dialogs.ImagePickDialogFragment
+import de.landavik.app.dialogs.TextDialogFragment
+import de.landavik.app.features.addressbook.AddressBookFragment
+import de.landavik.app.features.home.HomeFragment
+import de.landavik.app.features.home.model.ProductTileData
+import de.landavik.app.features.order.checkout.activity.CheckoutActivity
+import de.landavik.app.features.photopicker.PhotoPickerViewModel
+import de.landavik.app.features.photopicker.models.SelectedPhoto
+import de.landavik.app.payment.CheckoutBuilder
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -164,6 +185,140 @@ object AppRun {
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
         settle(300)
+    }
+
+    /** Every view from [view] down (itself first, then each child's in turn) that [test] accepts. */
+    fun findAll(view: View, test: (View) -> Boolean = { true }): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (test(v)) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    /** Where [view] is drawn in its window. */
+    fun box(view: View): Rect = IntArray(2).let { view.getLocationInWindow(it); Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** Checks that [view] is drawn with room of its own inside its window. */
+    fun assertDrawnInWindow(view: View) {
+        val window = Rect(0, 0, view.rootView.width, view.rootView.height)
+        assertTrue("$view at ${box(view)} on $window", !box(view).isEmpty && window.contains(box(view)))
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time, each at its own time on the looper's clock: Compose and Lottie
+     * animations keep posting frames, so idle() would not return.
+     */
+    fun settleTaskByTask(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            repeat(50) { looper.runOneTask() }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The Compose nodes under [view], in layout order. */
+    fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (if (view is ViewRootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
+    }
+
+    /** Clicks the Compose node under [view] showing [text] (the first such, or the [last]) or its nearest clickable parent. */
+    fun clickText(view: View, text: String, last: Boolean = false) {
+        val shown = nodes(view).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        var node: SemanticsNode? = if (last) shown.last() else shown.first()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The screen the main activity shows in its content frame. */
+    fun MPCAMainActivity.content(): Fragment? = supportFragmentManager.findFragmentById(R.id.content_frame)
+
+    /** Checks that the main activity shows an [F] with its view, and returns it. */
+    inline fun <reified F : Fragment> MPCAMainActivity.shows(): F {
+        val shown = content()
+        assertTrue("shown: $shown", shown is F && shown.view != null)
+        return shown as F
+    }
+
+    /** Stores [name], Hauptstr. 1, 10115 Berlin, Germany, in the app's address book; returns the contact's id. */
+    fun putContact(name: String): Long = runBlocking {
+        GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
+            Address(name, "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin", ""), null, "", true, 0L, 0L, 0L, "", "", "", false))
+    }
+
+    /** Clicks [type]'s tile on the home the main activity shows. */
+    fun clickTile(main: MPCAMainActivity, type: ProductTileData.Type) {
+        (main.content() as HomeFragment).onTileClick(ProductTileData(type, type.name, 0, ProductTileData.Style.Small, true, ImageDataUrl()))
+    }
+
+    /** Writes a JPEG photo of [width]x[height] to [file] and returns the file. */
+    fun photo(file: File, width: Int = 300, height: Int = 200): File = file.apply {
+        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Answers the activity that [controller]'s activity started for its result with [data]; returns the started intent. */
+    fun answer(controller: ActivityController<out Activity>, data: Intent?): Intent {
+        val activity = controller.get()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).nextStartedActivity // also in the plain started list
+        controller.pause()
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data)
+        controller.resume()
+        settleTaskByTask(1500)
+        return started
+    }
+
+    /** After [tap] opened the photo dialog, picks its gallery and answers the picker with [count] copies of [photo]. */
+    fun pickPhotos(controller: ActivityController<MPCAMainActivity>, photo: File, count: Int = 1, tap: () -> Unit) {
+        tap()
+        settleTaskByTask(500)
+        controller.get().supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
+            .requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
+        settleTaskByTask(500)
+        val picker = PhotoPickerViewModel()
+        picker.finishWithPhotoData((1..count).map { SelectedPhoto(it.toLong(), photo.path, photo.name) })
+        answer(controller, picker.intent.value)
+    }
+
+    /** Picks the contact [name] in the address book the main activity shows, which leads on to the next step. */
+    fun chooseContact(main: MPCAMainActivity, name: String) {
+        assertTrue("${main.content()}", main.content() is AddressBookFragment)
+        var row = findAll(main.window.decorView) { it is TextView && it.text.toString() == name && it.isShown }.first()
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        // The next screen loads its prices with Retrofit callbacks: the main looper runs its tasks until it shows.
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(500) { if (main.content()?.isResumed != true || main.content() is AddressBookFragment) looper.runOneTask() }
+        settleTaskByTask(3000)
+    }
+
+    /** Taps the send screen's upload; the card has no text, which the user confirms ("send without text"). */
+    fun sendWithoutText(main: MPCAMainActivity) {
+        main.content()!!.requireView().findViewById<View>(R.id.checkout_upload_button).performClick()
+        settleTaskByTask(1000)
+        (main.content()!!.childFragmentManager.findFragmentByTag("TextMissing") as TextDialogFragment)
+            .requireView().findViewById<View>(R.id.button_right).performClick()
+    }
+
+    /** Waits for [main]'s upload to start the [checkout] screen and returns its intent. */
+    fun startedCheckout(main: Activity, checkout: Class<out Activity>): Intent {
+        repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) settleTaskByTask(500) }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(checkout.name, started?.component?.className)
+        return started
+    }
+
+    /** The items the backend's checkout endpoint lists for the uploaded job the [started] checkout got. */
+    fun checkoutItems(started: Intent): String {
+        val jobId = started.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)!!.jobID
+        val request = Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/checkout.php")
+            .post(FormBody.Builder().add("jobid", jobId).build()).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 
     /** Clicks the Compose node showing exactly [text] that is clickable itself or through an ancestor, below [view]. */

@@ -3,7 +3,6 @@ package de.landavik.app.addressbook
 import android.content.Intent
 import android.view.KeyCharacterMap
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,19 +11,14 @@ import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.login.RegisterViewModel
-import de.landavik.app.arch.domain.model.contacts.Address
-import de.landavik.app.arch.domain.model.contacts.Contact
-import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.features.addressbook.AddEditContactActivity
 import de.landavik.app.features.addressbook.countrypicker.CountryPicker
 import de.landavik.app.features.addressbook.requestaddress.RequestAddressActivity
 import de.landavik.app.model.AuthFactory
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,22 +29,16 @@ import org.robolectric.annotation.Config
 @Config(application = CardApplication::class)
 class AddressBookByTouchTest {
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     /** E1, E4: a touch on a contact's row opens that contact; a touch on the "request address" header opens the ask-a-friend screen. */
     @Test
     fun contactRowAndRequestAddressHeaderOpenByTouch() = AppRun.withBackend {
         RegisterViewModel().registerClick("touch.${System.nanoTime()}@example.org", "secret12", "Juna", "Kestrel", null, true, false)
         settleUntil { AuthFactory.getInstance().userLoggedIn() }
         val main = AppRun.launch(Intent()).get()
-        val id = runBlocking {
-            GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
-                Address("Erika Muster", "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin"), null, "", true, 0L, 0L, 0L, "", "", "", false))
-        }
+        val id = AppRun.putContact("Erika Muster")
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_addresses
         AppRun.settle(1500)
-        val name = views(main.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
+        val name = AppRun.findAll(main.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
         var row = name
         while (row.parent !is RecyclerView) row = row.parent as View
         assertTrue("the row is as wide as the list and lower than the page", row.width == (row.parent as View).width && row.height < main.window.decorView.height / 3)

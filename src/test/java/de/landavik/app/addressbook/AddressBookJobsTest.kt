@@ -11,7 +11,6 @@ import android.view.KeyCharacterMap
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -22,8 +21,6 @@ import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
-import de.landavik.app.arch.domain.model.contacts.Address
-import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.data.BackstackService
 import de.landavik.app.features.addressbook.AddEditContactActivity
@@ -57,9 +54,6 @@ import kotlin.math.abs
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
 class AddressBookJobsTest {
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Fills the add/edit screen the intent starts, saves it and returns to the list. */
     private fun saveContact(intent: Intent, fill: (AddEditContactActivity) -> Unit) {
@@ -123,7 +117,7 @@ class AddressBookJobsTest {
         // E1: back on the book, the contact is listed; tapping it opens it for editing
         controller.pause().resume()
         AppRun.settle(1500)
-        val row = views(main.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
+        val row = AppRun.findAll(main.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
         var clickable: View = row
         while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
         clickable.performClick()
@@ -224,15 +218,12 @@ class AddressBookJobsTest {
     @Test
     fun d6_aTapOnAContactsRowPicksItForTheCard() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
-        runBlocking {
-            GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
-                Address("Erika Muster", "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin"), null, "", true, 0L, 0L, 0L, "", "", "", false))
-        }
+        AppRun.putContact("Erika Muster")
         PostCardFactory.getCardModel().clearRecipients()
         val book = Robolectric.buildActivity(LegacyAddressBookActivity::class.java,
             LaunchAddressBookContract().createIntent(main, LaunchAddressBookContract.Options())).setup().get()
         AppRun.settle(1500)
-        var row = views(book.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
+        var row = AppRun.findAll(book.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
         assertTrue("the row has its content's height", row.height > 0)
         AppRun.tap(row)
@@ -301,13 +292,10 @@ class AddressBookJobsTest {
     @Test
     fun e5_aContactsSendSheetStartsAPostcardToIt() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
-        val id = runBlocking {
-            GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
-                Address("Erika Muster", "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin"), null, "", true, 0L, 0L, 0L, "", "", "", false))
-        }
+        val id = AppRun.putContact("Erika Muster")
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_addresses
         AppRun.settle(1500)
-        var row = views(main.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
+        var row = AppRun.findAll(main.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         val controller = Robolectric.buildActivity(AddEditContactActivity::class.java, shadowOf(main).nextStartedActivity).setup()

@@ -1,24 +1,22 @@
 package de.landavik.app.b
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.landavik.app.AppRun
+import de.landavik.app.AppRun.content
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.account.settleUntil
@@ -100,8 +98,6 @@ class HomeAndStoreJobsTest {
 
     private fun top(main: MPCAMainActivity): Key? = BackstackService.getBackstack(main).top<Key>()
 
-    private fun shown(main: MPCAMainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_frame)
-
     /** A2: the home's postcard tile starts a postcard on its info page. */
     @Test
     fun postcardTileStartsAPostcardOnItsInfoPage() = AppRun.withBackend {
@@ -109,7 +105,7 @@ class HomeAndStoreJobsTest {
         assertTrue(clickText(main.window.decorView, main.getString(R.string.product_postcard)))
         AppRun.settle(1500)
         assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
-        assertTrue(shown(main) is ProductInfoFragment)
+        assertTrue(main.content() is ProductInfoFragment)
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
     }
 
@@ -119,25 +115,24 @@ class HomeAndStoreJobsTest {
         val main = AppRun.launch(Intent()).get()
         assertTrue(clickText(main.window.decorView, main.getString(R.string.product_postcard)))
         AppRun.settle(1500)
-        assertTrue(clickText(shown(main)!!.requireView(), main.getString(R.string.info_postcard_button)))
+        assertTrue(clickText(main.content()!!.requireView(), main.getString(R.string.info_postcard_button)))
         AppRun.settle(1500)
         assertTrue(top(main) is SelectStyleKey)
-        assertTrue(shown(main) is CardStylesFragment)
+        assertTrue(main.content() is CardStylesFragment)
     }
 
     /** A5: a photo shared from another app becomes the front photo of a classic postcard in the editor. */
     @Test
     fun sharedPhotoBecomesAClassicPostcardsFront() = AppRun.withBackend {
-        val photo = File(folder.root, "shared.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = AppRun.photo(File(folder.root, "shared.jpg"))
         val share = Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
         val main = AppRun.launch(share).get()
         assertTrue(top(main) is ImageSelectionKey)
-        assertTrue(shown(main) is ComposeCardFragment)
+        assertTrue(main.content() is ComposeCardFragment)
         val card = PostCardFactory.getCardModel()
         assertEquals(Constants.Style.CLASSIC, card.style)
         assertTrue(card.getModelFromStyle(Constants.ImageStyle.CLASSIC)!!.imageUri.toString().endsWith("shared.jpg"))
-        assertTrue(shown(main)!!.requireView().findViewById<View>(R.id.arrowView).isEnabled)
+        assertTrue(main.content()!!.requireView().findViewById<View>(R.id.arrowView).isEnabled)
     }
 
     /** A6: a product link starts that product as its home tile would, on its info page. */
@@ -145,7 +140,7 @@ class HomeAndStoreJobsTest {
     fun productLinkOpensTheProductsInfoPage() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://product/postcard"))).get()
         assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
-        assertTrue(shown(main) is ProductInfoFragment)
+        assertTrue(main.content() is ProductInfoFragment)
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
     }
 
@@ -162,7 +157,7 @@ class HomeAndStoreJobsTest {
         }
         tapPage(1)
         assertEquals("2", (top(main) as DesignCategoryKey).categoryId)
-        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 0 }.first() as RecyclerView
+        val list = AppRun.findAll(main.content()!!.requireView()) { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 0 }.first() as RecyclerView
         assertTrue((list.adapter as PagedDesignAdapter).currentList!!.all { it!!.categoryId == "2" })
 
         BackstackService.getBackstack(main).goBack()
@@ -259,8 +254,8 @@ class HomeAndStoreJobsTest {
         bar.selectedItemId = R.id.menu_designs
         AppRun.settle(3000)
         assertTrue(top(main) is StoreMainKey)
-        val store = shown(main) as StoreFragment
-        val lists = findAll(store.requireView()) { it is RecyclerView }.map { it as RecyclerView }
+        val store = main.content() as StoreFragment
+        val lists = AppRun.findAll(store.requireView()) { it is RecyclerView }.map { it as RecyclerView }
         assertTrue(lists.any { (it.adapter?.itemCount ?: 0) > 0 })
     }
 
@@ -270,11 +265,11 @@ class HomeAndStoreJobsTest {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
         main.findViewById<View>(R.id.filter_view).performClick()
         AppRun.settle(1000)
-        val sheet = (shown(main) as StoreFragment).childFragmentManager.findFragmentByTag("filter")!!.requireView()
+        val sheet = (main.content() as StoreFragment).childFragmentManager.findFragmentByTag("filter")!!.requireView()
         sheet.findViewById<CompoundButton>(R.id.switch_landscape).isChecked = true
         sheet.findViewById<View>(R.id.txt_apply_filter).performClick()
         AppRun.settle(3000)
-        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && it.adapter is PagedDesignAdapter }.first() as RecyclerView
+        val list = AppRun.findAll(main.content()!!.requireView()) { it is RecyclerView && it.isShown && it.adapter is PagedDesignAdapter }.first() as RecyclerView
         // The landscape designs of the English store, newest first; the German one stays out.
         assertEquals(listOf("2001", "1002"), (list.adapter as PagedDesignAdapter).currentList!!.map { it!!.id })
     }
@@ -288,10 +283,10 @@ class HomeAndStoreJobsTest {
         val creator = design.findViewById<TextView>(R.id.txt_authorname).text.toString()
         design.findViewById<View>(R.id.author_layout).performClick()
         AppRun.settle(3000)
-        val profile = shown(main) as ProfileDetailFragment
+        val profile = main.content() as ProfileDetailFragment
         assertTrue(top(main) is ProfileKey)
         assertEquals(creator, profile.requireView().findViewById<Toolbar>(R.id.toolbar).title.toString())
-        val list = findAll(profile.requireView()) { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 0 }.first() as RecyclerView
+        val list = AppRun.findAll(profile.requireView()) { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 0 }.first() as RecyclerView
         val designs = (list.adapter as PagedDesignAdapter).currentList!!
         assertTrue(designs.size > 1 && designs.all { it!!.creator == creator })
     }
@@ -301,7 +296,7 @@ class HomeAndStoreJobsTest {
     fun searchLinkFindsTheMatchingDesign() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store/search/cake"))).get()
         assertTrue(top(main) is DesignSearchKey)
-        val search = shown(main) as DesignSearchFragment
+        val search = main.content() as DesignSearchFragment
         val results = search.requireView().findViewById<RecyclerView>(R.id.recyclerViewDesigns)
         assertEquals(1, results.adapter!!.itemCount)
 
@@ -310,7 +305,7 @@ class HomeAndStoreJobsTest {
 
     /** Taps the store's design at [index] (its Zoomy image); returns the design's id. */
     private fun openDesign(main: MPCAMainActivity, index: Int): String {
-        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > index }.first() as RecyclerView
+        val list = AppRun.findAll(main.content()!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > index }.first() as RecyclerView
         val design = (list.adapter as PagedDesignAdapter).currentList!![index]!!
         tap(list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.img_image))
         AppRun.settle(1500)
@@ -326,7 +321,7 @@ class HomeAndStoreJobsTest {
     }
 
     private fun shownDesign(main: MPCAMainActivity): DesignDetailFragment =
-        (shown(main) as DesignSwipeFragmentKt).childFragmentManager.fragments.filterIsInstance<DesignDetailFragment>()
+        (main.content() as DesignSwipeFragmentKt).childFragmentManager.fragments.filterIsInstance<DesignDetailFragment>()
             .first { it.isResumed && it.userVisibleHint }
 
     /** B3: the store's heart opens the favourites; a guest has none yet. */
@@ -336,20 +331,20 @@ class HomeAndStoreJobsTest {
         main.findViewById<View>(R.id.ic_favourites).performClick()
         AppRun.settle(2000)
         assertTrue(top(main) is DesignFavouritesKey)
-        assertEquals(View.VISIBLE, shown(main)!!.requireView().findViewById<View>(R.id.lottieEmpty).visibility)
+        assertEquals(View.VISIBLE, main.content()!!.requireView().findViewById<View>(R.id.lottieEmpty).visibility)
     }
 
     /** B4: a design tapped in the store (the second) shows full-screen; a swipe shows the store's next design, which then starts the card. */
     @Test
     fun tappingADesignShowsItFullScreenAndSwipesToTheNext() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
-        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 2 }.first() as RecyclerView
+        val list = AppRun.findAll(main.content()!!.requireView()) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 2 }.first() as RecyclerView
         val next = (list.adapter as PagedDesignAdapter).currentList!![2]!!.id
         val id = openDesign(main, 1)
         assertTrue(top(main) is DesignSwipeKeyKt)
         assertEquals(id, shownDesign(main).requireView().findViewById<TextView>(R.id.txt_id).text.toString())
 
-        val pager = shown(main)!!.requireView().findViewById<ViewPager>(R.id.designViewPager)
+        val pager = main.content()!!.requireView().findViewById<ViewPager>(R.id.designViewPager)
         assertTrue(pager.beginFakeDrag())
         pager.fakeDragBy(-0.7f * pager.width)
         pager.endFakeDrag()
@@ -374,7 +369,7 @@ class HomeAndStoreJobsTest {
         AppRun.settle(2000)
         assertTrue(top(main) is DesignChooseTypeKey)
         assertEquals(id, PostCardFactory.getCardModel().storeId)
-        val types = (shown(main) as DesignProductTypeFragment).requireView()
+        val types = (main.content() as DesignProductTypeFragment).requireView()
         assertEquals(listOf("2.49", "3.49", "5.49").map { BigDecimal(it).formatPrice() },
             listOf(R.id.txt_price_postcard, R.id.txt_price_greetingcard, R.id.txt_price_audiocard).map { types.findViewById<TextView>(it).text.toString() })
         types.findViewById<View>(R.id.postcard_layout).performClick()
@@ -384,21 +379,11 @@ class HomeAndStoreJobsTest {
         assertTrue(PostCardFactory.getCardModel().templateImageModel!!.imageUri.toString().endsWith("$id.png"))
     }
 
-    private fun find(view: View, test: (View) -> Boolean): View? = findAll(view, test).firstOrNull()
-
-    private fun findAll(view: View, test: (View) -> Boolean): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (test(v)) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
-    }
+    private fun find(view: View, test: (View) -> Boolean): View? = AppRun.findAll(view, test).firstOrNull()
 
     /** Clicks the innermost enabled clickable Compose element that shows [text]. */
     private fun clickText(root: View, text: String): Boolean {
-        for (view in findAll(root) { it is ViewRootForTest && it.isShown }) {
+        for (view in AppRun.findAll(root) { it is ViewRootForTest && it.isShown }) {
             val node = findClickable((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
             node.config[SemanticsActions.OnClick].action!!.invoke()
             return true

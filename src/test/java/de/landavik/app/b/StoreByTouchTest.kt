@@ -1,17 +1,15 @@
 package de.landavik.app.b
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
 import com.shawnlin.numberpicker.NumberPicker
 import de.landavik.app.AppRun
+import de.landavik.app.AppRun.content
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
@@ -40,18 +38,8 @@ import org.robolectric.annotation.Config
 @Config(application = CardApplication::class)
 class StoreByTouchTest {
 
-    private fun shown(main: MPCAMainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_frame)
-
-    /** [view] is drawn with room of its own inside the window. */
-    private fun assertDrawnInWindow(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val bounds = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-        val window = view.rootView
-        assertTrue("$bounds", !bounds.isEmpty && Rect(0, 0, window.width, window.height).contains(bounds))
-    }
-
     private fun designIds(main: MPCAMainActivity): List<String> {
-        val list = findAll(shown(main)!!.requireView()) { it is RecyclerView && it.isShown && it.adapter is PagedDesignAdapter }.first() as RecyclerView
+        val list = AppRun.findAll(main.content()!!.requireView()) { it is RecyclerView && it.isShown && it.adapter is PagedDesignAdapter }.first() as RecyclerView
         return (list.adapter as PagedDesignAdapter).currentList!!.map { it!!.id }
     }
 
@@ -59,20 +47,20 @@ class StoreByTouchTest {
     @Test
     fun storeFilterAppliedByTouchShowsTheMatchingDesigns() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
-        val bar = findAll(main.window.decorView) { it is BottomNavigationView }.first()
-        AppRun.tap(findAll(bar) { it is NavigationBarItemView && it.itemData?.itemId == R.id.menu_designs }.first())
+        val bar = AppRun.findAll(main.window.decorView) { it is BottomNavigationView }.first()
+        AppRun.tap(AppRun.findAll(bar) { it is NavigationBarItemView && it.itemData?.itemId == R.id.menu_designs }.first())
         AppRun.settle(3000)
-        val store = shown(main) as StoreFragment
+        val store = main.content() as StoreFragment
         val before = designIds(main)
         AppRun.tap(main.findViewById(R.id.filter_view))
         AppRun.settle(1000)
         val sheet = store.childFragmentManager.findFragmentByTag("filter")!!.requireView()
         val landscape = sheet.findViewById<CompoundButton>(R.id.switch_landscape)
-        assertDrawnInWindow(landscape)
+        AppRun.assertDrawnInWindow(landscape)
         AppRun.tap(landscape)
         assertTrue(landscape.isChecked)
         val apply = sheet.findViewById<TextView>(R.id.txt_apply_filter)
-        assertDrawnInWindow(apply)
+        AppRun.assertDrawnInWindow(apply)
         assertTrue(apply.text.isNotBlank())
         AppRun.tap(apply)
         AppRun.settle(3000)
@@ -88,7 +76,7 @@ class StoreByTouchTest {
     @Test
     fun addonDetailSheetIsUsedByTouch() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
-        val content = { shown(main)!! }
+        val content = { main.content()!! }
         (content() as HomeFragment).onTileClick(ProductTileData(ProductTileData.Type.Set, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
         AppRun.settle(1500)
         content().requireView().findViewById<View>(R.id.postcard_layout).performClick()
@@ -103,7 +91,7 @@ class StoreByTouchTest {
         val list = crossSell.requireView().findViewById<RecyclerView>(R.id.recyclerviewOptionsAddons)
         var title: View? = null
         repeat(5) { // scrolls the list down to the size
-            title = title ?: findAll(list) { it is TextView && it.text.toString() == "32 cards" }.firstOrNull()
+            title = title ?: AppRun.findAll(list) { it is TextView && it.text.toString() == "32 cards" }.firstOrNull()
             if (title == null) { list.scrollBy(0, list.height / 2); AppRun.settle(300) }
         }
         AppRun.tap(title!!)
@@ -112,23 +100,13 @@ class StoreByTouchTest {
         val view = sheet.requireView()
         val sheetTitle = view.findViewById<TextView>(R.id.txtTitleBottomsheetAddAddon)
         assertEquals("32 cards", sheetTitle.text.toString())
-        assertDrawnInWindow(sheetTitle)
-        assertDrawnInWindow(view.findViewById(R.id.txtPriceBottomsheetAddAddon))
+        AppRun.assertDrawnInWindow(sheetTitle)
+        AppRun.assertDrawnInWindow(view.findViewById(R.id.txtPriceBottomsheetAddAddon))
         val add = view.findViewById<View>(R.id.imgAddAddonBottomsheetAddAddon)
-        assertDrawnInWindow(add)
+        AppRun.assertDrawnInWindow(add)
         AppRun.tap(add)
         AppRun.settle(1000)
         assertTrue(sheet.isRemoving || !sheet.isAdded)
         assertEquals("PS32set", viewModel.selectedOptionCode.value)
-    }
-
-    private fun findAll(view: View, test: (View) -> Boolean): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (test(v)) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
     }
 }

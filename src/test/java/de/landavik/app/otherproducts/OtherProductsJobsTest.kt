@@ -2,26 +2,22 @@ package de.landavik.app.otherproducts
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Rect
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.shawnlin.numberpicker.NumberPicker
 import de.landavik.app.AppRun
+import de.landavik.app.AppRun.content
+import de.landavik.app.AppRun.shows
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.account.settleUntil
@@ -30,25 +26,14 @@ import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.addressbook.rework.AddressBookAddActivity
 import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
 import de.landavik.app.arch.data.network.api.UploadApi
-import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
-import de.landavik.app.arch.domain.model.contacts.Address
-import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.arch.domain.product.model.ProductType
-import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.currency.CurrencyUtils
 import de.landavik.app.data.BackstackService
-import de.landavik.app.dialogs.ImagePickDialogFragment
-import de.landavik.app.dialogs.TextDialogFragment
-import de.landavik.app.features.addressbook.AddressBookFragment
 import de.landavik.app.features.calendar.CalendarDesignSelectionFragment
-import de.landavik.app.features.home.HomeFragment
-import de.landavik.app.features.home.model.ProductTileData
 import de.landavik.app.features.home.model.ProductTileData.Type
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutV3Activity
 import de.landavik.app.features.order.summary.widgets.OptionAddonView
-import de.landavik.app.features.photopicker.PhotoPickerViewModel
-import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.features.preview.FoldingcardPreviewFragment
 import de.landavik.app.features.productselection.XXLTypeSelectionFragment
 import de.landavik.app.features.productselection.legacy.ChooseFormatFragmentSet
@@ -72,7 +57,6 @@ import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.RecipientData
 import de.landavik.app.model.photoframe.PhotoFrameFactory
 import de.landavik.app.model.photoframe.PhotoFrameStyle
-import de.landavik.app.payment.CheckoutBuilder
 import de.landavik.app.photobox.fragments.MessagePhotoboxFragment
 import de.landavik.app.photobox.fragments.PhotoboxSendFragment
 import de.landavik.app.photobox.fragments.PreviewBoxFragmentKt
@@ -98,14 +82,10 @@ import android.net.Uri
 import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.FixMethodOrder
@@ -146,31 +126,19 @@ class OtherProductsJobsTest {
 
     private lateinit var controller: ActivityController<MPCAMainActivity>
 
-    private fun MPCAMainActivity.content(): Fragment? = supportFragmentManager.findFragmentById(R.id.content_frame)
-
     /** Starts the app with [CONTACT] in the address book and returns the main activity. */
     private fun launch(): MPCAMainActivity {
         controller = AppRun.launch(Intent())
-        runBlocking {
-            GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
-                Address(CONTACT, "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin", ""), null, "", true, 0L, 0L, 0L, "", "", "", false))
-        }
+        AppRun.putContact(CONTACT)
         return controller.get()
     }
 
     /** Starts the app, clicks [type]'s home tile and returns the main activity. */
     private fun clickTile(type: Type): MPCAMainActivity {
         val main = launch()
-        val tile = ProductTileData(type, type.name, 0, ProductTileData.Style.Small, true, ImageDataUrl())
-        (main.content() as HomeFragment).onTileClick(tile)
+        AppRun.clickTile(main, type)
         AppRun.settle(1500)
         return main
-    }
-
-    private inline fun <reified F : Fragment> MPCAMainActivity.shows(): F {
-        val shown = content()
-        assertTrue("shown: $shown", shown is F && shown.view != null)
-        return shown as F
     }
 
     private fun MPCAMainActivity.click(id: Int) {
@@ -183,59 +151,12 @@ class OtherProductsJobsTest {
         slot: View? = content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView)?.imageButtons?.first(),
         count: Int = 1,
         tap: () -> Unit = { slot!!.performClick() },
-    ) {
-        tap()
-        settle(500)
-        supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
-            .requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
-        settle(500)
-        val picking = shadowOf(this).nextStartedActivityForResult.intent
-        shadowOf(this).nextStartedActivity // the picker is also in the plain started list
-        val photo = File(folder.root, "photo.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val picker = PhotoPickerViewModel()
-        picker.finishWithPhotoData((1..count).map { SelectedPhoto(it.toLong(), photo.path, photo.name) })
-        controller.pause()
-        shadowOf(this).receiveResult(picking, Activity.RESULT_OK, picker.intent.value)
-        controller.resume()
-        settle(1500)
-    }
-
-    /** The Compose nodes under [view], in layout order. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return (if (view is ViewRootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
-    }
+    ) = AppRun.pickPhotos(controller, AppRun.photo(File(folder.root, "photo.jpg")), count, tap)
 
     /** Clicks the clickable Compose node of the shown screen that [pick] picks. */
     private fun MPCAMainActivity.clickNode(pick: (List<SemanticsNode>) -> SemanticsNode) {
-        val clickable = nodes(content()!!.requireView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val clickable = AppRun.nodes(content()!!.requireView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         pick(clickable).config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Clicks the Compose node showing [text] (or its nearest clickable parent). */
-    private fun clickText(view: View, text: String, last: Boolean = false) {
-        val shown = nodes(view).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        var node: SemanticsNode? = if (last) shown.last() else shown.first()
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Waits for the upload to start the [checkout] screen and returns its intent. */
-    private fun startedCheckout(main: MPCAMainActivity, checkout: Class<out Activity>): Intent {
-        repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) settle(500) }
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(checkout.name, started?.component?.className)
-        return started
-    }
-
-    /** The items the checkout endpoint lists for the job of the [started] checkout. */
-    private fun checkoutItems(started: Intent): String {
-        val jobId = started.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)!!.jobID
-        val request = Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/checkout.php")
-            .post(FormBody.Builder().add("jobid", jobId).build()).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 
     /** Taps the screen's continue arrow. */
@@ -244,41 +165,7 @@ class OtherProductsJobsTest {
         settle(1500)
     }
 
-    /** Taps the send screen's upload; the card has no text, which the user confirms ("send without text"). */
-    private fun MPCAMainActivity.sendWithoutText() {
-        content()!!.requireView().findViewById<View>(R.id.checkout_upload_button).performClick()
-        settle(1000)
-        (content()!!.childFragmentManager.findFragmentByTag("TextMissing") as TextDialogFragment)
-            .requireView().findViewById<View>(R.id.button_right).performClick()
-    }
-
-    /** Picks the stored contact in the address book the flow shows, which leads on to the next step. */
-    private fun MPCAMainActivity.chooseContact() {
-        assertTrue("${content()}", content() is AddressBookFragment)
-        fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-        var row = views(window.decorView).first { it is TextView && it.text.toString() == CONTACT && it.isShown }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        // The photo frame send screen loads its prices with Retrofit callbacks, which on this JVM come on
-        // OkHttp's thread (a device posts them to the main thread): the main looper waits while they run.
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(500) { if (content()?.isResumed != true || content() is AddressBookFragment) looper.runOneTask() }
-        Thread.sleep(1000)
-        settle(2000)
-    }
-
-    /**
-     * Runs the main looper's tasks one at a time: Compose and Lottie animations keep posting frames, so
-     * idle() would not return.
-     */
-    private fun settle(millis: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            repeat(50) { looper.runOneTask() }
-            Thread.sleep(10)
-        }
-    }
+    private fun settle(millis: Long) = AppRun.settleTaskByTask(millis)
 
     /** J1: the set's format screen shows both sets' prices from product_prices.php; the size picker names each set size; the send screen's Format list shows every size, ticks the picked one and takes a finger's pick, which goes with the upload, which opens the checkout. */
     @Test
@@ -302,33 +189,32 @@ class OtherProductsJobsTest {
         touch(MotionEvent.ACTION_UP, 100f, 3000)
         settle(500)
         main.clickArrow()
-        clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
+        AppRun.clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
         settle(1500)
         main.pickPhotos()
         main.clickArrow() // the set's preview
         main.clickArrow()
-        main.chooseContact()
+        AppRun.chooseContact(main, CONTACT)
         // The send screen, laid out at a phone's size, shows each size of its "Format" list in a row of its own, the
         // picked one ticked; a finger on a row's plus picks that size, which goes with the upload.
         val decor = main.window.decorView
         decor.measure(MeasureSpec.makeMeasureSpec(411, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(891, MeasureSpec.EXACTLY))
         decor.layout(0, 0, 411, 891)
-        fun box(view: View) = IntArray(2).let { view.getLocationInWindow(it); Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         val list = main.content()!!.requireView().findViewById<RecyclerView>(R.id.recyclerviewOptionsAddons)
         val rows = listOf("8 cards", "16 cards", "32 cards").map { size ->
             (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<OptionAddonView>()
-                .firstOrNull { it.isShown && it.binding.txtName.text.toString() == size } ?: error("no row '$size' shown in the list at ${box(list)}")
+                .firstOrNull { it.isShown && it.binding.txtName.text.toString() == size } ?: error("no row '$size' shown in the list at ${AppRun.box(list)}")
         }
-        rows.forEach { assertTrue("${box(it)} within ${box(list)}", it.height > 0 && box(list).contains(box(it))) }
-        rows.zipWithNext().forEach { (a, b) -> assertTrue("${box(a)} above ${box(b)}", box(a).bottom <= box(b).top) }
+        rows.forEach { assertTrue("${AppRun.box(it)} within ${AppRun.box(list)}", it.height > 0 && AppRun.box(list).contains(AppRun.box(it))) }
+        rows.zipWithNext().forEach { (a, b) -> assertTrue("${AppRun.box(a)} above ${AppRun.box(b)}", AppRun.box(a).bottom <= AppRun.box(b).top) }
         assertTrue(rows[1].isChecked)
-        val plus = box(rows[2].binding.layoutCircles)
+        val plus = AppRun.box(rows[2].binding.layoutCircles)
         val tap = SystemClock.uptimeMillis()
         decor.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, plus.exactCenterX(), plus.exactCenterY(), 0))
         decor.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, plus.exactCenterX(), plus.exactCenterY(), 0))
         settle(1500)
-        main.sendWithoutText()
-        val items = checkoutItems(startedCheckout(main, CheckoutV3Activity::class.java))
+        AppRun.sendWithoutText(main)
+        val items = AppRun.checkoutItems(AppRun.startedCheckout(main, CheckoutV3Activity::class.java))
         assertTrue(items, items.contains("32 cards"))
     }
 
@@ -351,7 +237,7 @@ class OtherProductsJobsTest {
     @Test
     fun j2XxlFormatGoesToTheCheckout() = AppRun.withBackend {
         val main = formatTile(Type.XXL, XXLTypeSelectionFragment::class.java, listOf("Product postcard XXL", "Product postcard XL"))
-        clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
+        AppRun.clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
         settle(1500)
         main.pickPhotos()
         PostCardFactory.getCardModel().apply {
@@ -360,10 +246,10 @@ class OtherProductsJobsTest {
         }
         BackstackService.getBackstack(main).goTo(SendKey.create())
         settle(3000)
-        clickText(main.window.decorView, main.getString(R.string.label_done_small))
+        AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small))
         settle(1500)
-        clickText(main.window.decorView, main.getString(R.string.label_done_small), last = true)
-        val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
+        AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small), last = true)
+        val items = AppRun.checkoutItems(AppRun.startedCheckout(main, CheckoutActivity::class.java))
         assertTrue(items, items.contains("XXL size"))
     }
 
@@ -389,7 +275,7 @@ class OtherProductsJobsTest {
             args.filterIsInstance<MultipartBody.Part>().forEach { parts += it.headers!!["Content-Disposition"]!! }
             method.invoke(api, *args)
         } as UploadApi)
-        clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
+        AppRun.clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
         settle(1500)
         main.pickPhotos()
         main.clickArrow()
@@ -398,7 +284,7 @@ class OtherProductsJobsTest {
         assertTrue(PostCardFactory.getCardModel().getModelFromStyle(Constants.ImageStyle.FOLDINGCARD_BACK) != null)
         PostCardFactory.getCardModel().textModel.backText = "Hello inside"
 
-        clickText(main.window.decorView, main.getString(R.string.action_btn_write_address))
+        AppRun.clickText(main.window.decorView, main.getString(R.string.action_btn_write_address))
         val booking = shadowOf(main).nextStartedActivityForResult.intent
         shadowOf(main).nextStartedActivity
         val bookController = Robolectric.buildActivity(LegacyAddressBookActivity::class.java, booking).setup()
@@ -428,10 +314,10 @@ class OtherProductsJobsTest {
         main.clickNode { nodes -> nodes.maxBy { it.boundsInRoot.bottom } } // the write side's continue, at its foot
         main.shows<FoldingcardPreviewFragment>()
         main.clickArrow()
-        clickText(main.window.decorView, main.getString(R.string.label_done_small))
+        AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small))
         settle(1500)
-        clickText(main.window.decorView, main.getString(R.string.label_done_small), last = true)
-        startedCheckout(main, CheckoutActivity::class.java)
+        AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small), last = true)
+        AppRun.startedCheckout(main, CheckoutActivity::class.java)
         assertTrue("$parts", parts.any { "name=\"photo_inside\"" in it })
     }
 
@@ -445,9 +331,9 @@ class OtherProductsJobsTest {
         main.pickPhotos(main.shows<PhotoFrameFragment>().requireView().findViewById(R.id.single_photo))
         main.content()!!.requireView().findViewById<View>(R.id.img_accept).performClick()
         settle(1500)
-        main.chooseContact()
+        AppRun.chooseContact(main, CONTACT)
         main.shows<PhotoFrameSendFragment>().requireView().findViewById<View>(R.id.send_checkout_button).performClick()
-        val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
+        val items = AppRun.checkoutItems(AppRun.startedCheckout(main, CheckoutActivity::class.java))
         assertTrue(items, items.contains("Framed print"))
     }
 
@@ -455,17 +341,17 @@ class OtherProductsJobsTest {
     @Test
     fun j5UmbraTileGoesToTheCheckout() = AppRun.withBackend {
         val main = launch()
-        clickText(main.window.decorView, main.getString(R.string.product_umbraframe))
+        AppRun.clickText(main.window.decorView, main.getString(R.string.product_umbraframe))
         settle(1500)
-        clickText(main.window.decorView, main.getString(R.string.info_umbraframe_button), last = true)
+        AppRun.clickText(main.window.decorView, main.getString(R.string.info_umbraframe_button), last = true)
         settle(1500)
         main.shows<UmbraFrameFragment>()
         assertEquals(ProductType.UmbraFrameA6, PostCardFactory.getCardModel().type)
         main.pickPhotos()
         main.clickArrow()
-        main.chooseContact()
+        AppRun.chooseContact(main, CONTACT)
         main.shows<PhotoFrameSendFragment>().requireView().findViewById<View>(R.id.send_checkout_button).performClick()
-        val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
+        val items = AppRun.checkoutItems(AppRun.startedCheckout(main, CheckoutActivity::class.java))
         assertTrue(items, items.contains("Umbra frame"))
     }
 
@@ -488,12 +374,12 @@ class OtherProductsJobsTest {
         main.shows<PosterFrameFragment>().requireView().findViewById<View>(R.id.poster_frame_continue).performClick()
         settle(3000)
         main.clickArrow() // the preview's
-        main.chooseContact()
+        AppRun.chooseContact(main, CONTACT)
         // The send step orders the frame chosen above: no tick of the framed A3 by hand
         val list = main.content()!!.requireView().findViewById<RecyclerView>(R.id.recyclerviewOptionsAddons)
         repeat(20) { if ((list.adapter?.itemCount ?: 0) == 0) settle(500) } // once the product came
-        main.sendWithoutText()
-        val items = checkoutItems(startedCheckout(main, CheckoutV3Activity::class.java))
+        AppRun.sendWithoutText(main)
+        val items = AppRun.checkoutItems(AppRun.startedCheckout(main, CheckoutV3Activity::class.java))
         assertTrue(items, items.contains("Framed poster A3"))
         assertEquals(items, "39.89", JSONObject(items).getString("total")) // 19.99, the frame's 15.00 and 4.90 postage
     }
@@ -538,16 +424,15 @@ class OtherProductsJobsTest {
         assertEquals(BoxAttributes.PhotoStyle.SQUARE, PhotoBoxFactory.getPhotoBoxModel().assignedStyle)
         main.click(R.id.btn_16)
         // The photo picker answers with 16 photos
-        val photo = File(folder.root, "photo.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        main.answer(Intent().putStringArrayListExtra(PhotoPickerActivity.INTENT_RESULT_DATA, ArrayList(List(16) { photo.path })))
+        val photo = AppRun.photo(File(folder.root, "photo.jpg"))
+        AppRun.answer(controller, Intent().putStringArrayListExtra(PhotoPickerActivity.INTENT_RESULT_DATA, ArrayList(List(16) { photo.path })))
         main.shows<PreviewBoxFragmentKt>()
         main.click(R.id.preview_button_continue)
         // The address book hands back its chosen recipient
         PostCardFactory.getCardModel().addRecipient(RecipientData().apply {
             recipientName = "Ann"; addressLine1 = "1 Main St"; zip = "10001"; city = "New York"; country = "United States"; countryiso = "US"
         })
-        main.answer(null)
+        AppRun.answer(controller, null)
         main.shows<MessagePhotoboxFragment>()
         main.click(R.id.preview_button_continue)
         val uploading = shadowOf(main).nextStartedActivityForResult.intent
@@ -560,18 +445,8 @@ class OtherProductsJobsTest {
         settle(1500)
         val shown = main.shows<PhotoboxSendFragment>().requireView().findViewById<TextView>(R.id.end_price_textview).text.toString()
         main.click(R.id.send_checkout_button)
-        val checkout = JSONObject(checkoutItems(startedCheckout(main, CheckoutActivity::class.java)))
+        val checkout = JSONObject(AppRun.checkoutItems(AppRun.startedCheckout(main, CheckoutActivity::class.java)))
         assertEquals(CurrencyUtils.formatPrice(checkout.getString("total")), shown)
-    }
-
-    /** Answers the activity the current screen started for its result with [data]. */
-    private fun MPCAMainActivity.answer(data: Intent?) {
-        val started = shadowOf(this).nextStartedActivityForResult.intent
-        shadowOf(this).nextStartedActivity // also in the plain started list
-        controller.pause()
-        shadowOf(this).receiveResult(started, Activity.RESULT_OK, data)
-        controller.resume()
-        settle(1500)
     }
 
     /** J8: a design with a photo on each page gets its recipient; its quantity's "Done" uploads the pages and opens the checkout. */
@@ -586,18 +461,17 @@ class OtherProductsJobsTest {
         instances.forEach { it.set(null, null) }
         WorkManager.initialize(main, Configuration.Builder().setDefaultProcessName(main.packageName).build())
         try {
-            clickText(main.window.decorView, "Classic")
-            clickText(main.window.decorView, main.getString(R.string.label_create_now))
+            AppRun.clickText(main.window.decorView, "Classic")
+            AppRun.clickText(main.window.decorView, main.getString(R.string.label_create_now))
             settle(1500)
-            val photo = File(folder.root, "photo.jpg") // the customization asks the picker for 13 photos
-            photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            main.answer(Intent().putParcelableArrayListExtra("result", ArrayList(List(13) { Uri.fromFile(photo) })))
-            clickText(main.window.decorView, main.getString(R.string.label_done_small))
+            val photo = AppRun.photo(File(folder.root, "photo.jpg")) // the customization asks the picker for 13 photos
+            AppRun.answer(controller, Intent().putParcelableArrayListExtra("result", ArrayList(List(13) { Uri.fromFile(photo) })))
+            AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small))
             settle(1500)
             PostCardFactory.getCardModel().addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
-            main.answer(null) // the address book hands back its chosen recipient
-            clickText(main.window.decorView, main.getString(R.string.label_done_small))
-            val items = checkoutItems(startedCheckout(main, CheckoutActivity::class.java))
+            AppRun.answer(controller, null) // the address book hands back its chosen recipient
+            AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small))
+            val items = AppRun.checkoutItems(AppRun.startedCheckout(main, CheckoutActivity::class.java))
             assertTrue(items, items.contains("Wall calendar"))
         } finally {
             closeScreens(controller)
@@ -624,8 +498,7 @@ class OtherProductsJobsTest {
         settle(1500)
         val flow = generateSequence { shadowOf(stamp).nextStartedActivityForResult?.intent }.first { it.component?.className == "de.syvalio.sdk.DbmActivity" }
         // The SDK's earlier steps as they leave the session: a roll of 100 stamps, its postage, one photo, a background
-        val photo = File(folder.root, "stamp.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = AppRun.photo(File(folder.root, "stamp.jpg"), 800, 600)
         val sdkKoin = IsolatedKoinHolder.koinApplicationInstance.koin
         runBlocking {
             DbmSDK.sessionManager.update { Session(productId = 3, postageId = 1, quantity = 1, stampAmount = 100, editableStampAmount = 5, backgroundId = 1) }
@@ -638,7 +511,7 @@ class OtherProductsJobsTest {
             sdkKoin.get<NavigationManager>().navigate(NavigationTarget.OrderDetails)
             val toCheckout = sdk.getString(de.syvalio.visual.components.R.string.dbm_to_checkout)
             repeat(30) { if (toCheckout !in AppRun.visibleTexts(sdk.window.decorView)) settle(500) }
-            clickText(sdk.window.decorView, toCheckout)
+            AppRun.clickText(sdk.window.decorView, toCheckout)
             repeat(40) { if (!sdk.isFinishing) settle(500) }
             shadowOf(stamp).receiveResult(flow, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
             settle(1500)
@@ -650,7 +523,7 @@ class OtherProductsJobsTest {
             repeat(20) { if (shadowOf(stamp).peekNextStartedActivity() == null) settle(500) }
             val checkout = shadowOf(stamp).nextStartedActivity
             assertEquals(CheckoutActivity::class.java.name, checkout?.component?.className)
-            val items = checkoutItems(checkout)
+            val items = AppRun.checkoutItems(checkout)
             assertTrue(items, items.contains("Photo stamps"))
         } finally {
             closeScreens(sdkController, stampController, controller)

@@ -1,44 +1,24 @@
 package de.landavik.app.otherproducts
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import de.landavik.app.AppRun
+import de.landavik.app.AppRun.content
+import de.landavik.app.AppRun.shows
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
-import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
-import de.landavik.app.arch.domain.model.contacts.Address
-import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.arch.domain.product.model.ProductType
-import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.data.BackstackService
 import de.landavik.app.designstore.keys.DesignChooseTypeKey
 import de.landavik.app.dialogs.FrameSelectionBottomSheet
-import de.landavik.app.dialogs.ImagePickDialogFragment
-import de.landavik.app.dialogs.TextDialogFragment
-import de.landavik.app.features.addressbook.AddressBookFragment
-import de.landavik.app.features.home.HomeFragment
-import de.landavik.app.features.home.model.ProductTileData
 import de.landavik.app.features.home.model.ProductTileData.Type
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutV3Activity
 import de.landavik.app.features.order.summary.widgets.OptionAddonView
-import de.landavik.app.features.photopicker.PhotoPickerViewModel
-import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.features.productselection.legacy.ChooseFormatFragmentSet
 import de.landavik.app.features.styleselection.CardStylesFragment
 import de.landavik.app.features.preview.FoldingcardPreviewFragment
@@ -64,14 +44,12 @@ import de.landavik.app.resources.Constants
 import de.landavik.app.widgets.VerticalTextView
 import de.landavik.app.widgets.ui.BaseComposeView
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -90,113 +68,31 @@ class ProductScreensByTouchTest {
 
     private lateinit var controller: ActivityController<MPCAMainActivity>
 
-    private fun MPCAMainActivity.content(): Fragment? = supportFragmentManager.findFragmentById(R.id.content_frame)
-
-    private inline fun <reified F : Fragment> MPCAMainActivity.shows(): F {
-        val shown = content()
-        assertTrue("shown: $shown", shown is F && shown.view != null)
-        return shown as F
-    }
-
     /** Starts the app with a contact in the address book and clicks [type]'s home tile. */
     private fun clickTile(type: Type): MPCAMainActivity {
         controller = AppRun.launch(Intent())
-        runBlocking {
-            GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
-                Address(CONTACT, "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin", ""), null, "", true, 0L, 0L, 0L, "", "", "", false))
-        }
-        val main = controller.get()
-        (main.content() as HomeFragment).onTileClick(ProductTileData(type, type.name, 0, ProductTileData.Style.Small, true, ImageDataUrl()))
+        AppRun.putContact(CONTACT)
+        AppRun.clickTile(controller.get(), type)
         settle(1500)
-        return main
+        return controller.get()
     }
-
-    /** Where [view] is drawn in its window. */
-    private fun box(view: View) = IntArray(2).let { view.getLocationInWindow(it); Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /** A finger on [view]: it is shown with room of its own inside the phone's screen, and takes the tap there. */
     private fun touch(view: View) {
-        val screen = Rect(0, 0, view.rootView.width, view.rootView.height)
-        assertTrue("${view.resources.getResourceEntryName(view.id)} at ${box(view)} on $screen",
-            view.isShown && !box(view).isEmpty && screen.contains(box(view)))
+        assertTrue("$view is shown", view.isShown)
+        AppRun.assertDrawnInWindow(view)
         AppRun.tap(view)
         settle(1500)
     }
 
     private fun MPCAMainActivity.touch(id: Int) = touch(content()!!.requireView().findViewById<View>(id))
 
-    /** Runs the main looper's tasks one at a time (Compose and Lottie keep posting frames). */
-    private fun settle(millis: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            repeat(50) { looper.runOneTask() }
-            Thread.sleep(10)
-        }
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return (if (view is ViewRootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
-    }
-
-    /** Clicks the Compose node showing [text] (or its nearest clickable parent). */
-    private fun clickText(view: View, text: String) {
-        var node: SemanticsNode? = nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(1500)
-    }
+    private fun settle(millis: Long) = AppRun.settleTaskByTask(millis)
 
     /** Answers the gallery, after [tap] opened the photo dialog, with one photo. */
-    private fun MPCAMainActivity.pickPhoto(tap: () -> Unit) {
-        tap()
-        settle(500)
-        supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
-            .requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
-        settle(500)
-        val picking = shadowOf(this).nextStartedActivityForResult.intent
-        shadowOf(this).nextStartedActivity
-        val picker = PhotoPickerViewModel()
-        picker.finishWithPhotoData(listOf(photo().let { SelectedPhoto(1L, it.path, it.name) }))
-        controller.pause()
-        shadowOf(this).receiveResult(picking, Activity.RESULT_OK, picker.intent.value)
-        controller.resume()
-        settle(1500)
-    }
+    private fun pickPhoto(tap: () -> Unit) = AppRun.pickPhotos(controller, photo(), tap = tap)
 
-    private fun photo() = File(folder.root, "photo.jpg").apply {
-        outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }
-
-    /** Picks the stored contact in the address book the flow shows. */
-    private fun MPCAMainActivity.chooseContact() {
-        assertTrue("${content()}", content() is AddressBookFragment)
-        fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-        var row = views(window.decorView).first { it is TextView && it.text.toString() == CONTACT && it.isShown }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(500) { if (content()?.isResumed != true || content() is AddressBookFragment) looper.runOneTask() }
-        settle(3000)
-    }
-
-    /** Answers the activity the current screen started for its result with [data]. */
-    private fun MPCAMainActivity.answer(data: Intent?): Intent {
-        val started = shadowOf(this).nextStartedActivityForResult.intent
-        shadowOf(this).nextStartedActivity
-        controller.pause()
-        shadowOf(this).receiveResult(started, Activity.RESULT_OK, data)
-        controller.resume()
-        settle(1500)
-        return started
-    }
-
-    private fun startedCheckout(main: MPCAMainActivity, checkout: Class<out Activity>) {
-        repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) settle(500) }
-        assertEquals(checkout.name, shadowOf(main).nextStartedActivity?.component?.className)
-    }
+    private fun photo() = AppRun.photo(File(folder.root, "photo.jpg"))
 
     /** The set's type: the postcard set's card, touched, leads to the set's size. */
     @Test
@@ -225,24 +121,22 @@ class ProductScreensByTouchTest {
         main.touch(R.id.postcard_layout)
         main.content()!!.requireView().findViewById<View>(R.id.arrowView).performClick()
         settle(1500)
-        clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
-        main.pickPhoto { main.content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick() }
+        AppRun.clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
+        settle(1500)
+        pickPhoto { main.content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick() }
         repeat(2) { main.content()!!.requireView().findViewById<View>(R.id.arrowView).performClick(); settle(1500) }
-        main.chooseContact()
+        AppRun.chooseContact(main, CONTACT)
         val list = main.content()!!.requireView().findViewById<RecyclerView>(R.id.recyclerviewOptionsAddons)
         repeat(20) { if ((list.adapter?.itemCount ?: 0) == 0) settle(500) }
         val rows = listOf("8 cards", "16 cards", "32 cards").map { size ->
             (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<OptionAddonView>()
-                .firstOrNull { it.isShown && it.binding.txtName.text.toString() == size } ?: error("no row '$size' in the list at ${box(list)}")
+                .firstOrNull { it.isShown && it.binding.txtName.text.toString() == size } ?: error("no row '$size' in the list at ${AppRun.box(list)}")
         }
-        rows.forEach { assertTrue("${box(it.binding.txtName)} in ${box(list)}", it.binding.txtName.width > 0 && box(list).contains(box(it))) }
+        rows.forEach { assertTrue("${AppRun.box(it.binding.txtName)} in ${AppRun.box(list)}", it.binding.txtName.width > 0 && AppRun.box(list).contains(AppRun.box(it))) }
         touch(rows[2].binding.layoutCircles)
         assertTrue(rows[2].isChecked)
-        main.content()!!.requireView().findViewById<View>(R.id.checkout_upload_button).performClick()
-        settle(1000)
-        (main.content()!!.childFragmentManager.findFragmentByTag("TextMissing") as TextDialogFragment)
-            .requireView().findViewById<View>(R.id.button_right).performClick()
-        startedCheckout(main, CheckoutV3Activity::class.java)
+        AppRun.sendWithoutText(main)
+        AppRun.startedCheckout(main, CheckoutV3Activity::class.java)
     }
 
     /** The photo box: its format, its size and the preview's Continue, each touched, lead on; its send screen's button opens the checkout. */
@@ -255,32 +149,33 @@ class ProductScreensByTouchTest {
         val amount = main.shows<PhotoBoxPictureAmount>().requireView()
         repeat(20) { if (!amount.findViewById<View>(R.id.btn_16).hasOnClickListeners()) settle(500) } // once the price came
         main.touch(R.id.btn_16)
-        val picking = main.answer(Intent().putStringArrayListExtra(PhotoPickerActivity.INTENT_RESULT_DATA, ArrayList(List(16) { photo().path })))
+        val picking = AppRun.answer(controller, Intent().putStringArrayListExtra(PhotoPickerActivity.INTENT_RESULT_DATA, ArrayList(List(16) { photo().path })))
         assertEquals(PhotoPickerActivity::class.java.name, picking.component?.className)
         main.shows<PreviewBoxFragmentKt>()
         main.touch(R.id.preview_button_continue)
         // The address book it asked for hands back the chosen recipient
         PostCardFactory.getCardModel().addRecipient(RecipientData().apply { recipientName = "Ann"; addressLine1 = "1 Main St"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
-        assertTrue(main.answer(null).component?.className.orEmpty().contains("AddressBook"))
+        assertTrue(AppRun.answer(controller, null).component?.className.orEmpty().contains("AddressBook"))
         BackstackService.getBackstack(main).goTo(SendBoxKey.create()) // after the message and the prints' upload
         settle(1500)
         main.shows<PhotoboxSendFragment>()
         main.touch(R.id.send_checkout_button)
-        startedCheckout(main, CheckoutActivity::class.java)
+        AppRun.startedCheckout(main, CheckoutActivity::class.java)
     }
 
     /** A classic card's frame sheet shows each frame on a page of its own, and its close closes it. */
     @Test
     fun theFrameSheetShowsItsFramesAndCloses() = AppRun.withBackend {
         val main = clickTile(Type.Postcard)
-        for (i in 1..20) if (runCatching { clickText(main.content()!!.requireView(), CardStylesFragment.styleName(Constants.Style.CLASSIC)) }.isSuccess) break else settle(500) // once the styles came
+        for (i in 1..20) if (runCatching { AppRun.clickText(main.content()!!.requireView(), CardStylesFragment.styleName(Constants.Style.CLASSIC)) }.isSuccess) break else settle(500) // once the styles came
+        settle(1500)
         val editor = main.shows<ComposeCardFragment>()
-        main.pickPhoto { editor.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick() }
+        pickPhoto { editor.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick() }
         main.touch(R.id.btn_frames)
         val sheet = editor.childFragmentManager.fragments.filterIsInstance<FrameSelectionBottomSheet>().single()
         val pager = sheet.requireDialog().findViewById<ViewPager2>(R.id.viewpager2)
         val page = pager.findViewById<View>(R.id.composeView)
-        assertTrue("${box(pager)}, ${box(page)}", pager.isShown && box(pager).width() >= 300 && !box(page).isEmpty && box(pager).contains(box(page)))
+        assertTrue("${AppRun.box(pager)}, ${AppRun.box(page)}", pager.isShown && AppRun.box(pager).width() >= 300 && !AppRun.box(page).isEmpty && AppRun.box(pager).contains(AppRun.box(page)))
         touch(sheet.requireDialog().findViewById(R.id.img_cancel))
         assertTrue(editor.childFragmentManager.fragments.none { it is FrameSelectionBottomSheet && it.isVisible })
     }
@@ -292,12 +187,12 @@ class ProductScreensByTouchTest {
         main.shows<PhotoFrameMotivesFragment>()
         main.content()!!.requireView().findViewById<View>(R.id.img_singlephoto).performClick()
         settle(1500)
-        main.pickPhoto { main.shows<PhotoFrameFragment>().requireView().findViewById<View>(R.id.single_photo).performClick() }
+        pickPhoto { main.shows<PhotoFrameFragment>().requireView().findViewById<View>(R.id.single_photo).performClick() }
         main.touch(R.id.img_accept)
-        main.chooseContact()
+        AppRun.chooseContact(main, CONTACT)
         main.shows<PhotoFrameSendFragment>()
         main.touch(R.id.send_checkout_button)
-        startedCheckout(main, CheckoutActivity::class.java)
+        AppRun.startedCheckout(main, CheckoutActivity::class.java)
     }
 
     /**
@@ -307,8 +202,9 @@ class ProductScreensByTouchTest {
     @Test
     fun theFoldingCardsInsideTextIsShownAndItsPreviewLeadsOnByTouch() = AppRun.withBackend {
         val main = clickTile(Type.GreetingCard)
-        for (i in 1..20) if (runCatching { clickText(main.content()!!.requireView(), CardStylesFragment.styleName(Constants.Style.CLASSIC)) }.isSuccess) break else settle(500) // once the styles came
-        main.pickPhoto { main.content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick() }
+        for (i in 1..20) if (runCatching { AppRun.clickText(main.content()!!.requireView(), CardStylesFragment.styleName(Constants.Style.CLASSIC)) }.isSuccess) break else settle(500) // once the styles came
+        settle(1500)
+        pickPhoto { main.content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick() }
         PostCardFactory.getCardModel().apply {
             addRecipient(RecipientData().apply { recipientName = "Ann"; addressLine1 = "1 Main St"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
             textModel.backText = "Hello inside"
