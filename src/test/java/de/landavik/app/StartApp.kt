@@ -3,6 +3,7 @@ package de.landavik.app
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Color
 import androidx.fragment.app.Fragment
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
 import de.landavik.app.arch.domain.model.contacts.Address
@@ -22,6 +23,11 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import androidx.lifecycle.LiveData
+import org.robolectric.shadows.ShadowLooper
+import de.landavik.app.features.styleselection.CardStylesFragment
+import de.landavik.app.resources.Constants
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -256,33 +262,65 @@ object AppRun {
         (main.content() as HomeFragment).onTileClick(ProductTileData(type, type.name, 0, ProductTileData.Style.Small, true, ImageDataUrl()))
     }
 
-    /** Writes a JPEG photo of [width]x[height] to [file] and returns the file. */
-    fun photo(file: File, width: Int = 300, height: Int = 200): File = file.apply {
-        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    /** From the style choice the main activity shows, clicks the [style]'s layout once the styles came, which opens the editor. */
+    fun chooseStyle(main: MPCAMainActivity, style: Constants.Style = Constants.Style.CLASSIC) {
+        repeat(20) {
+            if (click(main.content()!!.requireView(), CardStylesFragment.styleName(style))) return settle(1500)
+            settle(500)
+        }
+        fail("the ${style.name.lowercase()} style is not shown but ${main.content()?.javaClass?.simpleName}")
     }
 
-    /** Answers the activity that [controller]'s activity started for its result with [data]; returns the started intent. */
-    fun answer(controller: ActivityController<out Activity>, data: Intent?): Intent {
+    /** Runs the main looper until the value passes [check] (the repositories work on Dispatchers.IO); returns it. */
+    fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
+        observeForever { }
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            value?.let { if (check(it)) return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value passing the check: $value")
+    }
+
+    /** Writes a JPEG photo of [width]x[height] in [color] to [file] and returns the file. */
+    fun photo(file: File, width: Int = 300, height: Int = 200, color: Int = Color.TRANSPARENT): File = file.apply {
+        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Starts the app and clicks [type]'s home tile; returns the main activity's controller. */
+    fun launchAtTile(type: ProductTileData.Type): ActivityController<MPCAMainActivity> =
+        launch(Intent()).also { clickTile(it.get(), type); settle(1500) }
+
+    /**
+     * Answers the activity that [controller]'s activity started for its result with [data]; returns the started intent.
+     * [settle] lets the screen work after it (the main looper's tasks one at a time, or [AppRun.settle]).
+     */
+    fun answer(controller: ActivityController<out Activity>, data: Intent?, settle: (Long) -> Unit = { settleTaskByTask(it) }): Intent {
         val activity = controller.get()
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).nextStartedActivity // also in the plain started list
         controller.pause()
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data)
         controller.resume()
-        settleTaskByTask(1500)
+        settle(1500)
         return started
     }
 
-    /** After [tap] opened the photo dialog, picks its gallery and answers the picker with [count] copies of [photo]. */
-    fun pickPhotos(controller: ActivityController<MPCAMainActivity>, photo: File, count: Int = 1, tap: () -> Unit) {
+    /**
+     * After [tap] opened the photo dialog, picks its gallery and answers the picker it started with [photos]; returns
+     * the picker's intent. [settle] lets the screens work between the steps.
+     */
+    fun pickPhotos(
+        controller: ActivityController<MPCAMainActivity>, photos: List<File>, settle: (Long) -> Unit = { settleTaskByTask(it) }, tap: () -> Unit,
+    ): Intent {
         tap()
-        settleTaskByTask(500)
+        settle(500)
         controller.get().supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
             .requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
-        settleTaskByTask(500)
+        settle(500)
         val picker = PhotoPickerViewModel()
-        picker.finishWithPhotoData((1..count).map { SelectedPhoto(it.toLong(), photo.path, photo.name) })
-        answer(controller, picker.intent.value)
+        picker.finishWithPhotoData(photos.mapIndexed { i, photo -> SelectedPhoto(i + 1L, photo.path, photo.name) })
+        return answer(controller, picker.intent.value, settle)
     }
 
     /** Picks the contact [name] in the address book the main activity shows, which leads on to the next step. */

@@ -1,9 +1,5 @@
 package de.syvalio.sdk
 
-import android.app.Application
-import android.os.Bundle
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import de.syvalio.core.navigation.NavigationEvent
 import de.syvalio.core.navigation.NavigationManager
 import de.syvalio.core.navigation.NavigationTarget
@@ -35,7 +31,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J9 (stamp SDK) through the SDK's own Koin against the backend replacement: the product
@@ -50,11 +45,7 @@ class StampFlowTest {
 
     @Before
     fun setUp() {
-        System.setProperty("dbm.baseUrl", DbmTestBackend.baseUrl)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // The SDK key the host app declares as manifest meta-data.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
-            Bundle().apply { putString("de.syvalio.sdk.key", "test-key") }
+        val app = DbmTestBackend.prepareHost()
         // The modules DbmSDK.initialize puts into the SDK's isolated Koin for these two screens.
         koin = koinApplication {
             androidContext(app)
@@ -71,15 +62,6 @@ class StampFlowTest {
         System.clearProperty("dbm.baseUrl")
     }
 
-    private fun <T> awaitState(read: () -> T, done: (T) -> Boolean): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read().let { if (done(it)) return it }
-            Thread.sleep(25)
-        }
-        return read()
-    }
-
     @Test
     fun chooseRollAndPostage() {
         val events = mutableListOf<NavigationEvent>()
@@ -87,7 +69,7 @@ class StampFlowTest {
 
         val products = koin.get<ProductViewModel>()
         products.queryProducts(excludedProductList = listOf(ProductType.DINA4))
-        val loaded = awaitState({ products.uiState.value }) { it !is ProductScreenUiState.Loading }
+        val loaded = DbmTestBackend.awaitState({ products.uiState.value }) { it !is ProductScreenUiState.Loading }
         assertTrue("$loaded", loaded is ProductScreenUiState.Success)
         val list = (loaded as ProductScreenUiState.Success).products
         assertTrue(list.none { it.type == ProductType.DINA4 })
@@ -95,7 +77,7 @@ class StampFlowTest {
         assertTrue(roll.price.stampQtyList.isNotEmpty())
 
         products.setSessionProduct(roll)
-        awaitState({ events.toList() }) { it.isNotEmpty() }
+        DbmTestBackend.awaitState({ events.toList() }) { it.isNotEmpty() }
         val session = runBlocking { koin.get<SessionManager>().sessionFlow.first() }
         assertEquals(ProductType.ROLLE.id, session.productId)
         assertEquals(ProductType.ROLLE.defaultStampAmount, session.stampAmount)
@@ -103,14 +85,14 @@ class StampFlowTest {
 
         val postages = koin.get<PostageViewModel>()
         postages.loadPostageByProductId(roll.type.id)
-        val postageState = awaitState({ postages.uiState.value }) { it !is PostageScreenUiState.Loading }
+        val postageState = DbmTestBackend.awaitState({ postages.uiState.value }) { it !is PostageScreenUiState.Loading }
         assertTrue("$postageState", postageState is PostageScreenUiState.Success)
         val national = (postageState as PostageScreenUiState.Success).nationalPostage
         assertTrue(national.isNotEmpty())
         assertTrue(postageState.internationalPostage.all { it.isInternational })
 
         postages.setSessionPostage(national.first().id)
-        awaitState({ events.size }) { it >= 2 }
+        DbmTestBackend.awaitState({ events.size }) { it >= 2 }
         assertEquals(national.first().id, runBlocking { koin.get<SessionManager>().sessionFlow.first() }.postageId)
         assertEquals(NavigationEvent.Forward(NavigationTarget.RollConfiguration, false), events.last())
     }

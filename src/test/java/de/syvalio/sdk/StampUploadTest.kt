@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -64,10 +63,7 @@ class StampUploadTest {
 
     @Before
     fun setUp() {
-        System.setProperty("dbm.baseUrl", DbmTestBackend.baseUrl)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
-            Bundle().apply { putString("de.syvalio.sdk.key", "test-key") }
+        val app = DbmTestBackend.prepareHost()
         koin = koinApplication {
             androidContext(app)
             modules(
@@ -91,15 +87,6 @@ class StampUploadTest {
         return Uri.fromFile(file)
     }
 
-    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read().let { if (done(it)) return it }
-            Thread.sleep(25)
-        }
-        return read()
-    }
-
     @Test
     fun customisedStampIsUploadedAndHandedBack() {
         val sessions = koin.get<SessionManager>()
@@ -116,14 +103,14 @@ class StampUploadTest {
         val scope = CoroutineScope(Dispatchers.Unconfined)
         scope.launch { customize.backgroundSelectionUiState.collect {} }
         customize.setImages(listOf(photo("stamp.jpg")))
-        val customized = await({ customize.uiState.value }) { it.stampImages.size == 1 && it.continueEnabled }
+        val customized = DbmTestBackend.awaitState({ customize.uiState.value }, 400) { it.stampImages.size == 1 && it.continueEnabled }
         assertTrue("$customized", customized.continueEnabled)
-        assertTrue(await({ runBlocking { sessions.sessionFlow.first() }.backgroundId }) { it != 0 } != 0)
+        assertTrue(DbmTestBackend.awaitState({ runBlocking { sessions.sessionFlow.first() }.backgroundId }, 400) { it != 0 } != 0)
         scope.cancel()
 
         val upload = koin.get<UploadViewModel>()
         upload.cropImages()
-        val state = await({ upload.uiState.value }) { it == UploadUiState.Success || it == UploadUiState.Failure }
+        val state = DbmTestBackend.awaitState({ upload.uiState.value }, 400) { it == UploadUiState.Success || it == UploadUiState.Failure }
         assertEquals(failures.joinToString { it.message.orEmpty() }, UploadUiState.Success, state)
 
         val session = runBlocking { sessions.sessionFlow.first() }

@@ -1,17 +1,15 @@
 package de.landavik.app.account
 
+import org.junit.Rule
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import de.landavik.app.R
 import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.model.AuthFactory
-import de.landavik.app.utils.SharedPreferencesMgr
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,20 +24,8 @@ import org.robolectric.annotation.Config
 @Config(application = GTestApp::class)
 class AccountSheetTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend()
-        SharedPreferencesMgr.setBaseUrl(backend.url)
-        AuthFactory.getInstance().logout()
-    }
-
-    @After
-    fun tearDown() {
-        AuthFactory.getInstance().logout()
-        backend.close()
-    }
+    @get:Rule
+    val backend = loggedOutBackend()
 
     private fun AccountBottomSheet.type(id: Int, text: String) =
         requireView().findViewById<EditText>(id).setText(text)

@@ -1,21 +1,18 @@
 package de.landavik.app.account
 
-import android.os.Looper
 import de.landavik.app.CardApplication
 import de.landavik.app.activities.login.LoginViewModel
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.viewmodels.RegisterSheetViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** I1: register with email through the register sheet, log out, a wrong password is refused, log in again. */
@@ -23,17 +20,9 @@ import org.robolectric.annotation.Config
 @Config(application = CardApplication::class)
 class EmailLoginTest {
 
-    private fun settleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun registerLogoutWrongPasswordLogin() {
-        SharedPreferencesManager.setBaseUrl(backendUrl)
+        SharedPreferencesManager.setBaseUrl(backend.url.trimEnd('/'))
         val email = "i1.${System.nanoTime()}@example.org"
 
         val register = RegisterSheetViewModel()
@@ -64,7 +53,7 @@ class EmailLoginTest {
 
     @Test
     fun takenEmailIsRefused() {
-        SharedPreferencesManager.setBaseUrl(backendUrl)
+        SharedPreferencesManager.setBaseUrl(backend.url.trimEnd('/'))
         val email = "i1.taken.${System.nanoTime()}@example.org"
         val results = mutableListOf<RegisterViewModel.RegisterResult>()
         repeat(2) {
@@ -78,22 +67,8 @@ class EmailLoginTest {
     }
 
     companion object {
-        private lateinit var backend: Process
-        private lateinit var backendUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start()
-            val line = backend.inputStream.bufferedReader().readLine()
-            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+").find(line)!!.value
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 }

@@ -1,6 +1,7 @@
 // Pending (area G): needs OverviewMenuViewModel in the build (it waits for VariableManager/CardApplication).
 package de.landavik.app.account
 
+import org.junit.Rule
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.arch.data.avatar.AvatarService
 import de.landavik.app.arch.domain.billing.InAppPurchaseManager
@@ -11,15 +12,12 @@ import de.landavik.app.arch.domain.repository.OrderRepository
 import de.landavik.app.arch.domain.repository.PriceRepository
 import de.landavik.app.features.overviewmenu.viewmodel.OverviewMenuViewModel
 import de.landavik.app.model.AuthFactory
-import de.landavik.app.utils.SharedPreferencesMgr
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,20 +32,8 @@ import org.robolectric.annotation.Config
 @Config(application = GTestApp::class)
 class OverviewMenuTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend()
-        SharedPreferencesMgr.setBaseUrl(backend.url)
-        AuthFactory.getInstance().logout()
-    }
-
-    @After
-    fun tearDown() {
-        AuthFactory.getInstance().logout()
-        backend.close()
-    }
+    @get:Rule
+    val backend = loggedOutBackend()
 
     /** A repository answering only [answer]'s calls (suspend calls get the value directly). */
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =

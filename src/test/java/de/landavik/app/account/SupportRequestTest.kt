@@ -1,14 +1,13 @@
 package de.landavik.app.account
 
+import org.junit.Rule
 import de.landavik.app.arch.data.network.api.SupportApi
 import de.landavik.app.arch.data.support.SupportRepositoryImpl
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.rest.Client
 import de.landavik.app.viewmodels.SupportRequestViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,16 +21,8 @@ import org.robolectric.annotation.Config
 @Config(application = GTestApp::class)
 class SupportRequestTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend()
-        AuthFactory.getInstance().logout()
-    }
-
-    @After
-    fun tearDown() = backend.close()
+    @get:Rule
+    val backend = BackendRule(onStart = { AuthFactory.getInstance().logout() })
 
     @Test
     fun guestRequestIsValidatedAndSent() {

@@ -1,10 +1,10 @@
 package de.landavik.app.addressbook
 
+import de.landavik.app.AppRun.await
 import de.landavik.app.arch.data.database.contacts.RelationDao
 import de.landavik.app.arch.data.database.contacts.legacy.ContactMigration
 import de.landavik.app.arch.data.database.room.TransactionProvider
 import android.content.Context
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.arch.data.contacts.ContactRepositoryImpl
 import de.landavik.app.arch.data.database.contacts.ContactDao
@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The contacts table in memory, with Room's ordering (the database itself is generated code not built here). */
 private class MemoryContactDao : ContactDao {
@@ -61,16 +60,6 @@ private class FakeContactApi : ContactApi {
     override suspend fun deleteContact(contactId: Long, credentials: String, action: String) {}
     override suspend fun putContact(contact: NetworkContact) = contact.copy(remoteContactId = "99")
     override suspend fun uploadContactAvatar(contactId: RequestBody, photo: MultipartBody.Part) = throw UnsupportedOperationException()
-}
-
-private fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
-    observeForever { }
-    repeat(300) {
-        ShadowLooper.idleMainLooper()
-        value?.let { if (check(it)) return it }
-        Thread.sleep(10)
-    }
-    throw AssertionError("no value passing the check: $value")
 }
 
 private fun contact(name: String, relationId: Int? = null) =

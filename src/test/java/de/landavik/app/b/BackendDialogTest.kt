@@ -2,16 +2,16 @@
 // src/test/java/de/landavik/app/b/. Needs python3 for stubs/backend.
 package de.landavik.app.b
 
+import org.junit.Rule
+import de.landavik.app.account.pointTheAppAt
+import de.landavik.app.account.BackendRule
 import android.app.Activity
 import android.os.Looper
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.CardApplication
 import de.landavik.app.dialogs.BackendDrivenDialog
 import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.events.DialogEvent
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,9 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.BufferedReader
-import java.io.File
-import java.io.InputStreamReader
 
 class DialogTestApp : CardApplication() {
     override fun onCreate() {
@@ -37,23 +34,12 @@ class DialogTestApp : CardApplication() {
 @Config(application = DialogTestApp::class)
 class BackendDialogTest {
 
-    private lateinit var backend: Process
+    @get:Rule
+    val backend = BackendRule(onStart = ::pointTheAppAt)
 
     @Before
-    fun startBackend() {
-        val server = generateSequence(File("").absoluteFile) { it.parentFile }
-            .map { File(it, "stubs/backend/server.py") }.first { it.exists() }
-        backend = ProcessBuilder("python3", server.path, "0").redirectErrorStream(true).start()
-        val line = BufferedReader(InputStreamReader(backend.inputStream)).readLine()
-        val baseUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(line)!!.value
-        val context = ApplicationProvider.getApplicationContext<CardApplication>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("baseURL", baseUrl).commit()
+    fun forgetEarlierDialogs() {
         EventBus.getDefault().removeStickyEvent(DialogEvent::class.java)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.destroy()
     }
 
     private fun awaitEvent(): DialogEvent? {

@@ -1,16 +1,16 @@
 package de.landavik.app.b
 
+import de.landavik.app.account.BackendRule
 import de.landavik.app.designstore.data.parcel.DesignSwipeAttributes
 import de.landavik.app.designstore.internet.CardTools
 import de.landavik.app.designstore.viewmodel.DesignSwipeViewModel
 import de.landavik.app.rest.Client
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 
 /** B1/B2/B4: the design store's paged designs and search (stubs/backend/server.py), and the swiper of a deep-linked design. */
@@ -26,7 +26,7 @@ class DesignStoreTest {
 
     @Test
     fun designsComePageByPageNewestFirst() = runBlocking {
-        Client.hostUrl = { backendUrl } // @Host(STORE)
+        Client.hostUrl = { backend.url } // @Host(STORE)
 
         val first = store().queryDesigns(1, 4, "new", null, null, emptyList(), null)
         assertTrue(first.success)
@@ -40,7 +40,7 @@ class DesignStoreTest {
 
     @Test
     fun searchAndCategoryNarrowTheDesigns() = runBlocking {
-        Client.hostUrl = { backendUrl }
+        Client.hostUrl = { backend.url }
 
         val found = store().queryDesigns(1, 20, "new", null, null, emptyList(), "cake").designs!!
         assertEquals(listOf("Cake"), found.map { it.title })
@@ -56,24 +56,8 @@ class DesignStoreTest {
     }
 
     companion object {
-        private lateinit var backend: Process
-        private lateinit var backendUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
-                .redirectError(ProcessBuilder.Redirect.DISCARD)
-                .start()
-            val firstLine = backend.inputStream.bufferedReader().readLine().orEmpty()
-            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(firstLine)?.value
-                ?: error("backend did not start: $firstLine")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 }

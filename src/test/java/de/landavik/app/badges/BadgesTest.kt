@@ -1,18 +1,16 @@
 package de.landavik.app.badges
 
-import de.landavik.app.account.Backend
+import org.junit.Rule
+import de.landavik.app.account.loggedOutBackend
 import de.landavik.app.account.GTestApp
 import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.arch.domain.model.badges.BadgeCategoryAction
 import de.landavik.app.model.AuthFactory
-import de.landavik.app.utils.SharedPreferencesMgr
 import de.landavik.app.viewmodels.BadgeViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,20 +24,8 @@ import org.robolectric.annotation.Config
 @Config(application = GTestApp::class)
 class BadgesTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend()
-        SharedPreferencesMgr.setBaseUrl(backend.url)
-        AuthFactory.getInstance().logout()
-    }
-
-    @After
-    fun tearDown() {
-        AuthFactory.getInstance().logout()
-        backend.close()
-    }
+    @get:Rule
+    val backend = loggedOutBackend()
 
     @Test
     fun badgesOfSignedInUser() {

@@ -1,21 +1,12 @@
 package de.landavik.app.cardediting
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.shawnlin.numberpicker.NumberPicker
@@ -23,20 +14,14 @@ import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
-import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
 import de.landavik.app.data.BackstackService
 import de.landavik.app.data.ComposeViewGenerator
 import de.landavik.app.data.config.PostcardConfig
 import de.landavik.app.dialogs.FrameSelectionBottomSheet
-import de.landavik.app.dialogs.ImagePickDialogFragment
 import de.landavik.app.dialogs.SelectStyleBottomSheet
-import de.landavik.app.features.home.HomeFragment
 import de.landavik.app.features.home.model.ProductTileData
 import de.landavik.app.features.photopicker.PhotoPickerActivity
-import de.landavik.app.features.photopicker.PhotoPickerViewModel
-import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.features.preview.PreviewFragment
-import de.landavik.app.features.styleselection.CardStylesFragment
 import de.landavik.app.features.styleselection.viewmodels.CardStylesViewModel
 import de.landavik.app.fragments.keys.Key
 import de.landavik.app.fragments.keys.extension.PreviewKey
@@ -53,13 +38,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.xmlpull.v1.XmlPullParser
@@ -82,40 +65,16 @@ class CardFrontTest {
     private fun content(main: MPCAMainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.content_frame)
 
     private fun openPostcard(type: ProductTileData.Type = ProductTileData.Type.Postcard): MPCAMainActivity {
-        controller = AppRun.launch(Intent())
-        val main = controller.get()
-        (content(main) as HomeFragment).onTileClick(ProductTileData(type, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
-        AppRun.settle(1500)
-        return main
-    }
-
-    private fun openEditor(main: MPCAMainActivity) {
-        repeat(20) {
-            if (AppRun.click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC))) return AppRun.settle(1500)
-            AppRun.settle(500)
-        }
-        fail("the classic style is not shown but ${content(main)?.javaClass?.simpleName}")
+        controller = AppRun.launchAtTile(type)
+        return controller.get()
     }
 
     /** Taps the card's first slot, the gallery, and returns [count] red photos from the picker. */
     private fun pickPhoto(main: MPCAMainActivity, count: Int = 1) {
-        val composeView = content(main)!!.requireView().findViewById<BaseComposeView>(R.id.composeView)
-        AppRun.tap(composeView.imageButtons!!.first())
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
-        dialog.requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
-        AppRun.settle(500)
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(PhotoPickerActivity::class.java.name, started.intent.component?.className)
-        val photos = (1..count).map { File(folder.root, "photo$it.jpg") }
-        photos.forEach { photo ->
-            photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        val picker = PhotoPickerViewModel()
-        picker.finishWithPhotoData(photos.mapIndexed { i, photo -> SelectedPhoto(i + 1L, photo.path, photo.name) })
-        controller.pause()
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, picker.intent.value)
-        controller.resume()
-        AppRun.settle(1500)
+        val slot = content(main)!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first()
+        val photos = (1..count).map { AppRun.photo(File(folder.root, "photo$it.jpg"), color = Color.RED) }
+        val picking = AppRun.pickPhotos(controller, photos, { AppRun.settle(it) }) { AppRun.tap(slot) }
+        assertEquals(PhotoPickerActivity::class.java.name, picking.component?.className)
     }
 
     private fun chooseLayout(main: MPCAMainActivity, style: Style) {
@@ -163,7 +122,7 @@ class CardFrontTest {
     @Test
     fun c3_aClassicCardWithABlackFrameAndAVideoPrintsWithTheFrameAndTheQrMark() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         pickPhoto(main)
         val editor = content(main)!!
         AppRun.tap(editor.requireView().findViewById(R.id.btn_frames))
@@ -208,7 +167,7 @@ class CardFrontTest {
     @Test
     fun c2_aThreePhotoCollagesSlotsOnScreenHaveThePrintedRatio() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         chooseLayout(main, Style.COLLAGE_3)
         pickPhoto(main, 3)
         val card = PostCardFactory.getCardModel()
@@ -238,7 +197,7 @@ class CardFrontTest {
         repeat(20) { if ((content(main) as? de.landavik.app.fragments.CardSetAmountFragment)?.view?.findViewById<NumberPicker>(R.id.numberpicker)?.displayedValues == null) AppRun.settle(500) }
         AppRun.tap(content(main)!!.requireView().findViewById(R.id.arrowView))
         AppRun.settle(1000)
-        openEditor(main)
+        AppRun.chooseStyle(main)
         pickPhoto(main)
         AppRun.tap(content(main)!!.requireView().findViewById(R.id.arrowView))
         AppRun.settle(1500)

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.Color
 import java.io.File
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,11 +20,7 @@ import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.data.BackstackService
 import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
 import de.landavik.app.dialogs.ImagePickDialogFragment
-import de.landavik.app.features.home.HomeFragment
 import de.landavik.app.features.photopicker.PhotoPickerActivity
-import de.landavik.app.features.photopicker.PhotoPickerViewModel
-import de.landavik.app.features.photopicker.models.SelectedPhoto
-import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
 import de.landavik.app.features.home.model.ProductTileData
 import de.landavik.app.features.signature.SignatureActivityKt
 import de.landavik.app.features.styleselection.CardStylesFragment
@@ -62,7 +57,6 @@ import org.junit.Rule
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,7 +66,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import de.landavik.app.features.subscription.SubscriptionActivity
 import android.net.Uri
-import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
@@ -107,21 +100,8 @@ class CardJobsTest {
 
     /** Starts the app and taps the home screen's tile of [type] (the postcard by default). */
     private fun openPostcard(type: ProductTileData.Type = ProductTileData.Type.Postcard): MPCAMainActivity {
-        controller = AppRun.launch(Intent())
-        val main = controller.get()
-        val home = content(main) as HomeFragment
-        home.onTileClick(ProductTileData(type, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
-        AppRun.settle(1500)
-        return main
-    }
-
-    /** From the style choice, taps the classic layout. */
-    private fun openEditor(main: MPCAMainActivity) {
-        repeat(20) { // once the styles came
-            if (AppRun.click(content(main)!!.requireView(), CardStylesFragment.styleName(Style.CLASSIC))) return AppRun.settle(1500)
-            AppRun.settle(500)
-        }
-        fail("the classic style is not shown but ${content(main)?.javaClass?.simpleName}")
+        controller = AppRun.launchAtTile(type)
+        return controller.get()
     }
 
     /**
@@ -129,23 +109,10 @@ class CardJobsTest {
      * photo from the picker the editor started.
      */
     private fun pickPhoto(main: MPCAMainActivity, count: Int = 1) {
-        val composeView = content(main)!!.requireView().findViewById<BaseComposeView>(R.id.composeView)
-        composeView.imageButtons!!.first().performClick()
-        AppRun.settle(500)
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single()
-        dialog.requireDialog().findViewById<View>(R.id.btn_gallery).performClick()
-        AppRun.settle(500)
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(PhotoPickerActivity::class.java.name, started.intent.component?.className)
-
-        val photos = (1..count).map { File(folder.root, if (count == 1) "photo.jpg" else "photo$it.jpg") }
-        photos.forEach { photo -> photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
-        val picker = PhotoPickerViewModel()
-        picker.finishWithPhotoData(photos.mapIndexed { i, photo -> SelectedPhoto(i + 1L, photo.path, photo.name) })
-        controller.pause()
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, picker.intent.value)
-        controller.resume()
-        AppRun.settle(1500)
+        val slot = content(main)!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first()
+        val photos = (1..count).map { AppRun.photo(File(folder.root, if (count == 1) "photo.jpg" else "photo$it.jpg")) }
+        val picking = AppRun.pickPhotos(controller, photos, { AppRun.settle(it) }) { slot.performClick() }
+        assertEquals(PhotoPickerActivity::class.java.name, picking.component?.className)
     }
 
     /** From the front editor, taps the arrow to the write side. */
@@ -166,7 +133,7 @@ class CardJobsTest {
         repeat(20) { if (CardStylesFragment.styleName(Style.CLASSIC) !in AppRun.visibleTexts(styles.requireView())) AppRun.settle(500) }
         assertTrue(AppRun.visibleTexts(styles.requireView()).contains(CardStylesFragment.styleName(Style.CLASSIC)))
 
-        openEditor(main)
+        AppRun.chooseStyle(main)
         assertTrue(backstack.top<Key>() is ImageSelectionKey)
         assertTrue(content(main) is ComposeCardFragment)
         assertEquals(Style.CLASSIC, PostCardFactory.getCardModel().style)
@@ -175,7 +142,7 @@ class CardJobsTest {
     @Test
     fun c1_aThreePhotoStylesPhotosLieEachInItsOwnRegionOfTheCard() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         chooseLayout(main, Style.COLLAGE_3)
         pickPhoto(main, 3)
         val card = PostCardFactory.getCardModel()
@@ -188,7 +155,7 @@ class CardJobsTest {
     @Test
     fun c2_aPhotoPickedFromTheGalleryFillsTheCardsSlot() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         val arrow = content(main)!!.requireView().findViewById<View>(R.id.arrowView)
         assertFalse(arrow.isEnabled)
         pickPhoto(main)
@@ -217,7 +184,7 @@ class CardJobsTest {
     @Test
     fun c2_aGridCardsTwelvePhotosKeepTheirOrderInANewLayout() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         chooseLayout(main, Style.GRID)
         assertEquals(Style.GRID, PostCardFactory.getCardModel().style)
         pickPhoto(main, 12)
@@ -233,7 +200,7 @@ class CardJobsTest {
     @Test
     fun c3_thePhotoEditorsResultFillsTheSlotAndTheArrowOpensTheWriteSide() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         pickPhoto(main)
         content(main)!!.requireView().findViewById<BaseComposeView>(R.id.composeView).imageButtons!!.first().performClick()
         AppRun.settle(500)
@@ -260,7 +227,7 @@ class CardJobsTest {
     @Test
     fun c3_aClassicCardTakesAFrameAFrameColourAndAFrontText() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         pickPhoto(main)
         val editor = content(main)!!
         val composeView = editor.requireView().findViewById<ComposeView>(R.id.composeView)
@@ -333,7 +300,7 @@ class CardJobsTest {
         content(main)!!.requireView().findViewById<View>(R.id.postcard_layout).performClick()
         repeat(20) { if ((content(main) as? CardSetAmountFragment)?.view?.findViewById<NumberPicker>(R.id.numberpicker)?.displayedValues == null) AppRun.settle(500) } // once the set sizes came
         content(main)!!.requireView().findViewById<View>(R.id.arrowView).performClick()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         openWriteSide(main)
         assertTrue(BackstackService.getBackstack(main).top<Key>() is PreviewKey)
         val front = (content(main) as PreviewFragment).requireView().findViewById<ImageView>(R.id.frontView)
@@ -344,7 +311,7 @@ class CardJobsTest {
     /** Opens the write side and taps "write text"; returns the text editor the write side started. */
     private fun openTextEditor(type: ProductTileData.Type = ProductTileData.Type.Postcard): Pair<MPCAMainActivity, Intent> {
         val main = openPostcard(type)
-        openEditor(main)
+        AppRun.chooseStyle(main)
         openWriteSide(main)
         assertTrue(AppRun.click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_text)))
         AppRun.settle(500)
@@ -426,7 +393,7 @@ class CardJobsTest {
     @Test
     fun d4_aSignatureAcceptedOnThePadIsOnTheGreetingCardsWriteSide() = AppRun.withBackend {
         val main = openPostcard(ProductTileData.Type.GreetingCard)
-        openEditor(main)
+        AppRun.chooseStyle(main)
         openWriteSide(main)
         val write = content(main)!!.requireView()
         val images = images(write)
@@ -467,7 +434,7 @@ class CardJobsTest {
     @Test
     fun d5_aBacksideBackgroundFromThePickerIsOnTheCard() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         openWriteSide(main)
         // The sheet's drag handle has a tooltip, a Compose Popup that polls its place on screen every
         // frame; Robolectric's running choreographer would draw those frames at once without end
@@ -506,7 +473,7 @@ class CardJobsTest {
     @Test
     fun d8_theQrCodeOnTheFrontOpensItsPlacement() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         content(main)!!.requireView().findViewById<View>(R.id.img_qrcode).performClick()
         AppRun.settle(500)
         assertEquals(QRPlacementActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
@@ -515,7 +482,7 @@ class CardJobsTest {
     @Test
     fun d6_addressButtonOpensTheAddressBook() = AppRun.withBackend {
         val main = openPostcard()
-        openEditor(main)
+        AppRun.chooseStyle(main)
         openWriteSide(main)
         assertTrue(AppRun.click(content(main)!!.requireView(), main.getString(R.string.action_btn_write_address)))
         AppRun.settle(500)
@@ -525,7 +492,7 @@ class CardJobsTest {
     @Test
     fun d7_anAudioCardsVoiceMessageButtonOpensTheRecorder() = AppRun.withBackend {
         val main = openPostcard(ProductTileData.Type.AudioCard)
-        openEditor(main)
+        AppRun.chooseStyle(main)
         openWriteSide(main)
         assertTrue(AppRun.click(content(main)!!.requireView(), main.getString(R.string.label_voice_message)))
         AppRun.settle(500)

@@ -1,27 +1,33 @@
 package de.landavik.app.checkout
 
 import com.google.gson.Gson
+import de.landavik.app.account.Backend
 import de.landavik.app.rest.Client
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 
 /** The backend replacement for the checkout tests: started on a free port, one order uploaded per call. */
 object CheckoutBackend {
-    private var process: Process? = null
+    private var backend: Backend? = null
     lateinit var url: String
 
     fun start() {
-        val backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
-            .redirectError(ProcessBuilder.Redirect.DISCARD).start()
-        url = Regex("http://127\\.0\\.0\\.1:\\d+/").find(backend.inputStream.bufferedReader().readLine())!!.value
-        process = backend
+        backend = Backend().also { url = it.url }
     }
 
     fun stop() {
-        process?.destroy()
+        backend?.close()
+    }
+
+    /** Starts it before a test class's tests and stops it after them (a @ClassRule). */
+    fun classRule(): TestRule = object : ExternalResource() {
+        override fun before() = start()
+        override fun after() = stop()
     }
 
     fun <T> api(type: Class<T>): T = Client.provideRetrofit(url, Client.provideOkHttpClient().build()).create(type)

@@ -10,10 +10,9 @@ import de.landavik.app.payment.FreeProcessor
 import de.landavik.app.payment.OnPaymentListener
 import de.landavik.app.payment.PaymentProcessor
 import androidx.test.core.app.ApplicationProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -77,12 +76,8 @@ class CheckoutProcessorTest {
     }
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = CheckoutBackend.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = CheckoutBackend.stop()
+        @ClassRule
+        @JvmField
+        val backend = CheckoutBackend.classRule()
     }
 }

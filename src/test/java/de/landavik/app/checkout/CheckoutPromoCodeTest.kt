@@ -22,11 +22,10 @@ import de.landavik.app.features.order.checkout.viewmodel.StateCheckoutViewModel
 import de.landavik.app.payment.CheckoutBuilder
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,12 +98,8 @@ class CheckoutPromoCodeTest {
     }
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = CheckoutBackend.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = CheckoutBackend.stop()
+        @ClassRule
+        @JvmField
+        val backend = CheckoutBackend.classRule()
     }
 }

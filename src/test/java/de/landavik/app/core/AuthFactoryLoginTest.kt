@@ -2,9 +2,10 @@
 // the time of writing); then move it back to src/test/java/de/landavik/app/core/. Needs python3 for stubs/backend.
 package de.landavik.app.core
 
+import org.junit.Rule
+import de.landavik.app.account.pointTheAppAt
+import de.landavik.app.account.BackendRule
 import android.os.Looper
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.CardApplication
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.UserModel
@@ -13,7 +14,6 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,9 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.BufferedReader
-import java.io.File
-import java.io.InputStreamReader
 
 /** Only sets the instance the app's helpers read (no Koin, SDKs). */
 class CoreTestApp : CardApplication() {
@@ -42,30 +39,18 @@ class CoreTestApp : CardApplication() {
 @Config(application = CoreTestApp::class)
 class AuthFactoryLoginTest {
 
-    private lateinit var backend: Process
-    private lateinit var baseUrl: String
+    @get:Rule
+    val backend = BackendRule(onStart = ::pointTheAppAt)
 
     @Before
-    fun startBackend() {
-        val server = generateSequence(File("").absoluteFile) { it.parentFile }
-            .map { File(it, "stubs/backend/server.py") }.first { it.exists() }
-        backend = ProcessBuilder("python3", server.path, "0").redirectErrorStream(true).start()
-        val line = BufferedReader(InputStreamReader(backend.inputStream)).readLine()
-        baseUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(line)!!.value
-        val context = ApplicationProvider.getApplicationContext<CardApplication>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("baseURL", baseUrl).commit()
+    fun logOut() {
         AuthFactory.getInstance().logout()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.destroy()
     }
 
     private fun register(email: String, password: String) {
         val body = FormBody.Builder().add("email", email).add("password", password)
             .add("firstname", "Ada").add("lastname", "Lovelace").add("terms", "1").add("newsletter", "0").build()
-        OkHttpClient().newCall(Request.Builder().url(baseUrl + "mobile/register.php").post(body).build()).execute().use {
+        OkHttpClient().newCall(Request.Builder().url(backend.url + "mobile/register.php").post(body).build()).execute().use {
             assertTrue(JSONObject(it.body!!.string()).optBoolean("success"))
         }
     }

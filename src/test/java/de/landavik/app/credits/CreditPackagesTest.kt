@@ -1,16 +1,16 @@
 package de.landavik.app.credits
 
+import de.landavik.app.account.BackendRule
 import de.landavik.app.arch.data.credit.CreditApi
 import de.landavik.app.arch.data.credit.CreditRepositoryImpl
 import de.landavik.app.arch.data.credit.mapper.CreditPackageMapperImpl
 import de.landavik.app.rest.Client
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 
 /** G1: the credit packages on offer are listed with their bonus and the preselected one. */
@@ -18,7 +18,7 @@ class CreditPackagesTest {
 
     @Test
     fun packagesAreListedWithBonus() = runBlocking {
-        val api = Client.provideRetrofit(backendUrl, Client.provideOkHttpClient().build()).create(CreditApi::class.java)
+        val api = Client.provideRetrofit(backend.url, Client.provideOkHttpClient().build()).create(CreditApi::class.java)
         val packages = CreditRepositoryImpl(api, CreditPackageMapperImpl()).getCreditPackages()
 
         assertTrue(packages.size >= 3)
@@ -34,22 +34,8 @@ class CreditPackagesTest {
     }
 
     companion object {
-        private lateinit var backend: Process
-        private lateinit var backendUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start()
-            val line = backend.inputStream.bufferedReader().readLine()
-            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(line)!!.value
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 }

@@ -1,8 +1,9 @@
 // Pending (area G): needs CreditRechargeViewModel in the build, which waits for PriceRepository (LegacyProductPrice, area B/A).
 package de.landavik.app.credits
 
+import de.landavik.app.account.settleUntil
+import de.landavik.app.account.Backend
 import androidx.lifecycle.SavedStateHandle
-import android.os.Looper
 import de.landavik.app.arch.data.credit.CreditApi
 import de.landavik.app.arch.data.credit.CreditRepositoryImpl
 import de.landavik.app.arch.data.credit.mapper.CreditPackageMapperImpl
@@ -19,8 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * G1 up to payment: the recharge screen lists the backend's packages with the preselected one
@@ -34,24 +33,10 @@ class CreditRechargeTest {
         PriceRepository::class.java.classLoader, arrayOf(PriceRepository::class.java)
     ) { _, _, _ -> throw UnsupportedOperationException() } as PriceRepository
 
-    private fun settleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun packagesLoadWithPreselectionAndSelectionChanges() {
-        val server = generateSequence(File("").absoluteFile) { it.parentFile }
-            .map { File(it, "stubs/backend/server.py") }.first { it.exists() }
-        val backend = ProcessBuilder("python3", server.path, "0").redirectError(ProcessBuilder.Redirect.DISCARD).start()
-        try {
-            val url = Regex("http://127\\.0\\.0\\.1:\\d+/").find(backend.inputStream.bufferedReader().readLine())!!.value
-            packagesLoad(Client.provideRetrofit(url, Client.provideOkHttpClient().build()).create(CreditApi::class.java))
-        } finally {
-            backend.destroy()
+        Backend().use { backend ->
+            packagesLoad(Client.provideRetrofit(backend.url, Client.provideOkHttpClient().build()).create(CreditApi::class.java))
         }
     }
 

@@ -1,21 +1,17 @@
 package de.landavik.app.credits
 
+import de.landavik.app.account.BackendRule
 import android.os.Looper
-import com.google.gson.Gson
 import de.landavik.app.arch.data.network.api.RedeemApi
 import de.landavik.app.arch.data.redeem.RedeemRepositoryImpl
 import de.landavik.app.features.redeem.viewmodel.RedeemUiState
 import de.landavik.app.features.redeem.viewmodel.RedeemViewModel
 import de.landavik.app.rest.Client
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +23,7 @@ class RedeemCodeTest {
 
     private fun viewModel() = RedeemViewModel(
         RedeemRepositoryImpl(
-            Client.provideRetrofit(backendUrl, Client.provideOkHttpClient().build()).create(RedeemApi::class.java)
+            Client.provideRetrofit(backend.url, Client.provideOkHttpClient().build()).create(RedeemApi::class.java)
         )
     )
 
@@ -49,7 +45,7 @@ class RedeemCodeTest {
 
     @Test
     fun voucherIsRedeemedOnceThenRefused() {
-        val token = register()
+        val token = backend.register("redeem")
         Client.sessionToken = { token }
 
         val first = viewModel().redeemAndWait("WELCOME10")
@@ -62,7 +58,7 @@ class RedeemCodeTest {
 
     @Test
     fun unknownCodeIsRefused() {
-        Client.sessionToken = { register() }
+        Client.sessionToken = { backend.register("redeem") }
 
         val state = viewModel().redeemAndWait("NOSUCHCODE")
 
@@ -70,36 +66,10 @@ class RedeemCodeTest {
         assertEquals("This code does not exist.", state.errorMessage)
     }
 
-    private fun register(): String {
-        val form = FormBody.Builder()
-            .add("email", "redeem${System.nanoTime()}@example.org")
-            .add("password", "secret12")
-            .add("firstname", "Ann")
-            .add("lastname", "Test")
-            .add("terms", "1")
-            .build()
-        val request = Request.Builder().url(backendUrl + "mobile/register.php").post(form).build()
-        val json = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        return Gson().fromJson(json, Map::class.java)["authToken"] as String
-    }
 
     companion object {
-        private lateinit var backend: Process
-        private lateinit var backendUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start()
-            val line = backend.inputStream.bufferedReader().readLine()
-            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(line)!!.value
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 }

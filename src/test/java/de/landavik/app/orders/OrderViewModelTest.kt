@@ -1,8 +1,8 @@
 package de.landavik.app.orders
 
+import de.landavik.app.AppRun.await
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.arch.data.database.OrderDaoImpl
 import de.landavik.app.arch.data.network.api.OrderApi
@@ -61,7 +61,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The backend side of mobile/orders.php, answering as the backend replacement does. */
 private class FakeOrderApi : OrderApi {
@@ -107,17 +106,6 @@ private fun draft(name: String) = Order(
     type = ProductType.Postcard, option = ProductOptionType.Standard(), addonCodes = emptyList(), uploadSecret = "s",
     setQuantity = 0, storeId = 0, templateId = 0, cardType = "", isAdjustingPositionForFrontText = true, createdLocally = true,
 )
-
-/** Runs the main looper until the value passes check (the repositories work on Dispatchers.IO). */
-private fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
-    observeForever { }
-    repeat(300) {
-        ShadowLooper.idleMainLooper()
-        value?.let { if (check(it)) return it }
-        Thread.sleep(10)
-    }
-    throw AssertionError("no value passing the check: $value")
-}
 
 /** A collaborator the tested path does not call. */
 private inline fun <reified T> notUsed(): T =

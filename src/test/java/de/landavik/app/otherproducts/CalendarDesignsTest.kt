@@ -1,16 +1,16 @@
 package de.landavik.app.otherproducts
 
+import de.landavik.app.account.BackendRule
 import de.landavik.app.arch.data.calendar.CalendarDesignRepositoryImpl
 import de.landavik.app.arch.data.calendar.network.CalendarDesignApi
 import de.landavik.app.arch.domain.calendar.CalendarOrientation
 import de.landavik.app.arch.domain.exception.NetworkException
 import de.landavik.app.rest.Client
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 
 /** J8, first step: the calendar designs the design selection offers, from the backend replacement. */
@@ -22,7 +22,7 @@ class CalendarDesignsTest {
 
     @Test
     fun designsCarryCoverTwelveMonthsAndOrientation() = runBlocking {
-        val designs = repository(backendUrl).getDesigns()
+        val designs = repository(backend.url).getDesigns()
 
         assertTrue(designs.isNotEmpty())
         assertTrue(designs.all { it.monthTemplateImageUrls.size == 12 && it.coverTemplateImageUrl.startsWith("http") })
@@ -40,24 +40,8 @@ class CalendarDesignsTest {
     }
 
     companion object {
-        private lateinit var backend: Process
-        private lateinit var backendUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
-                .redirectError(ProcessBuilder.Redirect.DISCARD)
-                .start()
-            val firstLine = backend.inputStream.bufferedReader().readLine().orEmpty()
-            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(firstLine)?.value
-                ?: error("backend did not start: $firstLine")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 }

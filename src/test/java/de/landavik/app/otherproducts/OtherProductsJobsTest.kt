@@ -151,7 +151,10 @@ class OtherProductsJobsTest {
         slot: View? = content()!!.requireView().findViewById<BaseComposeView>(R.id.composeView)?.imageButtons?.first(),
         count: Int = 1,
         tap: () -> Unit = { slot!!.performClick() },
-    ) = AppRun.pickPhotos(controller, AppRun.photo(File(folder.root, "photo.jpg")), count, tap)
+    ) {
+        val photo = AppRun.photo(File(folder.root, "photo.jpg"))
+        AppRun.pickPhotos(controller, List(count) { photo }, tap = tap)
+    }
 
     /** Clicks the clickable Compose node of the shown screen that [pick] picks. */
     private fun MPCAMainActivity.clickNode(pick: (List<SemanticsNode>) -> SemanticsNode) {

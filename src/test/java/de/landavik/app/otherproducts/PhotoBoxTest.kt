@@ -1,5 +1,6 @@
 package de.landavik.app.otherproducts
 
+import de.landavik.app.account.BackendRule
 import android.graphics.Bitmap
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.arch.domain.product.model.legacy.LegacyProductPrice
@@ -11,11 +12,10 @@ import de.landavik.app.photobox.util.PhotoBoxUtils
 import de.landavik.app.utils.SharedPreferencesManager
 import java.io.File
 import java.math.BigDecimal
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +39,7 @@ class PhotoBoxTest {
 
     @Test
     fun theJobIsOpenedAndEachPrintReturnsItsPosition() {
-        SharedPreferencesManager.setBaseUrl(backendUrl.trimEnd('/'))
+        SharedPreferencesManager.setBaseUrl(backend.url.trimEnd('/'))
         PhotoBoxFactory.resetPhotoBox()
         val model = PhotoBoxFactory.getPhotoBoxModel().apply {
             assignedStyle = BoxAttributes.PhotoStyle.CLASSIC
@@ -60,22 +60,8 @@ class PhotoBoxTest {
     }
 
     companion object {
-        private lateinit var backend: Process
-        private lateinit var backendUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
-                .redirectError(ProcessBuilder.Redirect.DISCARD)
-                .start()
-            val firstLine = backend.inputStream.bufferedReader().readLine().orEmpty()
-            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(firstLine)?.value
-                ?: error("backend did not start: $firstLine")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.destroy()
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 }

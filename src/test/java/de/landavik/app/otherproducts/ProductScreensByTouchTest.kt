@@ -90,7 +90,9 @@ class ProductScreensByTouchTest {
     private fun settle(millis: Long) = AppRun.settleTaskByTask(millis)
 
     /** Answers the gallery, after [tap] opened the photo dialog, with one photo. */
-    private fun pickPhoto(tap: () -> Unit) = AppRun.pickPhotos(controller, photo(), tap = tap)
+    private fun pickPhoto(tap: () -> Unit) {
+        AppRun.pickPhotos(controller, listOf(photo()), tap = tap)
+    }
 
     private fun photo() = AppRun.photo(File(folder.root, "photo.jpg"))
 

@@ -1,15 +1,15 @@
 package de.landavik.app.payment
 
+import de.landavik.app.account.BackendRule
 import com.dallevik.lib.builder.ParameterCollection
 import com.dallevik.lib.parameter.PayoneParameters
 import com.dallevik.lib.requests.IPayoneRequest
 import com.dallevik.lib.requests.PayoneRequestResult
 import com.dallevik.lib.requests.executeRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 
 /** F4 (SEPA): a direct debit authorization goes to the Payone client API of the backend replacement. */
@@ -27,13 +27,13 @@ class PayoneSepaRequestTest {
 
     @Test
     fun validIbanIsApproved() = runBlocking {
-        val result = IPayoneRequest(sepaAuthorization("DE89370400440532013000"), payoneUrl).executeRequest()
+        val result = IPayoneRequest(sepaAuthorization("DE89370400440532013000"), backend.url + "payone/").executeRequest()
         assertEquals(PayoneRequestResult.Approved, result)
     }
 
     @Test
     fun wrongIbanIsRefusedWithPayoneErrorCode() = runBlocking {
-        val result = IPayoneRequest(sepaAuthorization("DE89370400440532013001"), payoneUrl).executeRequest()
+        val result = IPayoneRequest(sepaAuthorization("DE89370400440532013001"), backend.url + "payone/").executeRequest()
         assertTrue(result is PayoneRequestResult.Error)
         assertEquals("885", (result as PayoneRequestResult.Error).errorCode)
     }
@@ -45,21 +45,8 @@ class PayoneSepaRequestTest {
     }
 
     companion object {
-        private lateinit var backend: Process
-        private lateinit var payoneUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0").redirectErrorStream(true).start()
-            val line = backend.inputStream.bufferedReader().readLine()
-            payoneUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(line)!!.value + "payone/"
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 }

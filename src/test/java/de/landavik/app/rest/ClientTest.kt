@@ -1,6 +1,6 @@
 package de.landavik.app.rest
 
-import com.google.gson.Gson
+import de.landavik.app.account.BackendRule
 import de.landavik.app.arch.data.mapper.ObjectMapper
 import de.landavik.app.arch.data.network.api.DesignApi
 import de.landavik.app.arch.data.network.api.RedeemApi
@@ -10,21 +10,17 @@ import de.landavik.app.arch.domain.exception.Failure
 import de.landavik.app.arch.domain.functional.Either
 import de.landavik.app.rest.services.AudioService
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import retrofit2.Retrofit
 
 /** The app's REST client against the backend replacement (stubs/backend/server.py on a free port). */
 class ClientTest {
 
-    private val retrofit: Retrofit get() = Client.provideRetrofit(backendUrl, Client.provideOkHttpClient().build())
+    private val retrofit: Retrofit get() = Client.provideRetrofit(backend.url, Client.provideOkHttpClient().build())
 
     @After
     fun logOut() {
@@ -35,7 +31,7 @@ class ClientTest {
     @Test
     fun formPostCarriesTheSessionTokenAndMoshiReadsTheAnswer() = runBlocking {
         val deals = retrofit.create(DealsApi::class.java)
-        val token = register()
+        val token = backend.register("client")
         Client.sessionToken = { token }
 
         deals.unlockWeeklyDeal() // jwt=auto: only a user can unlock
@@ -55,7 +51,7 @@ class ClientTest {
             override fun mapFrom(from: RedeemApi.RedeemResponse) = from.balance
             override fun mapTo(to: String?): RedeemApi.RedeemResponse = throw UnsupportedOperationException()
         }
-        val token = register()
+        val token = backend.register("client")
         Client.sessionToken = { token }
 
         assertEquals(Either.Right("10.00"), saveApiCall(balance) { redeem.redeemAnyCode("WELCOME10") })
@@ -75,7 +71,7 @@ class ClientTest {
         // Nothing listens on the base URL: only the @Host switch reaches the backend.
         val api = Client.provideRetrofit("http://127.0.0.1:9/", Client.provideOkHttpClient().build())
             .create(DesignApi::class.java)
-        Client.hostUrl = { backendUrl }
+        Client.hostUrl = { backend.url }
 
         val slider = api.queryDesignSlider().designSliderList.orEmpty()
 
@@ -91,43 +87,14 @@ class ClientTest {
         val encData = audio.querySongEncData("get_song_file", song.songId.toString()).blockingGet().songEncData
         val key = audio.getKey(encData.songKeyUrl).blockingGet().bytes()
 
-        assertTrue(encData.songFileUrl.startsWith(backendUrl))
+        assertTrue(encData.songFileUrl.startsWith(backend.url))
         assertTrue(key.isNotEmpty())
     }
 
-    /** A new account on the backend; answers its session token. */
-    private fun register(): String {
-        val form = FormBody.Builder()
-            .add("email", "client${System.nanoTime()}@example.org")
-            .add("password", "secret12")
-            .add("firstname", "Ann")
-            .add("lastname", "Test")
-            .add("terms", "1")
-            .build()
-        val request = Request.Builder().url(backendUrl + "mobile/register.php").post(form).build()
-        val json = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        return Gson().fromJson(json, Map::class.java)["authToken"] as String
-    }
 
     companion object {
-        private lateinit var backend: Process
-        private lateinit var backendUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
-                .redirectError(ProcessBuilder.Redirect.DISCARD)
-                .start()
-            val firstLine = backend.inputStream.bufferedReader().readLine().orEmpty()
-            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(firstLine)?.value
-                ?: error("backend did not start: $firstLine")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 }

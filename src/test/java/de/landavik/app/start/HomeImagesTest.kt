@@ -1,5 +1,6 @@
 package de.landavik.app.start
 
+import de.landavik.app.account.BackendRule
 import de.landavik.app.arch.data.appimages.AppImagesRepositoryImpl
 import de.landavik.app.arch.data.appimages.network.AppImagesApi
 import de.landavik.app.arch.domain.appimages.model.AppImages.HomeScreenImageType
@@ -9,11 +10,10 @@ import de.landavik.app.arch.domain.functional.Either
 import de.landavik.app.rest.Client
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 
 /** Job A2 (home tiles): the home images from the CDN (stubs/backend/server.py) through AppImagesRepositoryImpl. */
@@ -31,21 +31,21 @@ class HomeImagesTest {
 
     @Test
     fun homeTilesComeFromTheCdnInTheLeanplumVariant() = runBlocking {
-        Client.hostUrl = { backendUrl } // @Host(CDN) reaches the backend only through the host switch
+        Client.hostUrl = { backend.url } // @Host(CDN) reaches the backend only through the host switch
 
         val a = (repository().getProductFragmentImages("A") as Either.Right).b
         val b = (repository().getProductFragmentImages("B") as Either.Right).b
 
         assertTrue(a.topSlider.isNotEmpty())
-        assertTrue(a.homeScreen.values.all { it!!.startsWith(backendUrl) })
+        assertTrue(a.homeScreen.values.all { it!!.startsWith(backend.url) })
         assertTrue(a.homeScreenSmall.isNotEmpty())
-        assertEquals(backendUrl + "img/small_credit.png", a.homeScreenSmall[HomeScreenImageType.BuyCredit]?.url) // the Credit tile's image
+        assertEquals(backend.url + "img/small_credit.png", a.homeScreenSmall[HomeScreenImageType.BuyCredit]?.url) // the Credit tile's image
         assertNotEquals(a.homeScreenAb["postcard"], b.homeScreenAb["postcard"])
     }
 
     @Test
     fun appImagesAreCachedUntilARefresh() = runBlocking {
-        Client.hostUrl = { backendUrl }
+        Client.hostUrl = { backend.url }
         val repository = repository()
 
         val first = repository.getAppImages("A")
@@ -63,24 +63,8 @@ class HomeImagesTest {
     }
 
     companion object {
-        private lateinit var backend: Process
-        private lateinit var backendUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = ProcessBuilder("python3", "stubs/backend/server.py", "0")
-                .redirectError(ProcessBuilder.Redirect.DISCARD)
-                .start()
-            val firstLine = backend.inputStream.bufferedReader().readLine().orEmpty()
-            backendUrl = Regex("http://127\\.0\\.0\\.1:\\d+/").find(firstLine)?.value
-                ?: error("backend did not start: $firstLine")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.destroy()
-        }
+        @ClassRule
+        @JvmField
+        val backend = BackendRule()
     }
 }

@@ -23,30 +23,29 @@ import de.landavik.app.model.RecipientData
 import de.landavik.app.payment.CheckoutBuilder
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Answers [jobId] for the card upload and keeps the option/addon codes it was given (the upselling tests use it too). */
+internal class RecordingUpload(private val jobId: String) : UploadOrderUseCase {
+    var productCodes: List<String>? = null
+    override suspend fun invoke(order: Order, supportRegistered: Boolean, productCodes: List<String>, recipients: String, returnAddress: Address?): Either<Failure, String> {
+        this.productCodes = productCodes
+        return Either.Right(jobId)
+    }
+    override suspend fun invoke(order: Order, payment: StampOrder, isUserLoggedIn: Boolean, files: List<OrderFile>, jsonData: String, ftpServer: String?) = Either.Left(Failure.Unknown)
+    override suspend fun invoke(order: Order, extraJobData: CalendarOrder, userIsLoggedIn: Boolean, personalizedStickers: List<String>, debugCalendarRecipients: String, mediaType: String?) = Either.Left(Failure.Unknown)
+    override suspend fun invoke(order: Order, file: OrderFile, identity: Boolean, imageOrder: List<String>, tracingId: String, mediaType: String?) = Either.Left(Failure.Unknown)
+}
+
 /** F2: the cross-selling screen offers the product's options, prices the chosen one and uploads the card with it. */
 @RunWith(RobolectricTestRunner::class)
 class CrossSellTest {
-
-    /** Answers a job id for the card upload and keeps the option/addon codes it was given. */
-    private class RecordingUpload : UploadOrderUseCase {
-        var productCodes: List<String>? = null
-        override suspend fun invoke(order: Order, supportRegistered: Boolean, productCodes: List<String>, recipients: String, returnAddress: Address?): Either<Failure, String> {
-            this.productCodes = productCodes
-            return Either.Right("4711")
-        }
-        override suspend fun invoke(order: Order, payment: StampOrder, isUserLoggedIn: Boolean, files: List<OrderFile>, jsonData: String, ftpServer: String?) = Either.Left(Failure.Unknown)
-        override suspend fun invoke(order: Order, extraJobData: CalendarOrder, userIsLoggedIn: Boolean, personalizedStickers: List<String>, debugCalendarRecipients: String, mediaType: String?) = Either.Left(Failure.Unknown)
-        override suspend fun invoke(order: Order, file: OrderFile, identity: Boolean, imageOrder: List<String>, tracingId: String, mediaType: String?) = Either.Left(Failure.Unknown)
-    }
 
     private fun idle() = repeat(300) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
@@ -56,7 +55,7 @@ class CrossSellTest {
             type = ProductType.Postcard
             recipientList = arrayListOf(RecipientData().apply { recipientName = "Ann" })
         })
-        val upload = RecordingUpload()
+        val upload = RecordingUpload("4711")
         val viewModel = CrossSellViewModel(
             productRepository = ProductRepositoryImpl(CheckoutBackend.api(ProductApi::class.java)),
             uploadOrderUseCase = upload,
@@ -89,12 +88,8 @@ class CrossSellTest {
     }
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = CheckoutBackend.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = CheckoutBackend.stop()
+        @ClassRule
+        @JvmField
+        val backend = CheckoutBackend.classRule()
     }
 }

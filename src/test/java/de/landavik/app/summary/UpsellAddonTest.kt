@@ -7,18 +7,13 @@ import de.landavik.app.arch.data.network.dto.NetworkProductOption
 import de.landavik.app.arch.data.network.dto.NetworkProductPrice
 import de.landavik.app.arch.domain.exception.Failure
 import de.landavik.app.arch.domain.functional.Either
-import de.landavik.app.arch.domain.model.contacts.Address
-import de.landavik.app.arch.domain.model.orders.CalendarOrder
 import de.landavik.app.arch.domain.model.orders.Order
-import de.landavik.app.arch.domain.model.orders.OrderFile
-import de.landavik.app.arch.domain.model.orders.StampOrder
 import de.landavik.app.arch.domain.product.model.ProductOptionType
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.arch.domain.product.model.legacy.LegacyProductPrice
 import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.arch.domain.repository.PriceRepository
 import de.landavik.app.arch.domain.usecase.SaveOrderUseCase
-import de.landavik.app.arch.domain.usecase.UploadOrderUseCase
 import de.landavik.app.features.order.summary.viewmodel.UploadViewModel
 import de.landavik.app.model.CardModel
 import de.landavik.app.model.PostCardFactory
@@ -38,18 +33,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UpsellAddonTest {
 
-    /** Answers a job id for the card upload and keeps the option/addon codes it was given. */
-    private class RecordingUpload : UploadOrderUseCase {
-        var productCodes: List<String>? = null
-        override suspend fun invoke(order: Order, supportRegistered: Boolean, productCodes: List<String>, recipients: String, returnAddress: Address?): Either<Failure, String> {
-            this.productCodes = productCodes
-            return Either.Right("4712")
-        }
-        override suspend fun invoke(order: Order, payment: StampOrder, isUserLoggedIn: Boolean, files: List<OrderFile>, jsonData: String, ftpServer: String?) = Either.Left(Failure.Unknown)
-        override suspend fun invoke(order: Order, extraJobData: CalendarOrder, userIsLoggedIn: Boolean, personalizedStickers: List<String>, debugCalendarRecipients: String, mediaType: String?) = Either.Left(Failure.Unknown)
-        override suspend fun invoke(order: Order, file: OrderFile, identity: Boolean, imageOrder: List<String>, tracingId: String, mediaType: String?) = Either.Left(Failure.Unknown)
-    }
-
     /** A postcard at 1.99 with an envelope option (0.70) and a magnet addon (2.00), as product_prices.php sends them. */
     private class Prices : PriceRepository {
         val price = ProductPriceMapperImpl(ApplicationProvider.getApplicationContext()).mapFrom(
@@ -66,7 +49,7 @@ class UpsellAddonTest {
         override suspend fun getStartingPrices(): Either<Failure, Map<String, BigDecimal>> = Either.Left(Failure.Unknown)
     }
 
-    private val upload = RecordingUpload()
+    private val upload = RecordingUpload("4712")
     private lateinit var viewModel: UploadViewModel
 
     private fun idle() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
