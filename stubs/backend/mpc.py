@@ -370,11 +370,17 @@ def account(req):
 
 # ---- design store ----------------------------------------------------------------------------
 
+# The app's template styles (Constants.Style TEMPLATE_<n>, id 100 + n) by a design's photo count and format; 0 is
+# the classic card.
+TEMPLATE_IDS = {(1, True): 101, (1, False): 106, (2, False): 110}
+
+
 def design_json(d, req, user=None):
     author = next((a for a in DESIGNS["authors"] if a["id"] == d["author_id"]), {"name": ""})
     return {"card_id": d["card_id"], "name": d["name"], "cat_id": d["cat_id"], "author_id": d["author_id"],
             "author_name": author["name"], "price": d["price"], "tags": d["tags"], "lang": d["lang"],
             "landscape": d["landscape"], "num_pics": d["num_pics"],
+            "template_id": TEMPLATE_IDS.get((d["num_pics"], d["landscape"]), 0),
             "thumb_url": req.url("img/design_%s_thumb.png" % d["card_id"]),
             "image_url": req.url("img/design_%s.png?w=64&h=45" % d["card_id"]),
             "views": STATE.design_views.get(d["card_id"], 0),

@@ -132,7 +132,14 @@ object Constants {
         GRID(25, "grid", true),
         PRISMA(26, "prisma", true),
         ARC(27, "arc", true),
-        FUSION(28, "fusion", true);
+        FUSION(28, "fusion", true),
+        /**
+         * The store designs' templates (model/TemplateCard.TemplateIndent, layouts template_<n>): id 100 + the
+         * template's id, photo slots of the template's image styles.
+         */
+        TEMPLATE_1(101, "template_1"),
+        TEMPLATE_6(106, "template_6"),
+        TEMPLATE_10(110, "template_10");
 
         fun needsSubscription(): Boolean = subscription
 

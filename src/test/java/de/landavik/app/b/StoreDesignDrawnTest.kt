@@ -1,0 +1,153 @@
+package de.landavik.app.b
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarItemView
+import de.landavik.app.AppRun
+import de.landavik.app.CardApplication
+import de.landavik.app.R
+import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.data.BackstackService
+import de.landavik.app.designstore.DesignSwipeFragmentKt
+import de.landavik.app.designstore.adapter.PagedDesignAdapter
+import de.landavik.app.designstore.fragments.DesignDetailFragment
+import de.landavik.app.dialogs.ImagePickDialogFragment
+import de.landavik.app.features.order.checkout.activity.CheckoutActivity
+import de.landavik.app.features.photopicker.PhotoPickerViewModel
+import de.landavik.app.features.photopicker.models.SelectedPhoto
+import de.landavik.app.fragments.keys.Key
+import de.landavik.app.fragments.keys.extension.ComposeKey
+import de.landavik.app.fragments.keys.extension.SendKey
+import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
+import de.landavik.app.model.PostCardFactory
+import de.landavik.app.model.RecipientData
+import de.landavik.app.resources.Constants
+import de.landavik.app.widgets.ui.composer.ComposeView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** B5, C3 (issue 41): a store design with photos is drawn on the editor and in the upload, and goes on to the checkout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CardApplication::class)
+class StoreDesignDrawnTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private fun content(main: MPCAMainActivity): Fragment = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!
+
+    @Test
+    fun aStoreDesignWithTwoPhotosIsDrawnOnTheEditorAndTheUploadAndReachesTheCheckout() = AppRun.withBackend {
+        val controller = AppRun.launch(Intent())
+        val main = controller.get()
+        val bar = findAll(main.window.decorView) { it is BottomNavigationView }.first()
+        AppRun.tap(findAll(bar) { it is NavigationBarItemView && it.itemData?.itemId == R.id.menu_designs }.first())
+        AppRun.settle(3000)
+        // The store's "Confetti" design: two photos, portrait
+        val list = findAll(content(main).requireView()) { it is RecyclerView && it.isShown && it.adapter is PagedDesignAdapter }.first() as RecyclerView
+        val index = (list.adapter as PagedDesignAdapter).currentList!!.indexOfFirst { it!!.id == "1003" }
+        AppRun.tap(list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.img_image))
+        AppRun.settle(1500)
+        val detail = (content(main) as DesignSwipeFragmentKt).childFragmentManager.fragments.filterIsInstance<DesignDetailFragment>()
+            .first { it.isResumed && it.userVisibleHint }
+        AppRun.tap(detail.requireView().findViewById(R.id.img_image))
+        AppRun.settle(2000)
+        AppRun.tap(content(main).requireView().findViewById(R.id.postcard_layout))
+        AppRun.settle(1500)
+
+        val card = PostCardFactory.getCardModel()
+        assertEquals(Constants.Style.TEMPLATE_10, card.style)
+        val editor = content(main) as ComposeCardFragment
+        val composeView = editor.requireView().findViewById<ComposeView>(R.id.composeView)
+        val design = composeView.findViewById<ImageView>(R.id.template_image)
+        repeat(10) { if (design.drawable == null) AppRun.settle(300) }
+        assertTrue("${design.width}x${design.height}", design.isShown && design.width > 0 && design.height > 0 && design.drawable != null)
+        assertEquals(2, composeView.imageButtons!!.size)
+        val arrow = editor.requireView().findViewById<View>(R.id.arrowView)
+        assertFalse(arrow.isEnabled)
+
+        // The first slot -> the gallery -> two photos from the picker
+        AppRun.tap(composeView.imageButtons!!.first())
+        AppRun.tap(main.supportFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single().requireDialog().findViewById(R.id.btn_gallery))
+        val started = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).nextStartedActivity // the picker is also in the plain started list
+        val photos = (1..2).map { File(folder.root, "photo$it.jpg") }
+        photos.forEach { photo -> photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        val picker = PhotoPickerViewModel().apply { finishWithPhotoData(photos.mapIndexed { i, photo -> SelectedPhoto(i + 1L, photo.path, photo.name) }) }
+        controller.pause()
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, picker.intent.value)
+        controller.resume()
+        AppRun.settle(1500)
+        assertNotNull(card.getModelFromStyle(Constants.ImageStyle.TEMPLATE_10_2))
+        assertTrue(arrow.isEnabled)
+        AppRun.tap(arrow)
+        AppRun.settle(1500)
+        assertTrue(BackstackService.getBackstack(main).top<Key>() is ComposeKey)
+
+        // The write side's recipient and text, then the send step's two "done"s upload the card drawn as the upload draws it
+        card.addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
+        card.textModel.backText = "Hello"
+        BackstackService.getBackstack(main).goTo(SendKey.create())
+        AppRun.settle(3000)
+        val drawn = mutableListOf<ImageView>()
+        LayoutInflater.from(main.applicationContext).factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
+                if (name == "ImageView") ImageView(context, attrs).also { synchronized(drawn) { drawn += it } } else null
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
+        }
+        clickDone(main, last = false)
+        AppRun.settle(1500)
+        clickDone(main, last = true)
+        repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) AppRun.settle(500) }
+        assertEquals(CheckoutActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val uploadDesign = synchronized(drawn) { drawn.last { it.id == R.id.template_image } }
+        assertTrue(uploadDesign.width > 0 && uploadDesign.height > 0 && uploadDesign.drawable != null)
+    }
+
+    /** Clicks the first (or [last]) Compose element showing the send step's "done". */
+    private fun clickDone(main: MPCAMainActivity, last: Boolean) {
+        val text = main.getString(R.string.label_done_small)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val nodes = findAll(main.window.decorView) { it is ViewRootForTest }
+            .flatMap { all((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        var node: SemanticsNode? = if (last) nodes.last() else nodes.first()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun findAll(view: View, test: (View) -> Boolean): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (test(v)) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+}
