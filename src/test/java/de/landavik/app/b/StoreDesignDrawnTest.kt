@@ -141,13 +141,6 @@ class StoreDesignDrawnTest {
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun findAll(view: View, test: (View) -> Boolean): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            if (test(v)) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
-    }
+    private fun findAll(view: View, test: (View) -> Boolean): List<View> =
+        listOf(view).filter(test) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findAll(g.getChildAt(it), test) } } ?: emptyList())
 }
