@@ -96,6 +96,12 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment<T>> extend
         show(fragmentManager, dialogTag);
     }
 
+    /** A phone dialog's width: the layout's wrap width takes only its fixed-size views (the closing X). */
+    @Override
+    public int getTheme() {
+        return R.style.ThemeOverlay_MaterialComponents_Dialog_Alert;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
