@@ -1,33 +1,17 @@
 package de.landavik.app.checkout
 
 import android.content.Intent
-import android.os.SystemClock
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.account.settleUntil
-import de.landavik.app.activities.MPCAMainActivity
-import de.landavik.app.activities.buycredits.BuyCreditSuccessActivity
 import de.landavik.app.activities.checkout.PaymentHelper
 import de.landavik.app.activities.login.RegisterViewModel
-import de.landavik.app.features.order.checkout.activity.CheckoutActivity
 import de.landavik.app.model.AuthFactory
-import de.landavik.app.model.PostCardFactory
 import de.landavik.app.payment.CheckoutBuilder
-import de.landavik.app.utils.CheckoutClient
 import de.landavik.app.utils.SharedPreferencesManager
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -100,72 +84,6 @@ class CheckoutByTouchTest {
         field.rootView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         field.rootView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
     }
-
-    /** A finger tapping [root] at the middle of the Compose [node] as it is drawn. */
-    private fun tap(root: View, node: SemanticsNode) {
-        val bounds = node.boundsInWindow
-        val x = (bounds.left + bounds.right) / 2
-        val y = (bounds.top + bounds.bottom) / 2
-        val down = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-        AppRun.settle(300)
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return (if (view is ViewRootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
-    }
-
-    /** The root views of all open windows (activities, dialogs, sheets). */
-    @Suppress("UNCHECKED_CAST")
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-    }
-
-    /** The checkout of a postcard to one recipient, its promo field scrolled into the window. */
-    private fun checkout(): Pair<CheckoutActivity, String> {
-        val main = AppRun.launch(Intent()).get()
-        val (jobId, price) = upload(listOf("DE"))
-        val builder = CheckoutBuilder().setCheckoutName("Postcard").setProductCode("J9GCU").setJobID(jobId)
-            .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(1).setPrice(price).buildAndCheck()
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java,
-            Intent(main, CheckoutActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, builder)).setup().get()
-        AppRun.settle(2000)
-        val root = checkout.window.decorView
-        repeat(10) { // the list scrolls its promo row up into the window, as a finger would
-            val field = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-            if (field != null && field.boundsInWindow.bottom <= root.height && field.boundsInWindow.top >= 0) return checkout to price
-            nodes(root).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, root.height / 2f)
-            AppRun.settle(300)
-        }
-        error("no promo field in ${AppRun.visibleTexts(root)}")
-    }
-
-    /** Enters [code] by touch in the checkout's promo field and taps Redeem; answers the texts shown in all windows after. */
-    private fun redeem(checkout: CheckoutActivity, code: String): List<String> {
-        val root = checkout.window.decorView
-        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        assertTrue("promo field ${field.boundsInWindow} " + nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null || it.config.getOrNull(SemanticsProperties.Text) != null }
-            .map { "${it.config.getOrNull(SemanticsProperties.Text)} ${it.boundsInWindow} ${it.layoutInfo.isPlaced}" }, field.boundsInWindow.width > 100)
-        tap(root, field)
-        assertTrue("the field takes the touch", nodes(root).first { it.id == field.id }.config.getOrNull(SemanticsProperties.Focused) == true)
-        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray())!!.forEach { root.dispatchKeyEvent(it) }
-        AppRun.settle(300)
-        assertEquals(code, nodes(root).first { it.id == field.id }.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        var redeem: SemanticsNode? = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == checkout.getString(R.string.drawer_redeem) } == true }
-        while (redeem!!.config.getOrNull(SemanticsActions.OnClick) == null) redeem = redeem.parent
-        assertTrue("Redeem ${redeem.boundsInWindow} beside the field ${field.boundsInWindow}",
-            redeem.boundsInWindow.left >= field.boundsInWindow.right && redeem.boundsInWindow.right <= root.width)
-        tap(root, redeem)
-        AppRun.settle(2000)
-        return roots().flatMap { AppRun.visibleTexts(it) }
-    }
-
-    private fun shows(texts: List<String>, price: String) = texts.any { it.contains(price) || it.contains(price.replace('.', ',')) }
 
     /** Fills every field of the SEPA form by touch. */
     private fun fillSepa(sepa: android.app.Activity) {
