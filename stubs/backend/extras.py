@@ -322,7 +322,7 @@ def song(sid):
 
 
 def tone(sid, seconds=1.0, rate=8000):
-    """Short WAV tone whose pitch comes from the song id."""
+    """WAV tone whose pitch comes from the song id."""
     buf, freq = io.BytesIO(), 220 * 2 ** (int(sid) / 12)
     with wave.open(buf, "wb") as w:
         w.setnchannels(1)
@@ -368,7 +368,8 @@ def song_key(sid):
 
 @route("GET", r"audio/song_(\d+)\.wav")
 def song_file(req, sid):
-    return Reply(tone(song(sid)["song_id"]), ctype="audio/wav")
+    s = song(sid)  # as long as the part of the song the card plays
+    return Reply(tone(s["song_id"], s["song_milliseconds_end"] / 1000), ctype="audio/wav")
 
 
 @route("GET", r"audio/key_(\d+)")

@@ -69,12 +69,12 @@ class WritingByTouchTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private lateinit var controller: ActivityController<MPCAMainActivity>
+    internal lateinit var controller: ActivityController<MPCAMainActivity>
 
-    private fun content(main: MPCAMainActivity): Fragment = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!
+    internal fun content(main: MPCAMainActivity): Fragment = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!
 
     /** Starts the app, taps the tile of [type], the classic style and a photo, and goes to the write side. */
-    private fun openWriteSide(type: ProductTileData.Type): MPCAMainActivity {
+    internal fun openWriteSide(type: ProductTileData.Type): MPCAMainActivity {
         controller = AppRun.launch(Intent())
         val main = controller.get()
         (content(main) as HomeFragment).onTileClick(ProductTileData(type, "", 0, ProductTileData.Style.Large, true, ImageDataUrl()))
@@ -99,7 +99,7 @@ class WritingByTouchTest {
     }
 
     /** From the write side, taps [label] and starts the activity it asked for. */
-    private fun <T : Activity> startFromWriteSide(main: MPCAMainActivity, label: Int, kind: Class<T>): Pair<T, Intent> {
+    internal fun <T : Activity> startFromWriteSide(main: MPCAMainActivity, label: Int, kind: Class<T>): Pair<T, Intent> {
         assertTrue(tapText(content(main).requireView(), main.getString(label)))
         AppRun.settle(500)
         val intent = shadowOf(main).nextStartedActivityForResult.intent
@@ -108,7 +108,7 @@ class WritingByTouchTest {
     }
 
     /** Hands [editor]'s result back to the write side. */
-    private fun returnTo(main: MPCAMainActivity, intent: Intent, editor: Activity) {
+    internal fun returnTo(main: MPCAMainActivity, intent: Intent, editor: Activity) {
         controller.pause()
         shadowOf(main).receiveResult(intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         controller.resume()
@@ -116,7 +116,7 @@ class WritingByTouchTest {
     }
 
     /** A finger at the middle of the shown TextView or Compose text [text] below [view]; false when none is drawn. */
-    private fun tapText(view: View, text: String): Boolean {
+    internal fun tapText(view: View, text: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is TextView && view.text.toString() == text) { AppRun.tap(view); return true }
         if (view is ViewRootForTest) {
@@ -212,7 +212,7 @@ class WritingByTouchTest {
         val row = list.getChildAt(0)
         assertTrue("${row.height}", row.height in 1..(list.resources.displayMetrics.density * 120).toInt())
         assertTrue(row.findViewById<TextView>(R.id.txt_music_title).text.isNotBlank())
-        // Not yet: a row touched fetches the song, whose processing on this JVM fails ("No audio track" in the temp file).
+        // A row touched: SongByTouchTest.
     }
 
     @Test

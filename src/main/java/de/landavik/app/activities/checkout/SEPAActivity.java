@@ -128,6 +128,8 @@ public class SEPAActivity extends BaseActionActivity implements OnPaymentListene
         BICText = (EditText) findViewById(R.id.txt_bic);
 
         TextView sepa_info = (TextView) findViewById(R.id.txt_sepa_info);
+        // act_sepa also holds the order form's pay button (features.order.checkout.activity.SEPAActivity); this screen pays through txt_sepa_info.
+        findViewById(R.id.btn_pay).setVisibility(View.GONE);
         firstNameText = (EditText) findViewById(R.id.txt_firstname);
         lastNameText = (EditText) findViewById(R.id.txt_surname);
 

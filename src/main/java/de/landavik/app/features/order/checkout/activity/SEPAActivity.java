@@ -103,6 +103,8 @@ public class SEPAActivity extends AppCompatActivity implements OnPaymentListener
         IBANText = findViewById(R.id.txt_iban);
         BICText = findViewById(R.id.txt_bic);
         TextView payButton = findViewById(R.id.btn_pay);
+        // act_sepa also holds the credit form's pay view (activities.checkout.SEPAActivity); this screen pays through btn_pay.
+        findViewById(R.id.txt_sepa_info).setVisibility(View.GONE);
         firstNameText = findViewById(R.id.txt_firstname);
         lastNameText = findViewById(R.id.txt_surname);
 
