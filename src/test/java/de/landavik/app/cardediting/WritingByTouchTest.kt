@@ -69,9 +69,9 @@ class WritingByTouchTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    internal lateinit var controller: ActivityController<MPCAMainActivity>
+    private lateinit var controller: ActivityController<MPCAMainActivity>
 
-    internal fun content(main: MPCAMainActivity): Fragment = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!
+    private fun content(main: MPCAMainActivity): Fragment = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!
 
     /** Starts the app, taps the tile of [type], the classic style and a photo, and goes to the write side. */
     internal fun openWriteSide(type: ProductTileData.Type): MPCAMainActivity {
@@ -116,7 +116,7 @@ class WritingByTouchTest {
     }
 
     /** A finger at the middle of the shown TextView or Compose text [text] below [view]; false when none is drawn. */
-    internal fun tapText(view: View, text: String): Boolean {
+    private fun tapText(view: View, text: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is TextView && view.text.toString() == text) { AppRun.tap(view); return true }
         if (view is ViewRootForTest) {
