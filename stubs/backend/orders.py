@@ -8,6 +8,7 @@ import time
 
 from core import (DEALS, LOCK, PRODUCTS, STATE, VOUCHERS, ApiError, Reply, dec, fail, make_jwt, money, read_jwt,
                   route, store_file, truthy)
+from braintree import client_token
 from extras import level_of
 from mpc import base_price, deal_state, find_design, find_product
 
@@ -416,7 +417,7 @@ def braintree(req):
     mode = req.arg("mode", default="gen_client_token")
     if mode == "gen_client_token":
         methods = vault_of(req)
-        token = make_jwt({"uid": req.user["uid"] if req.user else 0, "3ds": truthy(req.arg("threedsecure", default="0"))})
+        token = client_token(req, {"uid": req.user["uid"] if req.user else 0, "3ds": truthy(req.arg("threedsecure", default="0"))})
         return {"success": True, "clientToken": token, "isGuest": not req.user, "payment_methods": methods}
     if mode in ("gen_payment_method_nonce", "delete_payment_method"):
         req.need_user()

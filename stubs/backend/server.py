@@ -39,6 +39,7 @@ import extras  # noqa: E402,F401  (registers routes)
 import dbm  # noqa: E402,F401  (registers routes)
 import revenuecat  # noqa: E402,F401  (registers routes)
 import sentry  # noqa: E402,F401  (registers routes)
+import braintree  # noqa: E402,F401  (registers routes)
 
 
 class Handler(BaseHTTPRequestHandler):

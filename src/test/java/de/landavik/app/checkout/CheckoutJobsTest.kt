@@ -81,50 +81,13 @@ import androidx.work.WorkManager
 @Config(application = CardApplication::class, qualifiers = "w411dp-h1500dp")
 class CheckoutJobsTest {
 
-    /** Opens the checkout of a postcard uploaded for [recipients] recipients, then enters [code] (if any); answers it, the job and the texts it showed first. */
-    private fun checkout(code: String?, recipients: Int = 1): Triple<ActivityController<CheckoutActivity>, String, List<String>> {
-        val main = AppRun.launch(Intent()).get()
-        CheckoutBackend.url = SharedPreferencesManager.getBaseUrl()
-        val (jobId, price) = CheckoutBackend.uploadPostcard(recipients)
-        // As the upload hands it on: the price by the recipient, multiplied by buildAndCheck.
-        val unitPrice = java.math.BigDecimal(price).divide(java.math.BigDecimal(recipients)).toPlainString()
-        val builder = CheckoutBuilder().setCheckoutName("Postcard").setProductCode("J9GCU").setJobID(jobId)
-            .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(recipients).setPrice(unitPrice).buildAndCheck()
-        val controller = Robolectric.buildActivity(CheckoutActivity::class.java,
-            Intent(main, CheckoutActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, builder)).setup()
-        settle(2000)
-        val root = controller.get().window.decorView
-        val texts = AppRun.visibleTexts(root)
-        assertTrue("$price in $texts", texts.any { it.contains(price.replace('.', ',')) || it.contains(price) })
-        if (code == null) return Triple(controller, jobId, texts)
-        node(root) { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
-        settle(300)
-        click(root, controller.get().getString(R.string.drawer_redeem))
-        settle(2000)
-        return Triple(controller, jobId, texts)
-    }
-
     private var paymentController: ActivityController<PaymentActivity>? = null
 
     /** Taps "send now for free" (or [button]) on the checkout and runs the payment screen it starts; returns it and its intent. */
     private fun payFree(checkout: CheckoutActivity, button: Int = R.string.send_now_for_free): Pair<PaymentActivity, Intent> {
-        click(checkout.window.decorView, checkout.getString(button))
-        // What androidx.startup's initializer does on a device; the Braintree client needs it
-        if (!WorkManager.isInitialized()) WorkManager.initialize(checkout.applicationContext, Configuration.Builder().build())
-        settle(500)
-        val started = shadowOf(checkout).nextStartedActivityForResult.intent
-        assertEquals(PaymentActivity::class.java.name, started.component?.className)
-        // setup() would idle the looper, which the payment sheet's popup keeps busy: the same steps, then shown as visible() does.
-        val controller = Robolectric.buildActivity(PaymentActivity::class.java, started).create().start().postCreate(null).resume().postResume()
+        val (controller, started) = startPayment(checkout, button)
         paymentController = controller
-        val payment = controller.get()
-        shadowOf(Looper.getMainLooper()).runPaused {
-            payment.window.attributes.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION
-            ReflectionHelpers.setField(payment, "mDecor", payment.window.decorView)
-            ReflectionHelpers.callInstanceMethod<Any>(payment, "makeVisible")
-        }
-        settle(3000)
-        return payment to started
+        return controller.get() to started
     }
 
     @get:Rule
@@ -263,9 +226,9 @@ class CheckoutJobsTest {
     }
 
     /**
-     * F4: an order that costs something opens the payment sheet. PayPal and the card go to Braintree, which no stand-in
-     * serves: the sheet stays and says so. Google Pay needs Google Play services and is not offered. SEPA pays the order
-     * and books its cashback (F6).
+     * F4: an order that costs something opens the payment sheet. PayPal goes to Braintree, whose stand-in in the backend
+     * replacement serves only cards (CardPaymentTest): the sheet stays and says so. Google Pay needs Google Play services
+     * and is not offered. SEPA pays the order and books its cashback (F6).
      */
     @Test
     fun f7_paidOrderOffersItsMethodsAndSepaPaysIt() = AppRun.withBackend {
@@ -289,17 +252,6 @@ class CheckoutJobsTest {
             settle(3000)
             assertTrue(roots().flatMap { AppRun.visibleTexts(it) }.contains(payment.getString(R.string.diag_title_oops)))
             click(null, payment.getString(R.string.diag_button_ok_long))
-            click(null, card)
-            settle(1000)
-            fill(mapOf(payment.getString(R.string.label_cc_name) to "Ann Test", payment.getString(R.string.label_cc_number) to "4111111111111111",
-                payment.getString(R.string.label_cc_cvv_cvc) to "123", payment.getString(R.string.label_cc_expiry) + " (" +
-                payment.getString(R.string.bt_month) + " / " + payment.getString(R.string.bt_year) + ")" to "1230"))
-            click(null, payment.getString(R.string.label_pay_now), last = true)
-            settle(3000)
-            assertTrue(roots().flatMap { AppRun.visibleTexts(it) }.contains(payment.getString(R.string.diag_title_oops)))
-            assertTrue(!payment.isFinishing)
-
-            click(null, payment.getString(R.string.diag_button_ok_long))
             click(null, sepa)
             settle(1000)
             fill(mapOf(payment.getString(R.string.hint_txt_recipient_first_name) to "Ann", payment.getString(R.string.hint_txt_recipient_last_name) to "Test",
@@ -321,21 +273,6 @@ class CheckoutJobsTest {
             CurrencyUtils.parseCurrencyResult(null)
             AuthFactory.getInstance().logout()
         }
-    }
-
-    /** Types into the Compose text fields labelled with the keys (their test tag). */
-    private fun fill(fields: Map<String, String>) = fields.forEach { (label, text) ->
-        node(null, last = true) { it.config.getOrNull(SemanticsProperties.TestTag) == label }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        settle(100)
-    }
-
-    /** The root views of all open windows (activities, dialogs, sheets), oldest first. */
-    @Suppress("UNCHECKED_CAST")
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
     /** F5: after the payment the checkout opens the success screen; its "send again" goes back to the main screen. */
@@ -371,34 +308,5 @@ class CheckoutJobsTest {
         val fragments = controller.get().supportFragmentManager
         assertTrue(fragments.findFragmentByTag("cashbackAccountNeeded") is DialogFragment)
         assertTrue(SharedPreferencesManager.hasCashbackHowItWorksShown())
-    }
-
-    /** Clicks the Compose node showing [text] (or its nearest clickable parent), in [view] or else in any window. */
-    private fun click(view: View?, text: String, last: Boolean = false) {
-        var node: SemanticsNode? = node(view, last) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun node(view: View?, last: Boolean = false, match: (SemanticsNode) -> Boolean): SemanticsNode {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        fun nodes(v: View): List<SemanticsNode> =
-            (if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-                (if (v is ViewGroup) (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) } else emptyList())
-        val found = if (view != null) nodes(view) else roots().flatMap { nodes(it) }
-        return if (last) found.last(match) else found.first(match)
-    }
-
-    /**
-     * Runs the main looper's tasks one at a time, each at its own time on the looper's clock: Compose and Lottie
-     * animations keep posting frames, so idle() and idleFor() would not return.
-     */
-    private fun settle(millis: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            repeat(50) { looper.runOneTask() }
-            Thread.sleep(10)
-        }
     }
 }

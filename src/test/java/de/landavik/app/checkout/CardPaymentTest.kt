@@ -1,0 +1,125 @@
+package de.landavik.app.checkout
+
+import android.app.Activity
+import android.content.Intent
+import de.landavik.app.AppRun
+import de.landavik.app.CardApplication
+import de.landavik.app.R
+import de.landavik.app.activities.login.RegisterViewModel
+import de.landavik.app.analytics.VariableManager
+import de.landavik.app.features.creditrecharge.CreditRechargeFragmentActivity
+import de.landavik.app.features.order.payment.PaymentActivity
+import de.landavik.app.features.order.payment.PaymentActivityContract
+import de.landavik.app.model.AuthFactory
+import de.landavik.app.payment.CheckoutBuilder
+import de.landavik.app.utils.SharedPreferencesManager
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 40 point 2, F4 and G1 by card: the payment sheet's card goes through the Braintree SDK to its stand-in in the
+ * backend replacement (client token, configuration, tokenisation, the 3-D Secure lookup of payments of
+ * VariableManager.threeDSecureTriggerAmount or more, with the Cardinal SDK stand-in) and the backend charges the nonce.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the checkout's list composes its promo code row.
+@Config(application = CardApplication::class, qualifiers = "w411dp-h1500dp")
+class CardPaymentTest {
+
+    private var paymentController: ActivityController<PaymentActivity>? = null
+
+    @After
+    fun closeSheetAndLogOut() {
+        paymentController?.pause()?.stop()?.destroy() // closes its sheet, whose popup would keep the looper busy
+        AuthFactory.getInstance().logout()
+    }
+
+    /** Picks the card on the payment sheet, fills its form with [number] and taps "Pay now". */
+    private fun payByCard(payment: PaymentActivity, number: String) {
+        click(null, payment.getString(R.string.label_credit_or_debit_card))
+        settle(1000)
+        fill(mapOf(payment.getString(R.string.label_cc_name) to "Ann Test", payment.getString(R.string.label_cc_number) to number,
+            payment.getString(R.string.label_cc_cvv_cvc) to "123", payment.getString(R.string.label_cc_expiry) + " (" +
+            payment.getString(R.string.bt_month) + " / " + payment.getString(R.string.bt_year) + ")" to "1230"))
+        click(null, payment.getString(R.string.label_pay_now), last = true)
+        repeat(20) { if (!payment.isFinishing) settle(500) }
+    }
+
+    private fun post(path: String, form: Map<String, String>): JSONObject {
+        val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
+        return OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + path).post(body).build())
+            .execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    private fun statusOf(jobId: String): String =
+        post("mobile/orders.php", mapOf("action" to "status", "jobid" to jobId)).getJSONArray("job_status").getJSONObject(0).getString("status")
+
+    /**
+     * F4: an order paid by card at or above VariableManager.threeDSecureTriggerAmount goes through 3-D Secure; the backend
+     * has it paid. The trigger (a Leanplum variable, 10.00 by default) is set to 1.00 for the postcard of 1.99.
+     */
+    @Test
+    fun orderAtTheTriggerAmountIsPaidByCardThroughThreeDSecure() = AppRun.withBackend {
+        val trigger = VariableManager.threeDSecureTriggerAmount
+        VariableManager.threeDSecureTriggerAmount = "1.00"
+        try {
+            val (checkout, jobId) = checkout(null)
+            val (controller, started) = startPayment(checkout.get(), R.string.label_go_to_checkout).also { paymentController = it.first }
+            assertTrue(started.getParcelableExtra<CheckoutBuilder>(PaymentActivityContract.CHECKOUT_BUILDER_EXTRA)!!.isThreeDSecureRequired)
+            val payment = controller.get()
+            payByCard(payment, "4111111111111111")
+            assertTrue(payment.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+            assertEquals("processing", statusOf(jobId))
+        } finally {
+            VariableManager.threeDSecureTriggerAmount = trigger
+        }
+    }
+
+    /** G1: the recharge screen's preselected 25.00 package is paid by card (3-D Secure); the balance gets it with its 10 % bonus. */
+    @Test
+    fun creditRechargeOf25IsPaidByCard() = AppRun.withBackend {
+        val email = "card.${System.nanoTime()}@example.org"
+        RegisterViewModel().registerClick(email, "secret12", "Ann", "Test", null, true, false)
+        repeat(100) { if (!AuthFactory.getInstance().userLoggedIn()) settle(100) }
+        val main = AppRun.launch(Intent()).get()
+        main.startActivity(Intent(main, CreditRechargeFragmentActivity::class.java)) // as the menu's OpenCreditRechargeAction does
+        val recharge = Robolectric.buildActivity(CreditRechargeFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val charge = recharge.getString(R.string.label_charge)
+        repeat(20) { if (charge !in AppRun.visibleTexts(recharge.window.decorView)) AppRun.settle(500) } // once the packages came
+        assertTrue(roots().map { AppRun.visibleTexts(it) }.toString(), charge in AppRun.visibleTexts(recharge.window.decorView))
+        click(recharge.window.decorView, charge)
+        val (controller, started) = showPayment(recharge).also { paymentController = it.first }
+        assertEquals("25.00", started.getParcelableExtra<CheckoutBuilder>(PaymentActivityContract.CHECKOUT_BUILDER_EXTRA)!!.getPrice(String::class.java))
+        val payment = controller.get()
+        payByCard(payment, "5555555555554444")
+        assertTrue(payment.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+        assertEquals("27.50", post("mobile/login.php", mapOf("email" to email, "password" to "secret12")).getString("balance"))
+    }
+
+    /** F4: a card number too short to be one is refused at the card form, which marks the number; the order stays unpaid. */
+    @Test
+    fun shortCardNumberIsRefused() = AppRun.withBackend {
+        val (checkout, jobId) = checkout(null)
+        val (controller, _) = startPayment(checkout.get(), R.string.label_go_to_checkout).also { paymentController = it.first }
+        val payment = controller.get()
+        payByCard(payment, "41111111")
+        assertFalse(payment.isFinishing)
+        assertTrue(roots().flatMap { AppRun.visibleTexts(it) }.contains(payment.getString(R.string.label_invalid_number)))
+        assertEquals("draft", statusOf(jobId))
+    }
+}
