@@ -47,10 +47,8 @@ class CardPaymentTest {
         AuthFactory.getInstance().logout()
     }
 
-    /** Picks the card on the payment sheet, fills its form with [number] and taps "Pay now". */
+    /** Fills the card form of the payment sheet with [number] and taps "Pay now". */
     private fun payByCard(payment: PaymentActivity, number: String) {
-        click(null, payment.getString(R.string.label_credit_or_debit_card))
-        settle(1000)
         fill(mapOf(payment.getString(R.string.label_cc_name) to "Ann Test", payment.getString(R.string.label_cc_number) to number,
             payment.getString(R.string.label_cc_cvv_cvc) to "123", payment.getString(R.string.label_cc_expiry) + " (" +
             payment.getString(R.string.bt_month) + " / " + payment.getString(R.string.bt_year) + ")" to "1230"))
@@ -68,11 +66,14 @@ class CardPaymentTest {
         post("mobile/orders.php", mapOf("action" to "status", "jobid" to jobId)).getJSONArray("job_status").getJSONObject(0).getString("status")
 
     /**
-     * F4: an order paid by card at or above VariableManager.threeDSecureTriggerAmount goes through 3-D Secure; the backend
-     * has it paid. The trigger (a Leanplum variable, 10.00 by default) is set to 1.00 for the postcard of 1.99.
+     * One test, as the payment sheet leaves the next test's Compose screens without their loaded state (see CheckoutJobsTest).
+     * F4: a card number too short to be one is refused at the card form, which marks the number, and the order stays unpaid;
+     * with the number mended, the order is paid by card through 3-D Secure (at or above VariableManager.threeDSecureTriggerAmount,
+     * a Leanplum variable of 10.00 by default, set to 1.00 for the postcard of 1.99) and the backend has it paid.
+     * G1: the recharge screen's preselected 25.00 package is paid by card (3-D Secure); the balance gets it with its 10 % bonus.
      */
     @Test
-    fun orderAtTheTriggerAmountIsPaidByCardThroughThreeDSecure() = AppRun.withBackend {
+    fun cardPaysAnOrderThroughThreeDSecureAndARechargeButNoShortNumber() = AppRun.withBackend {
         val trigger = VariableManager.threeDSecureTriggerAmount
         VariableManager.threeDSecureTriggerAmount = "1.00"
         try {
@@ -80,18 +81,23 @@ class CardPaymentTest {
             val (controller, started) = startPayment(checkout.get(), R.string.label_go_to_checkout).also { paymentController = it.first }
             assertTrue(started.getParcelableExtra<CheckoutBuilder>(PaymentActivityContract.CHECKOUT_BUILDER_EXTRA)!!.isThreeDSecureRequired)
             val payment = controller.get()
+            click(null, payment.getString(R.string.label_credit_or_debit_card))
+            settle(1000)
+            payByCard(payment, "41111111")
+            assertFalse(payment.isFinishing)
+            assertTrue(roots().flatMap { AppRun.visibleTexts(it) }.contains(payment.getString(R.string.label_invalid_number)))
+            assertEquals("draft", statusOf(jobId))
+
             payByCard(payment, "4111111111111111")
             assertTrue(payment.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
             assertEquals("processing", statusOf(jobId))
         } finally {
             VariableManager.threeDSecureTriggerAmount = trigger
+            paymentController?.pause()?.stop()?.destroy()
+            paymentController = null
         }
-    }
 
-    /** G1: the recharge screen's preselected 25.00 package is paid by card (3-D Secure); the balance gets it with its 10 % bonus. */
-    @Test
-    fun creditRechargeOf25IsPaidByCard() = AppRun.withBackend {
         val email = "card.${System.nanoTime()}@example.org"
         RegisterViewModel().registerClick(email, "secret12", "Ann", "Test", null, true, false)
         repeat(100) { if (!AuthFactory.getInstance().userLoggedIn()) settle(100) }
@@ -99,27 +105,16 @@ class CardPaymentTest {
         main.startActivity(Intent(main, CreditRechargeFragmentActivity::class.java)) // as the menu's OpenCreditRechargeAction does
         val recharge = Robolectric.buildActivity(CreditRechargeFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val charge = recharge.getString(R.string.label_charge)
-        repeat(20) { if (charge !in AppRun.visibleTexts(recharge.window.decorView)) AppRun.settle(500) } // once the packages came
-        assertTrue(roots().map { AppRun.visibleTexts(it) }.toString(), charge in AppRun.visibleTexts(recharge.window.decorView))
+        repeat(20) { if (charge !in AppRun.visibleTexts(recharge.window.decorView)) settle(500) } // once the packages came
         click(recharge.window.decorView, charge)
         val (controller, started) = showPayment(recharge).also { paymentController = it.first }
         assertEquals("25.00", started.getParcelableExtra<CheckoutBuilder>(PaymentActivityContract.CHECKOUT_BUILDER_EXTRA)!!.getPrice(String::class.java))
         val payment = controller.get()
+        click(null, payment.getString(R.string.label_credit_or_debit_card))
+        settle(1000)
         payByCard(payment, "5555555555554444")
         assertTrue(payment.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
         assertEquals("27.50", post("mobile/login.php", mapOf("email" to email, "password" to "secret12")).getString("balance"))
-    }
-
-    /** F4: a card number too short to be one is refused at the card form, which marks the number; the order stays unpaid. */
-    @Test
-    fun shortCardNumberIsRefused() = AppRun.withBackend {
-        val (checkout, jobId) = checkout(null)
-        val (controller, _) = startPayment(checkout.get(), R.string.label_go_to_checkout).also { paymentController = it.first }
-        val payment = controller.get()
-        payByCard(payment, "41111111")
-        assertFalse(payment.isFinishing)
-        assertTrue(roots().flatMap { AppRun.visibleTexts(it) }.contains(payment.getString(R.string.label_invalid_number)))
-        assertEquals("draft", statusOf(jobId))
     }
 }
