@@ -172,6 +172,15 @@ object AppRun {
         return main
     }
 
+    /** Starts what [from] started last, checks it is a [type], and lets it load. */
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, next.component!!.className)
+        val activity = Robolectric.buildActivity(type, next).setup().get()
+        settle(2000)
+        return activity
+    }
+
     /** Runs the main looper until background work (network, database) had time to post its results. */
     fun settle(millis: Long = 4000) {
         val end = System.currentTimeMillis() + millis

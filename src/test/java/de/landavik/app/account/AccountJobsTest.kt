@@ -139,15 +139,6 @@ class AccountJobsTest {
         AppRun.settle(2000)
     }
 
-    /** Starts what [from] started last and lets it load. */
-    private fun <T : AppCompatActivity> follow(from: android.app.Activity, type: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, next.component!!.className)
-        val activity = Robolectric.buildActivity(type, next).setup().get()
-        AppRun.settle(2000)
-        return activity
-    }
-
     private val password = "secret12"
 
     /** Registers a new user on the backend stub; the app keeps the session. */
@@ -215,19 +206,19 @@ class AccountJobsTest {
         withProfileTab()
         val main = AppRun.launch(Intent()).get()
         tab(main, R.id.menu_profile)
-        val account = follow(main, UserAccountActivity::class.java)
+        val account = AppRun.follow(main, UserAccountActivity::class.java)
         val view = account.window.decorView
 
         view.findViewById<View>(R.id.btn_buy_credits).performClick()
-        val recharge = follow(account, CreditRechargeFragmentActivity::class.java)
+        val recharge = AppRun.follow(account, CreditRechargeFragmentActivity::class.java)
         assertTrue(AppRun.visibleTexts(recharge.window.decorView).isNotEmpty())
 
         view.findViewById<View>(R.id.btn_free_credit).performClick()
-        val invite = follow(account, InviteFriendsFragmentActivity::class.java)
+        val invite = AppRun.follow(account, InviteFriendsFragmentActivity::class.java)
         assertTrue(AppRun.visibleTexts(invite.window.decorView).isNotEmpty())
 
         view.findViewById<View>(R.id.btn_terms_conditions).performClick()
-        val imprint = follow(account, ImprintAndCoActivity::class.java)
+        val imprint = AppRun.follow(account, ImprintAndCoActivity::class.java)
         assertTrue(AppRun.visibleTexts(imprint.window.decorView).isNotEmpty())
     }
 
@@ -239,7 +230,7 @@ class AccountJobsTest {
         // A signed-in start loads the design favourites.
         val main = AppRun.launch(Intent()).get()
         tab(main, R.id.menu_profile)
-        val account = follow(main, UserAccountActivity::class.java)
+        val account = AppRun.follow(main, UserAccountActivity::class.java)
         val fragment: Fragment = account.supportFragmentManager.findFragmentById(R.id.content_frame)!!
 
         account.findViewById<View>(R.id.btn_redeem_code).performClick()
@@ -256,11 +247,11 @@ class AccountJobsTest {
         assertTrue(fragment.childFragmentManager.findFragmentByTag("badgeSheet") is BadgeBottomSheet)
 
         account.findViewById<View>(R.id.btn_my_orders).performClick()
-        val orders = follow(account, OrderActivity::class.java)
+        val orders = AppRun.follow(account, OrderActivity::class.java)
         assertTrue(AppRun.visibleTexts(orders.window.decorView).isNotEmpty())
 
         account.findViewById<Toolbar>(R.id.tbAccount).menu.performIdentifierAction(R.id.menuItemSettings, 0)
-        val settings = follow(account, SettingsActivity::class.java)
+        val settings = AppRun.follow(account, SettingsActivity::class.java)
         settings.findViewById<View>(R.id.btn_logout).performClick()
         // ButterKnife's click debounce is process-wide; its re-enabling runs on this test's looper.
         AppRun.settle(200)
@@ -291,9 +282,9 @@ class AccountJobsTest {
         val email = register()
         val main = AppRun.launch(Intent()).get()
         tab(main, R.id.menu_profile)
-        val account = follow(main, UserAccountActivity::class.java)
+        val account = AppRun.follow(main, UserAccountActivity::class.java)
         account.findViewById<Toolbar>(R.id.tbAccount).menu.performIdentifierAction(R.id.menuItemSettings, 0)
-        val settings = follow(account, SettingsActivity::class.java)
+        val settings = AppRun.follow(account, SettingsActivity::class.java)
 
         touch(settings, settings.findViewById(R.id.change_pwd_button))
         val pwd = settings.supportFragmentManager.findFragmentByTag("changePW")
@@ -388,9 +379,9 @@ class AccountJobsTest {
         val controller = AppRun.launch(Intent())
         val main = controller.get()
         tab(main, R.id.menu_profile)
-        val account = follow(main, UserAccountActivity::class.java)
+        val account = AppRun.follow(main, UserAccountActivity::class.java)
         account.findViewById<View>(R.id.btn_my_orders).performClick()
-        val orders = follow(account, OrderActivity::class.java)
+        val orders = AppRun.follow(account, OrderActivity::class.java)
         val list = orders.findViewById<RecyclerView>(R.id.recyclerView)
         settleUntil { list.adapter!!.itemCount == 1 }
         assertTrue(AppRun.visibleTexts(list.row(0)).any { it.contains("Bea Test") })
@@ -451,7 +442,7 @@ class AccountJobsTest {
         // The scheduled tab plans a card: pick the first weekday ahead, then the product.
         shadowOf(account).clearNextStartedActivities()
         account.findViewById<View>(R.id.btn_my_orders).performClick()
-        val planned = follow(account, OrderActivity::class.java)
+        val planned = AppRun.follow(account, OrderActivity::class.java)
         planned.findViewById<TabLayout>(R.id.tabs).getTabAt(3)!!.select()
         AppRun.settle(500)
         planned.findViewById<View>(R.id.btn_create_scheduled).performClick()
@@ -503,7 +494,7 @@ class AccountJobsTest {
         fun registerByLink(linkCode: String): Pair<UserActivity, String> {
             val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://friendscode/$linkCode"))).get()
             tab(main, R.id.menu_profile)
-            val user = follow(main, UserActivity::class.java)
+            val user = AppRun.follow(main, UserActivity::class.java)
             user.findViewById<View>(R.id.btn_login).performClick()
             settleUntil { user.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG)?.view != null }
             AppRun.settle(1000) // the sheet checks the link's code with the server
@@ -526,7 +517,7 @@ class AccountJobsTest {
         // Ordered but not paid elsewhere, in a subscribers' font: the drafts' sync brings it as a draft.
         orderOnBackend(email, "caveat")
         user.findViewById<View>(R.id.btn_drafts).performClick()
-        val drafts = follow(user, DraftActivity::class.java)
+        val drafts = AppRun.follow(user, DraftActivity::class.java)
         val list = drafts.findViewById<RecyclerView>(R.id.recyclerView)
         settleUntil { list.adapter!!.itemCount == 1 }
         list.row(0).performClick()
@@ -534,7 +525,7 @@ class AccountJobsTest {
         drafts.supportFragmentManager.findFragmentByTag("draftOptions")!!.requireView().findViewById<View>(R.id.layout_use_as_template).performClick()
         settleUntil { drafts.supportFragmentManager.findFragmentByTag("loadSubscriptionNeededDialog")?.view != null }
         drafts.supportFragmentManager.findFragmentByTag("loadSubscriptionNeededDialog")!!.requireView().findViewById<View>(R.id.button_right).performClick()
-        val subscription = follow(drafts, SubscriptionActivity::class.java)
+        val subscription = AppRun.follow(drafts, SubscriptionActivity::class.java)
         assertTrue(AppRun.visibleTexts(subscription.window.decorView).isNotEmpty())
     }
 
@@ -544,7 +535,7 @@ class AccountJobsTest {
         withUserProfile()
         val main = AppRun.launch(Intent()).get()
         tab(main, R.id.menu_profile)
-        val user = follow(main, UserActivity::class.java)
+        val user = AppRun.follow(main, UserActivity::class.java)
 
         user.findViewById<View>(R.id.btn_support_feedback).performClick()
         settleUntil { user.supportFragmentManager.findFragmentByTag("supportRequestDialog")?.view != null }
@@ -567,7 +558,7 @@ class AccountJobsTest {
         assertTrue(user.supportFragmentManager.findFragmentByTag("photoBookSheet") is PhotoBookBottomSheet)
 
         user.findViewById<View>(R.id.btn_faq).performClick()
-        val faq = follow(user, FaqActivity::class.java)
+        val faq = AppRun.follow(user, FaqActivity::class.java)
         assertTrue(AppRun.visibleTexts(faq.window.decorView).isNotEmpty())
     }
 

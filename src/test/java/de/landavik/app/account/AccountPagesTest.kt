@@ -29,15 +29,6 @@ import org.robolectric.annotation.Config
 @Config(application = CardApplication::class)
 class AccountPagesTest {
 
-    /** Starts what [from] started last and lets it load. */
-    private fun <T : AppCompatActivity> follow(from: android.app.Activity, type: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, next.component!!.className)
-        val activity = Robolectric.buildActivity(type, next).setup().get()
-        AppRun.settle(1000)
-        return activity
-    }
-
     /** A finger on [view] where it is drawn, the screen scrolled to it first. */
     private fun touch(view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -51,16 +42,16 @@ class AccountPagesTest {
     fun accountPageAndImprintEntriesOpenByTouch() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
         touch(main.findViewById(R.id.layout_toggle))
-        val account = follow(main, UserAccountActivity::class.java)
+        val account = AppRun.follow(main, UserAccountActivity::class.java)
         assertTrue(account.findViewById<View>(R.id.content_frame).width == account.window.decorView.width)
 
         // settings sits in the toolbar's overflow menu
         account.findViewById<Toolbar>(R.id.tbAccount).menu.performIdentifierAction(R.id.menuItemSettings, 0)
-        follow(account, SettingsActivity::class.java)
+        AppRun.follow(account, SettingsActivity::class.java)
         touch(account.findViewById(R.id.btn_support_feedback))
         assertTrue(shadowOf(account).nextStartedActivity != null)
         touch(account.findViewById(R.id.btn_terms_conditions))
-        val imprint = follow(account, ImprintAndCoActivity::class.java)
+        val imprint = AppRun.follow(account, ImprintAndCoActivity::class.java)
 
         val pages = listOf(R.id.btn_agb to "Terms and conditions", R.id.btn_data to "Privacy",
             R.id.btn_data_recipient to "Data recipients", R.id.btn_imprint to "Imprint")

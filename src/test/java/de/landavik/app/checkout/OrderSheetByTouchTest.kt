@@ -82,15 +82,6 @@ class OrderSheetByTouchTest {
         return uploaded.getString("jobid") to uploaded.getString("price")
     }
 
-    /** Starts what [from] started last and lets it load. */
-    private fun <T : AppCompatActivity> follow(from: Activity, type: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, next.component!!.className)
-        val activity = Robolectric.buildActivity(type, next).setup().get()
-        AppRun.settle(2000)
-        return activity
-    }
-
     /** A finger on [view], scrolled into its window as a finger would; the view lies wholly inside that window. */
     private fun touch(view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -116,9 +107,9 @@ class OrderSheetByTouchTest {
         val main = AppRun.launch(Intent()).get()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_profile
         AppRun.settle(2000)
-        val account = follow(main, UserAccountActivity::class.java)
+        val account = AppRun.follow(main, UserAccountActivity::class.java)
         touch(account.findViewById(R.id.btn_my_orders))
-        val orders = follow(account, OrderActivity::class.java)
+        val orders = AppRun.follow(account, OrderActivity::class.java)
         val list = orders.findViewById<RecyclerView>(R.id.recyclerView)
         settleUntil { list.findViewHolderForAdapterPosition(0) != null }
         touch(list.findViewHolderForAdapterPosition(0)!!.itemView)
