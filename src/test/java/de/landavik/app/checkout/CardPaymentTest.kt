@@ -2,11 +2,11 @@ package de.landavik.app.checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.login.RegisterViewModel
-import de.landavik.app.analytics.VariableManager
 import de.landavik.app.features.creditrecharge.CreditRechargeFragmentActivity
 import de.landavik.app.features.order.payment.PaymentActivity
 import de.landavik.app.features.order.payment.PaymentActivityContract
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Issue 40 point 2, F4 and G1 by card: the payment sheet's card goes through the Braintree SDK to its stand-in in the
@@ -45,6 +46,9 @@ class CardPaymentTest {
     fun closeSheetAndLogOut() {
         paymentController?.pause()?.stop()?.destroy() // closes its sheet, whose popup would keep the looper busy
         AuthFactory.getInstance().logout()
+        // Runs the frames the closed screens still asked for: a frame left pending when the test ends is lost, and
+        // Compose's main-thread dispatcher then waits for it in every later test of this JVM.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     /** Fills the card form of the payment sheet with [number] and taps "Pay now". */
@@ -66,18 +70,15 @@ class CardPaymentTest {
         post("mobile/orders.php", mapOf("action" to "status", "jobid" to jobId)).getJSONArray("job_status").getJSONObject(0).getString("status")
 
     /**
-     * One test, as the payment sheet leaves the next test's Compose screens without their loaded state (see CheckoutJobsTest).
      * F4: a card number too short to be one is refused at the card form, which marks the number, and the order stays unpaid;
      * with the number mended, the order is paid by card through 3-D Secure (at or above VariableManager.threeDSecureTriggerAmount,
-     * a Leanplum variable of 10.00 by default, set to 1.00 for the postcard of 1.99) and the backend has it paid.
+     * a Leanplum variable of 10.00 by default: seven postcards, 13.93) and the backend has it paid.
      * G1: the recharge screen's preselected 25.00 package is paid by card (3-D Secure); the balance gets it with its 10 % bonus.
      */
     @Test
     fun cardPaysAnOrderThroughThreeDSecureAndARechargeButNoShortNumber() = AppRun.withBackend {
-        val trigger = VariableManager.threeDSecureTriggerAmount
-        VariableManager.threeDSecureTriggerAmount = "1.00"
         try {
-            val (checkout, jobId) = checkout(null)
+            val (checkout, jobId) = checkout(null, 7) // 13.93, above VariableManager.threeDSecureTriggerAmount (10.00)
             val (controller, started) = startPayment(checkout.get(), R.string.label_go_to_checkout).also { paymentController = it.first }
             assertTrue(started.getParcelableExtra<CheckoutBuilder>(PaymentActivityContract.CHECKOUT_BUILDER_EXTRA)!!.isThreeDSecureRequired)
             val payment = controller.get()
@@ -93,7 +94,6 @@ class CardPaymentTest {
             assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
             assertEquals("processing", statusOf(jobId))
         } finally {
-            VariableManager.threeDSecureTriggerAmount = trigger
             paymentController?.pause()?.stop()?.destroy()
             paymentController = null
         }
