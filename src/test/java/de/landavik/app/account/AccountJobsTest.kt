@@ -495,7 +495,7 @@ class AccountJobsTest {
             val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://friendscode/$linkCode"))).get()
             tab(main, R.id.menu_profile)
             val user = AppRun.follow(main, UserActivity::class.java)
-            user.findViewById<View>(R.id.btn_login).performClick()
+            AppRun.tap(user.findViewById(R.id.btn_login)) // by touch where it is drawn
             settleUntil { user.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG)?.view != null }
             AppRun.settle(1000) // the sheet checks the link's code with the server
             val sheet = user.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG)!!.requireView()
