@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
@@ -22,7 +21,6 @@ import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.checkout.PaymentHelper
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.activities.login.UserAccountActivity
-import de.landavik.app.analytics.VariableManager
 import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.features.order.archive.activity.OrderActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
@@ -55,14 +53,8 @@ import org.robolectric.annotation.Config
 @Config(application = CardApplication::class)
 class OrderSheetByTouchTest {
 
-    private val menu = VariableManager.bottom_navigation_menu
-    private val profileEnabled = menu["Profile"]!!["enabled"]!!
-    private val designsEnabled = menu["Designs"]!!["enabled"]!!
-
     @After
     fun restore() {
-        menu["Profile"]!!["enabled"] = profileEnabled
-        menu["Designs"]!!["enabled"] = designsEnabled
         AuthFactory.getInstance().logout()
     }
 
@@ -96,8 +88,6 @@ class OrderSheetByTouchTest {
 
     /** From the app's start with an order of the user's (paid, with a video): My orders, then the order; answers the order list's activity and the order's sheet. */
     private fun orderSheet(): Pair<OrderActivity, Fragment> {
-        menu["Profile"]!!["enabled"] = true // the bar holds 5 tabs: the profile tab takes the designs tab's place
-        menu["Designs"]!!["enabled"] = false
         val email = "h2.touch.${System.nanoTime()}@example.org"
         RegisterViewModel().registerClick(email, password, "Ann", "Test", null, true, false)
         settleUntil { AuthFactory.getInstance().userLoggedIn() }
@@ -105,8 +95,7 @@ class OrderSheetByTouchTest {
         OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "system/coupon_handler.php").post(FormBody.Builder()
             .add("email", email).add("password", password).add("jobid", jobId).add("coupon", "FREECARD").build()).build()).execute().close()
         val main = AppRun.launch(Intent()).get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_profile
-        AppRun.settle(2000)
+        touch(main.findViewById(R.id.layout_toggle)) // the toolbar's profile toggle
         val account = AppRun.follow(main, UserAccountActivity::class.java)
         touch(account.findViewById(R.id.btn_my_orders))
         val orders = AppRun.follow(account, OrderActivity::class.java)
