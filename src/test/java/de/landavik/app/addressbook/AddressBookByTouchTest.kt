@@ -3,6 +3,7 @@ package de.landavik.app.addressbook
 import android.content.Intent
 import android.view.KeyCharacterMap
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -11,11 +12,13 @@ import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.login.RegisterViewModel
+import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.features.addressbook.AddEditContactActivity
 import de.landavik.app.features.addressbook.countrypicker.CountryPicker
 import de.landavik.app.features.addressbook.requestaddress.RequestAddressActivity
 import de.landavik.app.model.AuthFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +32,9 @@ import org.robolectric.annotation.Config
 @Config(application = CardApplication::class)
 class AddressBookByTouchTest {
 
-    /** E1, E4: a touch on a contact's row opens that contact; a touch on the "request address" header opens the ask-a-friend screen. */
+    /** E1: a touch on a contact's row opens that contact. */
     @Test
-    fun contactRowAndRequestAddressHeaderOpenByTouch() = AppRun.withBackend {
+    fun contactRowOpensByTouch() = AppRun.withBackend {
         RegisterViewModel().registerClick("touch.${System.nanoTime()}@example.org", "secret12", "Juna", "Kestrel", null, true, false)
         settleUntil { AuthFactory.getInstance().userLoggedIn() }
         val main = AppRun.launch(Intent()).get()
@@ -46,11 +49,27 @@ class AddressBookByTouchTest {
         val edit = shadowOf(main).nextStartedActivity
         assertEquals(AddEditContactActivity::class.java.name, edit.component?.className)
         assertEquals(id, edit.getLongExtra(AddEditContactActivity.CONTACT_ID, 0L))
+        AuthFactory.getInstance().logout()
+    }
 
-        val header = main.findViewById<View>(R.id.cardRequestAddress)
-        assertTrue(header.isShown && header.width > 0 && header.height > 0)
-        AppRun.tap(header)
-        assertEquals(RequestAddressActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    /** E4: a guest's touch on the "request address" header asks for a login (the account sheet); logged in, the shared text carries the user's name and code. */
+    @Test
+    fun guestRequestingAnAddressLogsInFirst() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_addresses
+        AppRun.settle(1500)
+        AppRun.tap(main.findViewById(R.id.cardRequestAddress))
+        assertNull(shadowOf(main).nextStartedActivity)
+        val sheet = (main.supportFragmentManager.findFragmentByTag(AccountBottomSheet.TAG) as AccountBottomSheet).requireView()
+        mapOf(R.id.account_first_name to "Juna", R.id.account_last_name to "Kestrel", R.id.account_email to "ask.${System.nanoTime()}@example.org",
+            R.id.account_password to "secret12").forEach { (field, text) -> sheet.findViewById<EditText>(field).setText(text) }
+        AppRun.tap(sheet.findViewById(R.id.account_submit))
+        settleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val ask = AppRun.follow(main, RequestAddressActivity::class.java)
+        AppRun.tap(ask.findViewById(R.id.btnRequestAddress))
+        val text = shadowOf(ask).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val code = AuthFactory.getInstance().userModel.friendscode
+        assertTrue(text, code.isNotEmpty() && text.startsWith("Juna Kestrel ") && text.endsWith("/addressbook/?code=$code"))
         AuthFactory.getInstance().logout()
     }
 

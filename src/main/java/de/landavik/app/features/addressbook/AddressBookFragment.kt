@@ -20,6 +20,7 @@ import de.landavik.app.data.BackstackService
 import de.landavik.app.databinding.FragAddressbookAbBinding
 import de.landavik.app.databinding.RecyclerviewAddressbookAbBinding
 import de.landavik.app.databinding.RecyclerviewRecipientsHeaderViewBinding
+import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.features.addressbook.adapter.recyclersection.BaseContactSection
 import de.landavik.app.features.addressbook.adapter.recyclersection.ContactSection
 import de.landavik.app.features.addressbook.requestaddress.RequestAddressActivity
@@ -120,7 +121,10 @@ class AddressBookFragment : Fragment() {
         override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val header = RecyclerviewRecipientsHeaderViewBinding.bind(holder.itemView)
             header.cardRequestAddress.isVisible = VariableManager.addressBookShowRequestAddress(key?.isChoosing == true)
-            header.cardRequestAddress.setOnClickListener { startActivity(Intent(requireContext(), RequestAddressActivity::class.java)) }
+            // A guest logs in first: the link and its text carry the user's friends code and name.
+            header.cardRequestAddress.setOnClickListener {
+                AccountBottomSheet { startActivity(Intent(requireContext(), RequestAddressActivity::class.java)) }.showIfLoggedOut(parentFragmentManager)
+            }
         }
     }
 
