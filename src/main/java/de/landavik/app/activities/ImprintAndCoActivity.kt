@@ -27,7 +27,7 @@ class ImprintAndCoActivity : AppCompatActivity() {
         findViewById<View>(R.id.btn_data).setOnClickListener {
             startActivity(Intent(this, DataprotectionActivity::class.java))
         }
-        openOnClick(R.id.btn_data_recipient, "mobile/data_recipients.php", R.string.label_privacy)
+        openOnClick(R.id.btn_data_recipient, "mobile/data_recipients.php", R.string.label_data_recipients)
         openOnClick(R.id.btn_imprint, "mobile/imprint.php", R.string.imprint_title)
     }
 
