@@ -18,6 +18,7 @@ from decimal import Decimal, ROUND_HALF_UP
 from urllib.parse import parse_qs
 
 DATA_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
+RAW_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "..", "src", "main", "res", "raw")
 LOCK = threading.RLock()
 SECRET = secrets.token_bytes(32)
 ROUTES = []
@@ -271,14 +272,20 @@ def store_file(ctype, data):
     return "files/" + fid
 
 
-def png(width, height, rgb):
-    """Solid-colour PNG, built from scratch."""
+def png(width, height, rgb, windows=()):
+    """Solid-colour PNG, built from scratch; each (x0, y0, x1, y1) of windows is left transparent."""
     def chunk(kind, data):
         c = kind + data
         return struct.pack(">I", len(data)) + c + struct.pack(">I", zlib.crc32(c) & 0xffffffff)
-    row = b"\x00" + bytes(rgb) * width
-    raw = zlib.compress(row * height)
-    ihdr = struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0)
+    raw = b""
+    for y in range(height):
+        row = bytearray((bytes(rgb) + b"\xff") * width)
+        for x0, y0, x1, y1 in windows:
+            if y0 <= y < y1:
+                row[4 * x0 + 3:4 * x1:4] = bytes(x1 - x0)
+        raw += b"\x00" + row
+    raw = zlib.compress(raw)
+    ihdr = struct.pack(">IIBBBBB", width, height, 8, 6, 0, 0, 0)
     return b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", ihdr) + chunk(b"IDAT", raw) + chunk(b"IEND", b"")
 
 
@@ -289,10 +296,22 @@ def colour_of(name):
 
 @route("GET|HEAD", r"img/([\w.\-]+)\.png")
 def image(req, name):
-    """Generated images: the colour comes from the name; ?w=&h= set the size (default 8x8, max 512)."""
+    """Generated images: the colour comes from the name; ?w=&h= set the size (default 8x8, max 512). ?template=N (a
+    store design drawn over the photos of the app's TEMPLATE_N) leaves a window inside each photo slot of the app's
+    raw/template_N_config.json transparent: the slot less a tenth of its shorter side all round."""
     w = min(max(int(req.arg("w", default=8)), 1), 512)
     h = min(max(int(req.arg("h", default=w)), 1), 512)
-    return Reply(png(w, h, colour_of(name)), ctype="image/png")
+    windows = []
+    if req.arg("template"):
+        with open(os.path.join(RAW_DIR, "template_%d_config.json" % int(req.arg("template"))), encoding="utf-8") as f:
+            config = json.load(f)
+        size = next(v["generationSize"] for k, v in config.items() if k.endswith("Params"))
+        for slot in config["images"]:
+            d = slot["dimensions"]
+            m = min(d["w"], d["h"]) // 10
+            windows.append(((d["x"] + m) * w // size["width"], (d["y"] + m) * h // size["height"],
+                            (d["x"] + d["w"] - m) * w // size["width"], (d["y"] + d["h"] - m) * h // size["height"]))
+    return Reply(png(w, h, colour_of(name), windows), ctype="image/png")
 
 
 @route("GET|HEAD", r"files/(\w+)")

@@ -377,12 +377,15 @@ TEMPLATE_IDS = {(1, True): 101, (1, False): 106, (2, False): 110}
 
 def design_json(d, req, user=None):
     author = next((a for a in DESIGNS["authors"] if a["id"] == d["author_id"]), {"name": ""})
+    template = TEMPLATE_IDS.get((d["num_pics"], d["landscape"]), 0)
     return {"card_id": d["card_id"], "name": d["name"], "cat_id": d["cat_id"], "author_id": d["author_id"],
             "author_name": author["name"], "price": d["price"], "tags": d["tags"], "lang": d["lang"],
             "landscape": d["landscape"], "num_pics": d["num_pics"],
-            "template_id": TEMPLATE_IDS.get((d["num_pics"], d["landscape"]), 0),
+            "template_id": template,
             "thumb_url": req.url("img/design_%s_thumb.png" % d["card_id"]),
-            "image_url": req.url("img/design_%s.png?w=64&h=45" % d["card_id"]),
+            # The card's shape, with a window for each photo the design is drawn over
+            "image_url": req.url("img/design_%s.png?%s" % (d["card_id"], "w=64&h=45" if d["landscape"] else "w=45&h=64")
+                                 + ("&template=%d" % (template - 100) if template else "")),
             "views": STATE.design_views.get(d["card_id"], 0),
             "is_fav": bool(user and d["card_id"] in STATE.favs.get(user["uid"], set()))}
 

@@ -15,7 +15,7 @@
 #   store/*.php                          design store host (design slider, paged designs, views)
 #   api/b2c/v1/...                       DBM stamp API (dbm.py)
 #   api/PROJECT/envelope/                Sentry ingest (sentry.py), for the setting sentry.dsn
-#   img/NAME.png                         generated images (colour from NAME, ?w=&h= size)
+#   img/NAME.png                         generated images (colour from NAME, ?w=&h= size, ?template= photo windows)
 #   files/ID                             files the app uploaded (photos, avatars, previews)
 #   audio/song_ID.wav, audio/key_ID      music library files (generated tones) and keys
 #   contact_photo/ID                     contact avatars, need header Myp-Auth: Bearer <authToken>
