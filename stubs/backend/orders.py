@@ -388,11 +388,12 @@ def mark_paid(o, req, how, amount, coupon=None, weeklydeal=False):
         if coupon and voucher(coupon):
             STATE.used_codes.add(voucher(coupon)["code"])
         if req.user:
-            pct = DEALS["cashback_percentage"]
+            credit = dec(amount) * DEALS["cashback_percentage"] / 100
             v = voucher(coupon) if coupon else None
-            if v and v["type"] == "cashback":
-                pct = v["cashback_percentage"]
-            req.user["cashback"] = money(dec(req.user.get("cashback")) + dec(amount) * pct / 100)
+            if v and v["type"] == "cashback":  # its share of the cards, as the app's checkout shows it (CheckoutBuilder.calculateDiscount)
+                cards = cards_price(o)
+                credit = cards - dec(money(cards * (100 - v["cashback_percentage"]) / 100))
+            req.user["cashback"] = money(dec(req.user.get("cashback")) + credit)
     return {"success": True, "errorcode": None, "errormessage": None, "errortitle": None}
 
 
