@@ -4,7 +4,7 @@
 import json
 import time
 
-from core import LOCK, STAMPS, STATE, ApiError, make_jwt, read_jwt, route, store_file
+from core import LOCK, STAMPS, STATE, ApiError, dec, make_jwt, money, read_jwt, route, store_file
 
 P = r"api/b2c/v1/"
 
@@ -81,7 +81,8 @@ def backgrounds(req):
 @route("POST", P + r"order/upload")
 def upload(req):
     """multipart: part data = JSON {productId, postageId, isWideStamp, backgroundId, stamps, quantity},
-    parts stampImages[] = the stamp images. Price = (sheet price + postage * stamps) * quantity."""
+    parts stampImages[] = the stamp images. Price = sheet price * quantity + its 19 % VAT + postage * stamps * quantity
+    (the gross total the SDK's order details show)."""
     check_key(req)
     raw = req.arg("data")
     try:
@@ -106,7 +107,8 @@ def upload(req):
     if not images or len(images) > tier["stamps"]:
         error(400, "Bad request", "send 1..%d stamp images" % tier["stamps"])
     urls = [store_file(i["ctype"], i["data"]) for i in images]
-    total = round((sheet_price(tier, qty) + post["price"] * tier["stamps"]) * qty, 2)
+    sheets = dec(sheet_price(tier, qty)) * qty
+    total = float(sheets + dec(money(sheets * dec("0.19"))) + dec(post["price"]) * tier["stamps"] * qty)
     with LOCK:
         pid = STATE.next("dbm")
         STATE.dbm_orders[pid] = {"id": pid, "product": p, "postage": post, "wide": bool(spec.get("isWideStamp")),

@@ -367,7 +367,7 @@ def checkout(req):
     # Unit prices (a photobox's for its pictures): the app multiplies each by the recipients.
     qty = max(len(o["pictures"]), 1)
     items = [{"localizedName": p["localized_name"], "imageUrl": req.url("img/icon_%s.png" % p["code"]),
-              "price": money(base_price(p, o["store_id"]) * qty)}]
+              "price": money(order_price(o) if o["product"] == "ST4M5" else base_price(p, o["store_id"]) * qty)}]
     items += [{"localizedName": x["localized_name"], "imageUrl": req.url("img/option_%s.png" % x["code"]),
                "price": money(dec(x["price"]) * qty)} for x in p["options"] + p["addons"] if x["code"] in o["options"]]
     return {"success": True, "items": items, "total": money(order_price(o)),
