@@ -8,7 +8,7 @@ import time
 
 from core import (DEALS, LOCK, PRODUCTS, STATE, VOUCHERS, ApiError, Reply, dec, fail, make_jwt, money, read_jwt,
                   route, store_file, truthy)
-from braintree import client_token
+from braintree import CARDS, client_token
 from extras import level_of
 from mpc import base_price, deal_state, find_design, find_product
 
@@ -437,9 +437,10 @@ def braintree(req):
         fail("Unknown payment method.", "unknown_payment_method", "Payment")
     if not tok and not nonce:
         fail("No payment method sent.", "no_payment_method", "Payment")
-    if nonce and req.user and kind != "AndroidPay":
-        vault_of(req).append({"token": "pm%d" % STATE.next("pm"), "type": kind,
-                              "cardType": "Visa" if kind == "instantCC" else kind, "description": kind})
+    card = CARDS.get(nonce)
+    if card and card["lastFour"] and req.user:  # a card tokenised from its number is saved with its brand and last four
+        vault_of(req).append({"token": "pm%d" % STATE.next("pm"), "type": kind, "cardType": card["cardType"],
+                              "description": "%s ending in %s" % (card["cardType"], card["lastFour"])})
     if mode == "credit":
         user = req.need_user()
         bonus = next((dec(r["bonus"]) for r in PRODUCTS["recharge"] if dec(r["price"]) == amount), dec(0))
