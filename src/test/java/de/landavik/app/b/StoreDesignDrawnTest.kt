@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -37,6 +39,7 @@ import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.RecipientData
 import de.landavik.app.resources.Constants
+import de.landavik.app.widgets.ui.composer.ComposeImageButton
 import de.landavik.app.widgets.ui.composer.ComposeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,6 +130,12 @@ class StoreDesignDrawnTest {
         assertEquals(CheckoutActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         val uploadDesign = synchronized(drawn) { drawn.last { it.id == R.id.template_image } }
         assertTrue(uploadDesign.width > 0 && uploadDesign.height > 0 && uploadDesign.drawable != null)
+        // The user's photos show through the design the upload draws: it is transparent over the middle of each photo
+        val designBitmap = BitmapFactory.decodeFile(card.templateImageModel!!.imageUri!!.path)
+        val slots = findAll(uploadDesign.parent as View) { it is ComposeImageButton }
+        assertTrue(slots.size == 2 && slots.all { slot -> slot.findViewById<ImageView>(R.id.imageButton).drawable != null &&
+            Color.alpha(designBitmap.getPixel((slot.left + slot.width / 2) * designBitmap.width / uploadDesign.width,
+                (slot.top + slot.height / 2) * designBitmap.height / uploadDesign.height)) == 0 })
     }
 
     /** Clicks the first (or [last]) Compose element showing the send step's "done". */
