@@ -8,7 +8,7 @@ import time
 
 from core import (DEALS, LOCK, PRODUCTS, STATE, VOUCHERS, ApiError, Reply, dec, fail, make_jwt, money, read_jwt,
                   route, store_file, truthy)
-from braintree import client_token
+from braintree import CARDS, client_token
 from extras import level_of
 from mpc import base_price, deal_state, find_design, find_product
 
@@ -367,7 +367,7 @@ def checkout(req):
     # Unit prices (a photobox's for its pictures): the app multiplies each by the recipients.
     qty = max(len(o["pictures"]), 1)
     items = [{"localizedName": p["localized_name"], "imageUrl": req.url("img/icon_%s.png" % p["code"]),
-              "price": money(base_price(p, o["store_id"]) * qty)}]
+              "price": money(order_price(o) if o["product"] == "ST4M5" else base_price(p, o["store_id"]) * qty)}]
     items += [{"localizedName": x["localized_name"], "imageUrl": req.url("img/option_%s.png" % x["code"]),
                "price": money(dec(x["price"]) * qty)} for x in p["options"] + p["addons"] if x["code"] in o["options"]]
     return {"success": True, "items": items, "total": money(order_price(o)),
@@ -388,11 +388,12 @@ def mark_paid(o, req, how, amount, coupon=None, weeklydeal=False):
         if coupon and voucher(coupon):
             STATE.used_codes.add(voucher(coupon)["code"])
         if req.user:
-            pct = DEALS["cashback_percentage"]
+            credit = dec(amount) * DEALS["cashback_percentage"] / 100
             v = voucher(coupon) if coupon else None
-            if v and v["type"] == "cashback":
-                pct = v["cashback_percentage"]
-            req.user["cashback"] = money(dec(req.user.get("cashback")) + dec(amount) * pct / 100)
+            if v and v["type"] == "cashback":  # its share of the cards, as the app's checkout shows it (CheckoutBuilder.calculateDiscount)
+                cards = cards_price(o)
+                credit = cards - dec(money(cards * (100 - v["cashback_percentage"]) / 100))
+            req.user["cashback"] = money(dec(req.user.get("cashback")) + credit)
     return {"success": True, "errorcode": None, "errormessage": None, "errortitle": None}
 
 
@@ -436,9 +437,10 @@ def braintree(req):
         fail("Unknown payment method.", "unknown_payment_method", "Payment")
     if not tok and not nonce:
         fail("No payment method sent.", "no_payment_method", "Payment")
-    if nonce and req.user and kind != "AndroidPay":
-        vault_of(req).append({"token": "pm%d" % STATE.next("pm"), "type": kind,
-                              "cardType": "Visa" if kind == "instantCC" else kind, "description": kind})
+    card = CARDS.get(nonce)
+    if card and card["lastFour"] and req.user:  # a card tokenised from its number is saved with its brand and last four
+        vault_of(req).append({"token": "pm%d" % STATE.next("pm"), "type": kind, "cardType": card["cardType"],
+                              "description": "%s ending in %s" % (card["cardType"], card["lastFour"])})
     if mode == "credit":
         user = req.need_user()
         bonus = next((dec(r["bonus"]) for r in PRODUCTS["recharge"] if dec(r["price"]) == amount), dec(0))
