@@ -57,8 +57,6 @@ class UploadOrderTest {
     }
 
     private val photo = OrderFile("/final.jpg", OrderFileType.FinalImage)
-    private val inside = OrderFile("/inside.jpg", OrderFileType.FoldingInsideImage(false))
-    private val signature = OrderFile("/signature.png", OrderFileType.FoldingSignatureImage(false))
 
     /** E: a card goes through its product's handler and keeps the job id the server gave it. */
     @Test
@@ -68,15 +66,11 @@ class UploadOrderTest {
         assertEquals(listOf("JOB-uploadPostcard"), saved.map { it.jobId })
     }
 
-    /** A folded card needs its inside and signature; without them nothing is sent. */
+    /** A folded card or card set without an inside photo goes through its handler all the same. */
     @Test
-    fun foldedCardNeedsItsInside() = runBlocking<Unit> {
+    fun foldedCardGoesWithoutAnInsidePhoto() = runBlocking<Unit> {
         val onlyPhoto = UploadOrderUseCaseImpl(service, save, MemoryFiles(mapOf(OrderFileType.FinalImage to photo)))
-        assertEquals(Either.Left(Failure.Unknown), onlyPhoto(order(ProductType.GreetingCard), false, emptyList(), "[]", null))
-        assertEquals(emptyList<String>(), calls)
-
-        val all = MemoryFiles(listOf(photo, inside, signature).associateBy { it.type })
-        UploadOrderUseCaseImpl(service, save, all)(order(ProductType.GreetingCard), false, emptyList(), "[]", null)
-        assertEquals(listOf("uploadGreetingCard"), calls)
+        for (type in listOf(ProductType.GreetingCard, ProductType.GreetingCardSet)) onlyPhoto(order(type), false, emptyList(), "[]", null)
+        assertEquals(listOf("uploadGreetingCard", "uploadGreetingCardSet"), calls)
     }
 }

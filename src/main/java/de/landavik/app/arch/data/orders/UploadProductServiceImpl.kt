@@ -142,7 +142,7 @@ class UploadProductServiceImpl(
         loggedIn: Boolean,
         optionsCodes: List<String>,
         photo: OrderFile,
-        photoInside: OrderFile,
+        photoInside: OrderFile?,
         signatureInside: OrderFile?,
         video: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
@@ -165,7 +165,7 @@ class UploadProductServiceImpl(
         loggedIn: Boolean,
         optionsCodes: List<String>,
         photo: OrderFile,
-        photoInside: OrderFile,
+        photoInside: OrderFile?,
         signatureInside: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
         uploadProduct(
@@ -186,7 +186,7 @@ class UploadProductServiceImpl(
         loggedIn: Boolean,
         optionsCodes: List<String>,
         photo: OrderFile,
-        photoInside: OrderFile,
+        photoInside: OrderFile?,
         signatureInside: OrderFile?,
         audio: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
@@ -210,7 +210,7 @@ class UploadProductServiceImpl(
         optionsCodes: List<String>,
         recipientJson: String,
         photo: OrderFile,
-        photoInside: OrderFile,
+        photoInside: OrderFile?,
         signatureInside: OrderFile?,
         video: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
@@ -251,7 +251,7 @@ class UploadProductServiceImpl(
         optionsCodes: List<String>,
         recipientJson: String,
         photo: OrderFile,
-        photoInside: OrderFile,
+        photoInside: OrderFile?,
         signatureInside: OrderFile?
     ) = order.let(domainOrderMapper::mapTo).let { orderDto ->
         uploadProduct(

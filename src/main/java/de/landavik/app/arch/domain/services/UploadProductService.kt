@@ -25,23 +25,23 @@ interface UploadProductService {
     ): Either<Failure, String>
 
     suspend fun uploadSuperSize(
-        order: Order, loggedIn: Boolean, optionsCodes: List<String>, photo: OrderFile, photoInside: OrderFile,
+        order: Order, loggedIn: Boolean, optionsCodes: List<String>, photo: OrderFile, photoInside: OrderFile?,
         signatureInside: OrderFile?, video: OrderFile?
     ): Either<Failure, String>
 
     suspend fun uploadGreetingCard(
-        order: Order, loggedIn: Boolean, optionsCodes: List<String>, photo: OrderFile, photoInside: OrderFile,
+        order: Order, loggedIn: Boolean, optionsCodes: List<String>, photo: OrderFile, photoInside: OrderFile?,
         signatureInside: OrderFile?
     ): Either<Failure, String>
 
     suspend fun uploadAudioCard(
-        order: Order, loggedIn: Boolean, optionsCodes: List<String>, photo: OrderFile, photoInside: OrderFile,
+        order: Order, loggedIn: Boolean, optionsCodes: List<String>, photo: OrderFile, photoInside: OrderFile?,
         signatureInside: OrderFile?, audio: OrderFile?
     ): Either<Failure, String>
 
     suspend fun uploadVideoCard(
         order: Order, loggedIn: Boolean, optionsCodes: List<String>, recipientJson: String, photo: OrderFile,
-        photoInside: OrderFile, signatureInside: OrderFile?, video: OrderFile?
+        photoInside: OrderFile?, signatureInside: OrderFile?, video: OrderFile?
     ): Either<Failure, String>
 
     suspend fun uploadPostcardSet(
@@ -50,7 +50,7 @@ interface UploadProductService {
 
     suspend fun uploadGreetingCardSet(
         order: Order, loggedIn: Boolean, optionsCodes: List<String>, recipientJson: String, photo: OrderFile,
-        photoInside: OrderFile, signatureInside: OrderFile?
+        photoInside: OrderFile?, signatureInside: OrderFile?
     ): Either<Failure, String>
 
     suspend fun uploadPoster(

@@ -42,16 +42,15 @@ class UploadOrderUseCaseImpl(
         val inside by lazy { files[OrderFileType.FoldingInsideImage(false)] }
         val signature by lazy { files[OrderFileType.FoldingSignatureImage(false)] }
         val folded = order.isGreetingCard
-        if (folded && inside == null) return Either.Left(Failure.Unknown)
         val result = when (order.type) {
             ProductType.SuperSize ->
-                if (folded) uploadService.uploadSuperSize(order, supportRegistered, productCodes, photo, inside!!, signature, video)
+                if (folded) uploadService.uploadSuperSize(order, supportRegistered, productCodes, photo, inside, signature, video)
                 else uploadService.uploadPostcard(order, supportRegistered, productCodes, returnAddress, photo, video)
-            ProductType.GreetingCard -> uploadService.uploadGreetingCard(order, supportRegistered, productCodes, photo, inside!!, signature)
-            ProductType.AudioCard -> uploadService.uploadAudioCard(order, supportRegistered, productCodes, photo, inside!!, signature, video)
-            ProductType.VideoCard -> uploadService.uploadVideoCard(order, supportRegistered, productCodes, recipients, photo, inside!!, signature, video)
+            ProductType.GreetingCard -> uploadService.uploadGreetingCard(order, supportRegistered, productCodes, photo, inside, signature)
+            ProductType.AudioCard -> uploadService.uploadAudioCard(order, supportRegistered, productCodes, photo, inside, signature, video)
+            ProductType.VideoCard -> uploadService.uploadVideoCard(order, supportRegistered, productCodes, recipients, photo, inside, signature, video)
             ProductType.PostcardSet -> uploadService.uploadPostcardSet(order, supportRegistered, productCodes, recipients, photo)
-            ProductType.GreetingCardSet -> uploadService.uploadGreetingCardSet(order, supportRegistered, productCodes, recipients, photo, inside!!, signature)
+            ProductType.GreetingCardSet -> uploadService.uploadGreetingCardSet(order, supportRegistered, productCodes, recipients, photo, inside, signature)
             ProductType.Poster -> uploadService.uploadPoster(order, supportRegistered, productCodes, recipients, photo)
             ProductType.UmbraFrameA6 -> uploadService.uploadUmbraA6(order, supportRegistered, productCodes, recipients, photo)
             else -> uploadService.uploadPostcard(order, supportRegistered, productCodes, returnAddress, photo, video)
