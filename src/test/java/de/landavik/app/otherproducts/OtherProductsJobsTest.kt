@@ -33,6 +33,7 @@ import de.landavik.app.features.calendar.CalendarDesignSelectionFragment
 import de.landavik.app.features.home.model.ProductTileData.Type
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutV3Activity
+import de.landavik.app.features.order.summary.widgets.CheckoutUploadButton
 import de.landavik.app.features.order.summary.widgets.OptionAddonView
 import de.landavik.app.features.preview.FoldingcardPreviewFragment
 import de.landavik.app.features.productselection.XXLTypeSelectionFragment
@@ -256,8 +257,36 @@ class OtherProductsJobsTest {
         assertTrue(items, items.contains("XXL size"))
     }
 
+    /**
+     * J2: the super-size format list, on a phone's screen, shows its row's name and price; a finger on the row makes the
+     * card, which the backend orders and charges at the price its send screen shows (its format's 4.49).
+     */
     @Test
-    fun j2SuperSizeFormatLeadsToTheStyles() = AppRun.withBackend { formatTile(Type.SuperSize, SuperSizeProductTypeFragment::class.java) }
+    fun j2SuperSizeCardIsChargedItsPrice() = AppRun.withBackend {
+        val main = clickTile(Type.SuperSize)
+        val list = main.shows<SuperSizeProductTypeFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        main.window.decorView.apply { measure(MeasureSpec.makeMeasureSpec(411, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(891, MeasureSpec.EXACTLY)); layout(0, 0, 411, 891) }
+        val texts = AppRun.findAll(list.getChildAt(0)) { it is TextView }
+        texts.forEach { assertTrue("${AppRun.box(it)} within ${AppRun.box(list)}", it.height > 0 && AppRun.box(list).contains(AppRun.box(it))) }
+        AppRun.tap(texts[0])
+        AppRun.settle(1500)
+        AppRun.clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
+        settle(1500)
+        main.pickPhotos()
+        PostCardFactory.getCardModel().apply {
+            addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
+            textModel.backText = "Hello"
+        }
+        BackstackService.getBackstack(main).goTo(SendKey.create())
+        settle(3000)
+        val send = main.content()!!.requireView().findViewById<CheckoutUploadButton>(R.id.checkout_upload_button)
+        val shown = CurrencyUtils.formatPrice(java.math.BigDecimal("4.49"))
+        repeat(20) { if (send.price != shown) settle(500) } // once the prices came
+        assertEquals(shown, send.price)
+        send.performClick()
+        val items = AppRun.checkoutItems(AppRun.startedCheckout(main, CheckoutV3Activity::class.java))
+        assertEquals(items, shown, CurrencyUtils.formatPrice(JSONObject(items).getString("total")))
+    }
 
     /**
      * J3 and D6: a folding card with a front photo, an inside photo and an inside text. Its write side's address button

@@ -41,11 +41,8 @@ class UploadOrderUseCaseImpl(
         val video = files[OrderFileType.VideoRecording]
         val inside by lazy { files[OrderFileType.FoldingInsideImage(false)] }
         val signature by lazy { files[OrderFileType.FoldingSignatureImage(false)] }
-        val folded = order.isGreetingCard
         val result = when (order.type) {
-            ProductType.SuperSize ->
-                if (folded) uploadService.uploadSuperSize(order, supportRegistered, productCodes, photo, inside, signature, video)
-                else uploadService.uploadPostcard(order, supportRegistered, productCodes, returnAddress, photo, video)
+            ProductType.SuperSize -> uploadService.uploadSuperSize(order, supportRegistered, productCodes, photo, inside, signature, video)
             ProductType.GreetingCard -> uploadService.uploadGreetingCard(order, supportRegistered, productCodes, photo, inside, signature)
             ProductType.AudioCard -> uploadService.uploadAudioCard(order, supportRegistered, productCodes, photo, inside, signature, video)
             ProductType.VideoCard -> uploadService.uploadVideoCard(order, supportRegistered, productCodes, recipients, photo, inside, signature, video)
