@@ -445,9 +445,11 @@ class OtherProductsJobsTest {
 
     /**
      * J7: a square photo box of 16 photos for a recipient abroad: the send screen's total (16 prints and the
-     * international postage) is the backend's total for the uploaded box, and its send opens the checkout.
+     * international postage) is the backend's total for the uploaded box, and its send opens the checkout. Photos are
+     * decoded as on a device.
      */
     @Test
+    @Config(shadows = [DeviceBitmapFactory::class])
     fun j7PhotoBoxGoesToTheCheckoutWithTheBackendsTotal() = AppRun.withBackend {
         val main = clickTile(Type.PhotoBox)
         main.shows<PhotoBoxMotivesFragment>()

@@ -57,7 +57,7 @@ class BoxComposeViewGenerator(private val style: BoxAttributes.PhotoStyle?) {
     private fun decode(uri: Uri): Bitmap? {
         val resolver = CardApplication.getInstance().contentResolver
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+        (resolver.openInputStream(uri) ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= PRINT_LONG) sample *= 2
         val options = BitmapFactory.Options().apply { inSampleSize = sample }
