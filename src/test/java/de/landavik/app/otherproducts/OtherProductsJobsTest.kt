@@ -239,7 +239,7 @@ class OtherProductsJobsTest {
     /** J2: the XXL tile names each format; the XXL postcard made from it goes with the upload, which opens the checkout. */
     @Test
     fun j2XxlFormatGoesToTheCheckout() = AppRun.withBackend {
-        val main = formatTile(Type.XXL, XXLTypeSelectionFragment::class.java, listOf("Product postcard XXL", "Product postcard XL"))
+        val main = formatTile(Type.XXL, XXLTypeSelectionFragment::class.java, listOf("Postcard XXL", "Postcard XL"))
         AppRun.clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
         settle(1500)
         main.pickPhotos()
