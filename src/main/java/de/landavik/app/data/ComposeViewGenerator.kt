@@ -238,7 +238,7 @@ class ComposeViewGenerator(
         // model gets a null bitmap.
         config.imageStyles.forEachIndexed { position, imageStyle ->
             imageButtons?.get(position)?.let { imageButton ->
-                if (imageButton.isLaidOut && !imageButton.isLayoutRequested) {
+                if (imageButton.isLaidOut) {
                     val model = cardModel.getModelFromStyle(imageStyle)
                     imageButton.setImageBitmap(if (model != null) ImageController.getInstance().loadImage(
                         Size(imageButton.width, imageButton.height),

@@ -1,6 +1,7 @@
 package de.landavik.app.cardediting
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.util.AttributeSet
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import kotlin.math.abs
@@ -120,6 +122,7 @@ class CardFrontTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun c3_aClassicCardWithABlackFrameAndAVideoPrintsWithTheFrameAndTheQrMark() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
@@ -138,16 +141,21 @@ class CardFrontTest {
 
         hookGenerator(main)
         // The upload, as the order's upload renders it: the slot draws the frame over its photo
-        render { ComposeViewGenerator(card).generateUploadBitmapsSync() }
+        var bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        render { bitmap = (ComposeViewGenerator(card).generateUploadBitmapsSync() as ComposeViewGenerator.Result.Success).uploadBitmap }
         assertTrue(drawsFrameOver(drawn.single()))
+        assertTrue(isRed(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))) // the photo inside the frame
 
         // The preview, as the preview screen renders it: the frame and the QR mark on the card
-        val preview = render { runBlocking { ComposeViewGenerator(card, true).generatePreviewBitmapSuspend(Constants.MaskFormat.PORTRAIT, true, true) } }
+        val preview = render { bitmap = (runBlocking { ComposeViewGenerator(card, true).generatePreviewBitmapSuspend(Constants.MaskFormat.PORTRAIT, true, true) } as ComposeViewGenerator.Result.Success).uploadBitmap }
         assertTrue(drawsFrameOver(drawn.single()))
+        assertTrue(isRed(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)))
         val qr = preview.findViewById<ImageView>(R.id.img_qrcode)
         assertTrue("${qr.visibility} ${qr.width}x${qr.height} ${qr.right}", qr.visibility == View.VISIBLE && qr.width > 0 && qr.height > 0 && qr.right <= preview.width)
         assertTrue("the QR mark draws a shape", solidShapes(main, R.drawable.qr_logo_postcard) > 0)
     }
+
+    private fun isRed(pixel: Int) = Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60
 
     /** The paths of a vector drawable that fill a shape of their own with a colour. */
     private fun solidShapes(context: Context, drawable: Int): Int {
