@@ -2,6 +2,7 @@ package de.landavik.app.cardediting
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.util.AttributeSet
@@ -15,6 +16,9 @@ import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.arch.domain.functional.Either
+import de.landavik.app.arch.domain.model.orders.OrderFileType
+import de.landavik.app.arch.domain.repository.OrderFileRepository
 import de.landavik.app.data.BackstackService
 import de.landavik.app.data.ComposeViewGenerator
 import de.landavik.app.data.config.PostcardConfig
@@ -43,6 +47,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -153,6 +158,23 @@ class CardFrontTest {
         val qr = preview.findViewById<ImageView>(R.id.img_qrcode)
         assertTrue("${qr.visibility} ${qr.width}x${qr.height} ${qr.right}", qr.visibility == View.VISIBLE && qr.width > 0 && qr.height > 0 && qr.right <= preview.width)
         assertTrue("the QR mark draws a shape", solidShapes(main, R.drawable.qr_logo_postcard) > 0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun c3_aCollagesFrontTextIsReadableInTheStoredFinalImage() = AppRun.withBackend {
+        val main = openPostcard()
+        AppRun.chooseStyle(main)
+        chooseLayout(main, Style.COLLAGE_4_2)
+        val card = PostCardFactory.getCardModel()
+        card.textModel = card.textModel.copy(frontText = "Liebe Grüße aus Skagen!")
+        // As the order stores the upload: final_image.jpg
+        val upload = (ComposeViewGenerator(card).generateUploadBitmapsSync() as ComposeViewGenerator.Result.Success).uploadBitmap
+        val stored = runBlocking { GlobalContext.get().get<OrderFileRepository>().putOrderFileByOrderId(0L, OrderFileType.FinalImage, upload) }
+        val image = File((stored as Either.Right).b.uri).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        // the text band below the photos: dark letters on a light ground
+        val band = (0 until image.width).map { Color.luminance(image.getPixel(it, image.height * 92 / 100)) }
+        assertTrue("${band.count { it > 0.8f }} light, ${band.count { it < 0.2f }} dark", band.count { it > 0.8f } > band.size / 2 && band.any { it < 0.2f })
     }
 
     private fun isRed(pixel: Int) = Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60

@@ -51,6 +51,8 @@ class CollageComposeView @JvmOverloads constructor(
 
     fun setFrontTextColor(color: CustomColors) {
         frontTextView()?.setTextColor(Color.parseColor(color.fontHex))
+        // The text's band gets the colour the text is readable on: a layout without frame colour has no background of its own
+        frontTextView()?.setBackgroundColor(Color.parseColor(color.hex))
     }
 
     /** Sets the front text; [onApplied] runs once the text is on the layout. */
