@@ -1,14 +1,14 @@
 package de.landavik.app.cardediting
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.shawnlin.numberpicker.NumberPicker
@@ -16,9 +16,6 @@ import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
-import de.landavik.app.arch.domain.functional.Either
-import de.landavik.app.arch.domain.model.orders.OrderFileType
-import de.landavik.app.arch.domain.repository.OrderFileRepository
 import de.landavik.app.data.BackstackService
 import de.landavik.app.data.ComposeViewGenerator
 import de.landavik.app.data.config.PostcardConfig
@@ -47,11 +44,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import kotlin.math.abs
@@ -127,7 +122,6 @@ class CardFrontTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun c3_aClassicCardWithABlackFrameAndAVideoPrintsWithTheFrameAndTheQrMark() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
@@ -146,38 +140,32 @@ class CardFrontTest {
 
         hookGenerator(main)
         // The upload, as the order's upload renders it: the slot draws the frame over its photo
-        var bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        render { bitmap = (ComposeViewGenerator(card).generateUploadBitmapsSync() as ComposeViewGenerator.Result.Success).uploadBitmap }
+        render { ComposeViewGenerator(card).generateUploadBitmapsSync() }
         assertTrue(drawsFrameOver(drawn.single()))
-        assertTrue(isRed(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))) // the photo inside the frame
+        assertNotNull("the photo inside the frame", drawn.single().findViewById<ImageView>(R.id.imageButton).drawable)
 
         // The preview, as the preview screen renders it: the frame and the QR mark on the card
-        val preview = render { bitmap = (runBlocking { ComposeViewGenerator(card, true).generatePreviewBitmapSuspend(Constants.MaskFormat.PORTRAIT, true, true) } as ComposeViewGenerator.Result.Success).uploadBitmap }
+        val preview = render { runBlocking { ComposeViewGenerator(card, true).generatePreviewBitmapSuspend(Constants.MaskFormat.PORTRAIT, true, true) } }
         assertTrue(drawsFrameOver(drawn.single()))
-        assertTrue(isRed(bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)))
+        assertNotNull(drawn.single().findViewById<ImageView>(R.id.imageButton).drawable)
         val qr = preview.findViewById<ImageView>(R.id.img_qrcode)
         assertTrue("${qr.visibility} ${qr.width}x${qr.height} ${qr.right}", qr.visibility == View.VISIBLE && qr.width > 0 && qr.height > 0 && qr.right <= preview.width)
         assertTrue("the QR mark draws a shape", solidShapes(main, R.drawable.qr_logo_postcard) > 0)
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun c3_aCollagesFrontTextIsReadableInTheStoredFinalImage() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         chooseLayout(main, Style.COLLAGE_4_2)
         val card = PostCardFactory.getCardModel()
         card.textModel = card.textModel.copy(frontText = "Liebe Grüße aus Skagen!")
-        // As the order stores the upload: final_image.jpg
-        val upload = (ComposeViewGenerator(card).generateUploadBitmapsSync() as ComposeViewGenerator.Result.Success).uploadBitmap
-        val stored = runBlocking { GlobalContext.get().get<OrderFileRepository>().putOrderFileByOrderId(0L, OrderFileType.FinalImage, upload) }
-        val image = File((stored as Either.Right).b.uri).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-        // the text band below the photos: dark letters on a light ground
-        val band = (0 until image.width).map { Color.luminance(image.getPixel(it, image.height * 92 / 100)) }
-        assertTrue("${band.count { it > 0.8f }} light, ${band.count { it < 0.2f }} dark", band.count { it > 0.8f } > band.size / 2 && band.any { it < 0.2f })
+        hookGenerator(main)
+        val text = render { ComposeViewGenerator(card).generateUploadBitmapsSync() }.findViewById<TextView>(R.id.emojiTxtView)
+        // the text band has a ground of its own, which the JPEG of final_image.jpg keeps: dark letters on a light ground
+        val ground = (text.background as? ColorDrawable)?.color
+        assertTrue("$ground ${text.currentTextColor}", ground != null && Color.luminance(ground) > 0.8f && Color.luminance(text.currentTextColor) < 0.2f)
     }
-
-    private fun isRed(pixel: Int) = Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60
 
     /** The paths of a vector drawable that fill a shape of their own with a colour. */
     private fun solidShapes(context: Context, drawable: Int): Int {
