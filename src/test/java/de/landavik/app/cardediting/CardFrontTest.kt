@@ -2,11 +2,13 @@ package de.landavik.app.cardediting
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.shawnlin.numberpicker.NumberPicker
@@ -140,13 +142,29 @@ class CardFrontTest {
         // The upload, as the order's upload renders it: the slot draws the frame over its photo
         render { ComposeViewGenerator(card).generateUploadBitmapsSync() }
         assertTrue(drawsFrameOver(drawn.single()))
+        assertNotNull("the photo inside the frame", drawn.single().findViewById<ImageView>(R.id.imageButton).drawable)
 
         // The preview, as the preview screen renders it: the frame and the QR mark on the card
         val preview = render { runBlocking { ComposeViewGenerator(card, true).generatePreviewBitmapSuspend(Constants.MaskFormat.PORTRAIT, true, true) } }
         assertTrue(drawsFrameOver(drawn.single()))
+        assertNotNull(drawn.single().findViewById<ImageView>(R.id.imageButton).drawable)
         val qr = preview.findViewById<ImageView>(R.id.img_qrcode)
         assertTrue("${qr.visibility} ${qr.width}x${qr.height} ${qr.right}", qr.visibility == View.VISIBLE && qr.width > 0 && qr.height > 0 && qr.right <= preview.width)
         assertTrue("the QR mark draws a shape", solidShapes(main, R.drawable.qr_logo_postcard) > 0)
+    }
+
+    @Test
+    fun c3_aCollagesFrontTextIsReadableInTheStoredFinalImage() = AppRun.withBackend {
+        val main = openPostcard()
+        AppRun.chooseStyle(main)
+        chooseLayout(main, Style.COLLAGE_4_2)
+        val card = PostCardFactory.getCardModel()
+        card.textModel = card.textModel.copy(frontText = "Liebe Grüße aus Skagen!")
+        hookGenerator(main)
+        val text = render { ComposeViewGenerator(card).generateUploadBitmapsSync() }.findViewById<TextView>(R.id.emojiTxtView)
+        // the text band has a ground of its own, which the JPEG of final_image.jpg keeps: dark letters on a light ground
+        val ground = (text.background as? ColorDrawable)?.color
+        assertTrue("$ground ${text.currentTextColor}", ground != null && Color.luminance(ground) > 0.8f && Color.luminance(text.currentTextColor) < 0.2f)
     }
 
     /** The paths of a vector drawable that fill a shape of their own with a colour. */
