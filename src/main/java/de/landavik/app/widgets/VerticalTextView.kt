@@ -42,7 +42,7 @@ class VerticalTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
     fun setTextColor(color: CustomColors) {
-        paint.color = Color.parseColor(color.fontHex)
+        paint.color = Color.parseColor(color.hex)
         invalidate()
     }
 

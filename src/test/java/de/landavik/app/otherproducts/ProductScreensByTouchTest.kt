@@ -1,6 +1,8 @@
 package de.landavik.app.otherproducts
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -199,7 +201,7 @@ class ProductScreensByTouchTest {
 
     /**
      * J3: a folding card's preview shows the folded card; its flip, touched, opens the card's inside, whose text is drawn
-     * on the screen, and its continue, touched, leads on to the card's options.
+     * on the screen in the colour chosen for it, and its continue, touched, leads on to the card's options.
      */
     @Test
     fun theFoldingCardsInsideTextIsShownAndItsPreviewLeadsOnByTouch() = AppRun.withBackend {
@@ -222,6 +224,9 @@ class ProductScreensByTouchTest {
         frames(2000) // the card opens
         val text = preview.findViewById<VerticalTextView>(R.id.preview_text)
         assertEquals("Hello inside", text.text.toString())
+        // in the colour chosen in the text editor, as the editor draws it (the white font colour is for text on a colour)
+        val paint = VerticalTextView::class.java.getDeclaredField("paint").apply { isAccessible = true }.get(text) as Paint
+        assertEquals(Color.parseColor(PostCardFactory.getCardModel().textModel.fontColor.hex), paint.color)
         touch(text) // drawn with room of its own on the screen
         main.touch(R.id.arrowView)
         assertTrue("${main.content()}", main.content() !is FoldingcardPreviewFragment)
