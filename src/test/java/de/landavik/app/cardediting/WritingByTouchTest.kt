@@ -41,6 +41,8 @@ import de.landavik.app.model.PostCardFactory
 import de.landavik.app.resources.Constants.Style
 import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.widgets.ui.BaseComposeView
+import de.landavik.app.widgets.ui.BackTextEmojiView
+import de.landavik.app.widgets.ui.BackTextFitter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -163,6 +165,23 @@ class WritingByTouchTest {
         AppRun.tap(editor.findViewById(R.id.img_accept))
         returnTo(main, intent, editor)
         assertEquals("Hallo Anna", PostCardFactory.getCardModel().getTextModel().backText)
+    }
+
+    @Test
+    fun d1_aLongBackTextIsSizedForTheCardsTextBox() = AppRun.withBackend {
+        val main = openWriteSide(ProductTileData.Type.Postcard)
+        val (editor, intent) = startFromWriteSide(main, R.string.action_btn_write_text, TextActivity::class.java)
+        val long = "Liebe Hanna, viele Grüße aus Skagen! Das Meer ist wild, der Wind ist kalt, wir denken jeden Tag an dich. Bis bald!"
+        editor.findViewById<EditText>(R.id.text).setText(long) // 114 characters, the counter allows 450
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        AppRun.tap(editor.findViewById(R.id.img_accept))
+        returnTo(main, intent, editor)
+        val back = AppRun.findAll(content(main).requireView()) { it is BackTextEmojiView }.single() as BackTextEmojiView
+        assertEquals(long, back.text.toString())
+        // Drawn at the card's text size worked out for the text box it is in, not for the whole card
+        // (Robolectric's legacy graphics measure no glyphs, so the fit itself is not seen here).
+        val size = PostCardFactory.getCardModel().getTextModel().fontSize
+        assertEquals(BackTextFitter.pixelSize(size, back.width, back.resources.displayMetrics.density), back.textSize, 0.01f)
     }
 
     @Test

@@ -108,10 +108,7 @@ fun PostcardBack(
     // high.
     Box(modifier = modifier
         .fillMaxWidth()
-        .aspectRatio(1.4096f)
-        .onSizeChanged {
-            boxSize = it
-        }) {
+        .aspectRatio(1.4096f)) {
         MPCImage(modifier = Modifier.fillMaxSize(),
             painter = background)
         // The vertical weights 0.0476 + 0.8190 + 0.1333 sum to 1, so each one is a fraction of the
@@ -144,8 +141,9 @@ fun PostcardBack(
                         .weight(0.44594595f)
                         .fillMaxHeight()
                         .clickable(onClick = onTextClick)
+                        .onSizeChanged { boxSize = it }
                 ) {
-                    // boxSize is the size of the whole card, not of this weighted text box.
+                    // boxSize is the size of this weighted text box, not of the whole card.
                     MPCAutoSizingBackText(
                         boxSize = boxSize,
                         typeFace = typeFace,
