@@ -228,7 +228,7 @@ class CheckoutJobsTest {
     /**
      * F4: an order that costs something opens the payment sheet. PayPal goes to Braintree, whose stand-in in the backend
      * replacement serves only cards (CardPaymentTest): the sheet stays and says so. Google Pay needs Google Play services
-     * and is not offered. SEPA pays the order and books its cashback (F6).
+     * and is not offered. SEPA pays a postcard with an add-on and a cashback code and books the cashback the checkout shows (F6).
      */
     @Test
     fun f7_paidOrderOffersItsMethodsAndSepaPaysIt() = AppRun.withBackend {
@@ -239,7 +239,18 @@ class CheckoutJobsTest {
             val email = "f4.${System.nanoTime()}@example.org"
             RegisterViewModel().registerClick(email, "secret12", "Ann", "Test", null, true, false)
             repeat(100) { if (!AuthFactory.getInstance().userLoggedIn()) settle(100) }
-            val (controller, _) = checkout(null)
+            // F6: a postcard with an add-on, as its send step uploads it, and the cashback code, whose saving the checkout shows
+            val main = cardAtSend(ProductTileData.Type.Postcard)
+            click(main.window.decorView, main.getString(R.string.label_done_small))
+            settle(1500)
+            tick(main.window.decorView, "Chocolate bar")
+            settle(500)
+            click(main.window.decorView, main.getString(R.string.label_done_small), last = true)
+            repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) settle(500) }
+            val controller = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            settle(2000)
+            enterCode(controller.get(), "CASH10")
+            val saved = AppRun.visibleTexts(controller.get().window.decorView).first { it.startsWith("-") } // the cashback line's saving
             val (payment, _) = payFree(controller.get(), R.string.label_go_to_checkout)
             // PayPal's browser switch returns to the scheme the app's Braintree client gives: PaymentActivity declares it
             GlobalContext.get().get<BraintreeClient>().assertCanPerformBrowserSwitch(payment, BraintreeRequestCodes.PAYPAL)
@@ -262,11 +273,11 @@ class CheckoutJobsTest {
             repeat(20) { if (!payment.isFinishing) settle(500) }
             assertTrue(payment.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
-            // F6: SEPA books the cashback a card payment books (5 % of 1.99)
+            // F6: SEPA books the cashback the checkout showed (the code's 10 % of the card, not of the add-on)
             val login = FormBody.Builder().add("email", email).add("password", "secret12").build()
             val cashback = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/cashback.php").post(login).build())
                 .execute().use { JSONObject(it.body!!.string()).getString("amount") }
-            assertEquals("0.10", cashback)
+            assertEquals(saved.removePrefix("-"), cashback)
         } finally {
             paymentController?.pause()?.stop()?.destroy() // closes its sheet, whose popup would keep the looper busy
             Locale.setDefault(locale)

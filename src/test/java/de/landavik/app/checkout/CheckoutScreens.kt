@@ -47,12 +47,17 @@ internal fun checkout(code: String?, recipients: Int = 1): Triple<ActivityContro
     repeat(20) { if (!shows(AppRun.visibleTexts(root))) settle(500) } // a first start takes a while
     val texts = AppRun.visibleTexts(root)
     assertTrue("$price in $texts ${roots().map { AppRun.visibleTexts(it) }}", shows(texts))
-    if (code == null) return Triple(controller, jobId, texts)
+    if (code != null) enterCode(controller.get(), code)
+    return Triple(controller, jobId, texts)
+}
+
+/** Enters [code] in the [checkout]'s promo code row and redeems it. */
+internal fun enterCode(checkout: CheckoutActivity, code: String) {
+    val root = checkout.window.decorView
     node(root) { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(code))
     settle(300)
-    click(root, controller.get().getString(R.string.drawer_redeem))
+    click(root, checkout.getString(R.string.drawer_redeem))
     settle(2000)
-    return Triple(controller, jobId, texts)
 }
 
 /** Taps [button] on the checkout and runs the payment screen it starts; returns it and its intent. */
