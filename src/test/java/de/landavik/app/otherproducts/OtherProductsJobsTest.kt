@@ -56,6 +56,7 @@ import de.landavik.app.fragments.supersize.SuperSizeProductTypeFragment
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.RecipientData
+import de.landavik.app.payment.CheckoutBuilder
 import de.landavik.app.model.photoframe.PhotoFrameFactory
 import de.landavik.app.model.photoframe.PhotoFrameStyle
 import de.landavik.app.photobox.fragments.MessagePhotoboxFragment
@@ -515,7 +516,7 @@ class OtherProductsJobsTest {
 
     /**
      * J9: the stamp tile starts the stamp SDK; "To checkout" on a roll's order details uploads the stamp and hands
-     * the order back, and the app takes its recipient and opens the checkout.
+     * the order back, and the app takes its recipient and opens the checkout, whose total the backend charges.
      */
     @Test
     fun j9StampRollGoesToTheCheckout() = AppRun.withBackend {
@@ -559,6 +560,10 @@ class OtherProductsJobsTest {
             assertEquals(CheckoutActivity::class.java.name, checkout?.component?.className)
             val items = AppRun.checkoutItems(checkout)
             assertTrue(items, items.contains("Photo stamps"))
+            // The backend charges the total the checkout shows (its view model's, the order's CheckoutBuilder price), the stamps' price on their line
+            val shown = checkout.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)!!.getPrice(String::class.java)
+            assertEquals(items, CurrencyUtils.formatPrice(shown), CurrencyUtils.formatPrice(JSONObject(items).getString("total")))
+            assertTrue(items, java.math.BigDecimal(JSONObject(items).getJSONArray("items").getJSONObject(0).getString("price")).signum() > 0)
         } finally {
             closeScreens(sdkController, stampController, controller)
         }
