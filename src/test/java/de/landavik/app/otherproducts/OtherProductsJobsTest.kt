@@ -238,10 +238,8 @@ class OtherProductsJobsTest {
         return main
     }
 
-    /** J2: the XXL tile names each format; the XXL postcard made from it goes with the upload, which opens the checkout. */
-    @Test
-    fun j2XxlFormatGoesToTheCheckout() = AppRun.withBackend {
-        val main = formatTile(Type.XXL, XXLTypeSelectionFragment::class.java, listOf("Postcard XXL", "Postcard XL"))
+    /** A classic card with photos, a recipient and a back text, on its send screen. */
+    private fun classicCardToSend(main: MPCAMainActivity) {
         AppRun.clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
         settle(1500)
         main.pickPhotos()
@@ -251,6 +249,13 @@ class OtherProductsJobsTest {
         }
         BackstackService.getBackstack(main).goTo(SendKey.create())
         settle(3000)
+    }
+
+    /** J2: the XXL tile names each format; the XXL postcard made from it goes with the upload, which opens the checkout. */
+    @Test
+    fun j2XxlFormatGoesToTheCheckout() = AppRun.withBackend {
+        val main = formatTile(Type.XXL, XXLTypeSelectionFragment::class.java, listOf("Postcard XXL", "Postcard XL"))
+        classicCardToSend(main)
         AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small))
         settle(1500)
         AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small), last = true)
@@ -271,15 +276,7 @@ class OtherProductsJobsTest {
         texts.forEach { assertTrue("${AppRun.box(it)} within ${AppRun.box(list)}", it.height > 0 && AppRun.box(list).contains(AppRun.box(it))) }
         AppRun.tap(texts[0])
         AppRun.settle(1500)
-        AppRun.clickText(main.window.decorView, CardStylesFragment.styleName(Constants.Style.CLASSIC))
-        settle(1500)
-        main.pickPhotos()
-        PostCardFactory.getCardModel().apply {
-            addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
-            textModel.backText = "Hello"
-        }
-        BackstackService.getBackstack(main).goTo(SendKey.create())
-        settle(3000)
+        classicCardToSend(main)
         val send = main.content()!!.requireView().findViewById<CheckoutUploadButton>(R.id.checkout_upload_button)
         val shown = CurrencyUtils.formatPrice(java.math.BigDecimal("4.49"))
         repeat(20) { if (send.price != shown) settle(500) } // once the prices came

@@ -227,9 +227,6 @@ fun GreetingCardInside(
             .fillMaxWidth()
             .aspectRatio(1.4324324f)
             .background(CustomTheme.colors.white)
-            .onSizeChanged {
-                boxSize = it
-            }
     ) {
         // The vertical weights 0.0333 + 0.9162 + 0.0505 sum to about 1. At 698 px high, the
         // content row gets about 640 px.
@@ -309,6 +306,7 @@ fun GreetingCardInside(
                             .weight(0.89749056f)
                             .fillMaxHeight()
                             .clickable(onClick = onTextClick)
+                            .onSizeChanged { boxSize = it }
                     ) {
                         // The placeholder shows only for empty text when showEmptyTextLine is set.
                         // Both it and the surrounding box call onTextClick, so a tap has the same
@@ -323,8 +321,7 @@ fun GreetingCardInside(
                             )
                         }
                         // Always composed, even over the placeholder, so size callbacks still fire
-                        // for empty text. This also receives the whole card's size rather than
-                        // this box's.
+                        // for empty text. It receives this box's size.
                         MPCAutoSizingBackText(
                             boxSize,
                             typeFace = typeFace,
