@@ -46,7 +46,9 @@ import de.landavik.app.designstore.keys.DesignSearchKey
 import de.landavik.app.designstore.keys.StoreMainKey
 import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.dialogs.TextDialogFragment
+import de.landavik.app.features.home.HomeFragment
 import de.landavik.app.features.productinfo.ProductInfoFragment
+import de.landavik.app.features.productselection.legacy.ChooseFormatFragmentSet
 import de.landavik.app.features.productinfo.navigation.ProductInfoKey
 import de.landavik.app.features.styleselection.CardStylesFragment
 import de.landavik.app.fragments.DesignProductTypeFragment
@@ -119,6 +121,24 @@ class HomeAndStoreJobsTest {
         AppRun.settle(1500)
         assertTrue(top(main) is SelectStyleKey)
         assertTrue(main.content() is CardStylesFragment)
+    }
+
+    /** A3/J1: the bar's back arrow goes back from each screen: from the set's format screen to its info page, and from there home. */
+    @Test
+    fun backArrowGoesBackFromTheSetsFormatScreenAndItsInfoPage() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        assertTrue(clickText(main.window.decorView, main.getString(R.string.product_bulk)))
+        AppRun.settle(1500)
+        assertTrue(clickText(main.content()!!.requireView(), main.getString(R.string.info_set_button)))
+        AppRun.settle(1500)
+        assertTrue(main.content() is ChooseFormatFragmentSet)
+        for (back in listOf(ProductInfoFragment::class.java, HomeFragment::class.java)) {
+            val arrow = main.findViewById<View>(R.id.arrowleft)
+            assertTrue(arrow.isShown)
+            tap(arrow)
+            AppRun.settle(1500)
+            assertEquals(back, main.content()!!.javaClass)
+        }
     }
 
     /** A5: a photo shared from another app becomes the front photo of a classic postcard in the editor. */

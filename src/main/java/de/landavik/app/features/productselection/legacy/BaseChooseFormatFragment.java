@@ -116,7 +116,7 @@ public abstract class BaseChooseFormatFragment extends BaseFragment {
         ((BaseActivity) getActivity()).showLeftArrow(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BackstackService.getBackstack(getActivity()).goBack();
+                BackstackService.getBackstack(v.getContext()).goBack();
             }
         });
 
