@@ -160,7 +160,7 @@ class CardModel(
             cardBacksideBackgroundId = cardBacksideBackground.id,
             text = textModel.backText,
             textColor = textModel.fontColor.uploadName,
-            frontText = textModel.frontText,
+            frontTextOnImage = textModel.frontText,
             frontTextColor = if (frameColor.fontHex == "#FFFFFF") "white" else "black",
             songId = audioData?.songId?.toIntOrNull() ?: 0,
         )

@@ -167,6 +167,28 @@ class CheckoutJobsTest {
         assertTrue(items, items.contains("Envelope") && items.contains("Chocolate bar"))
     }
 
+    /** C3: the front text written on the card goes with the upload: the backend has it in the user's order. */
+    @Test
+    fun f1_theCardsFrontTextGoesWithTheOrder() = AppRun.withBackend {
+        val email = "front.${System.nanoTime()}@example.org"
+        RegisterViewModel().registerClick(email, "secret12", "Ann", "Test", null, true, false)
+        repeat(100) { if (!AuthFactory.getInstance().userLoggedIn()) settle(100) }
+        try {
+            val main = cardAtSend(ProductTileData.Type.Postcard)
+            PostCardFactory.getCardModel().textModel.frontText = "Grüße aus Kiel"
+            click(main.window.decorView, main.getString(R.string.label_done_small))
+            settle(1500)
+            click(main.window.decorView, main.getString(R.string.label_done_small), last = true)
+            repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) settle(500) }
+            val sync = FormBody.Builder().add("action", "sync").add("email", email).add("password", "secret12").build()
+            val order = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/orders.php").post(sync).build())
+                .execute().use { JSONObject(it.body!!.string()) }.getJSONArray("new_card").getJSONObject(0)
+            assertEquals("Grüße aus Kiel", order.getJSONArray("json_data").getJSONObject(0).getString("frontText"))
+        } finally {
+            AuthFactory.getInstance().logout()
+        }
+    }
+
     /** F2: a postcard set's send step is the cross-selling screen; the chosen set size goes with the upload, which opens the checkout. */
     @Test
     fun f2_crossSellOffersTheSetSizesAndOpensTheCheckout() = AppRun.withBackend {
