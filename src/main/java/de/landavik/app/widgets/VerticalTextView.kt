@@ -15,8 +15,9 @@ import de.landavik.app.resources.CustomFonts
 import de.landavik.app.widgets.ui.BackTextFitter
 
 /**
- * Draws a card's back text turned by 90 degrees when the view is taller than wide (the landscape
- * card shown upright), else as it is. Font, colour and size follow the card's text settings.
+ * Draws a card's back text turned by 90 degrees when the card it is on is taller than wide (the
+ * landscape card shown upright; with no card size, when the view is), else as it is. Font, colour
+ * and size follow the card's text settings.
  */
 class VerticalTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
@@ -52,14 +53,15 @@ class VerticalTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setFontCalculationSize(size: Size) {
         calculationSize = size
+        setTextSizeRaw()
     }
 
     fun setTextSizeRaw() {
-        paint.textSize = BackTextFitter.pixelSize(selectedTextSize, calculationSize?.width ?: 0, resources.displayMetrics.density)
+        paint.textSize = BackTextFitter.pixelSize(selectedTextSize, calculationSize, resources.displayMetrics.density)
         invalidate()
     }
 
-    private val rotated get() = height > width
+    private val rotated get() = calculationSize?.let { it.height > it.width } ?: (height > width)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

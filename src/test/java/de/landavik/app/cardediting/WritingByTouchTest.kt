@@ -3,6 +3,7 @@ package de.landavik.app.cardediting
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -27,6 +28,7 @@ import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.activities.OnboardingActivity
 import de.landavik.app.activities.SplashActivity
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
+import de.landavik.app.data.BackstackService
 import de.landavik.app.dialogs.ImagePickDialogFragment
 import de.landavik.app.features.home.HomeFragment
 import de.landavik.app.features.home.model.ProductTileData
@@ -36,13 +38,15 @@ import de.landavik.app.features.recordaudio.RecordAudioActivity
 import de.landavik.app.features.signature.SignatureActivityKt
 import de.landavik.app.features.signature.ui.CanvasView
 import de.landavik.app.features.styleselection.CardStylesFragment
+import de.landavik.app.features.text.FontActivity
 import de.landavik.app.features.text.TextActivity
+import de.landavik.app.fragments.keys.extension.PreviewKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.resources.Constants.Style
 import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.widgets.ui.BaseComposeView
 import de.landavik.app.widgets.ui.BackTextEmojiView
-import de.landavik.app.widgets.ui.BackTextFitter
+import de.landavik.app.widgets.VerticalTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -168,20 +172,28 @@ class WritingByTouchTest {
     }
 
     @Test
-    fun d1_aLongBackTextIsSizedForTheCardsTextBox() = AppRun.withBackend {
+    fun d1_aLongBackTextShowsWholeAtOneShareOfTheCardOnTheWriteSideTheFontScreenAndThePreview() = AppRun.withBackend {
         val main = openWriteSide(ProductTileData.Type.Postcard)
         val (editor, intent) = startFromWriteSide(main, R.string.action_btn_write_text, TextActivity::class.java)
-        val long = "Liebe Hanna, viele Grüße aus Skagen! Das Meer ist wild, der Wind ist kalt, wir denken jeden Tag an dich. Bis bald!"
-        editor.findViewById<EditText>(R.id.text).setText(long) // 114 characters, the counter allows 450
+        val long = "Liebe Hanna, viele Grüße aus Skagen! Das Meer ist wild, der Wind ist kalt, wir denken jeden Tag an dich. ".repeat(4) + "Bis bald, deine Lena!"
+        editor.findViewById<EditText>(R.id.text).setText(long) // 441 characters, the counter allows 450
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        AppRun.tap(editor.findViewById(R.id.btn_fonts))
+        val fonts = Robolectric.buildActivity(FontActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().get()
+        AppRun.settle(500) // the card is measured, then its text sized
+        val onFonts = fonts.findViewById<BackTextEmojiView>(R.id.backtext_postcard)
         AppRun.tap(editor.findViewById(R.id.img_accept))
         returnTo(main, intent, editor)
-        val back = AppRun.findAll(content(main).requireView()) { it is BackTextEmojiView }.single() as BackTextEmojiView
-        assertEquals(long, back.text.toString())
-        // Drawn at the card's text size worked out for the text box it is in, not for the whole card
-        // (Robolectric's legacy graphics measure no glyphs, so the fit itself is not seen here).
-        val size = PostCardFactory.getCardModel().getTextModel().fontSize
-        assertEquals(BackTextFitter.pixelSize(size, back.width, back.resources.displayMetrics.density), back.textSize, 0.01f)
+        val written = AppRun.findAll(content(main).requireView()) { it is BackTextEmojiView }.single() as BackTextEmojiView
+        BackstackService.getBackstack(main).goTo(PreviewKey.create())
+        AppRun.settle(1500)
+        val preview = content(main).requireView().findViewById<VerticalTextView>(R.id.preview_text)
+        val previewSize = (VerticalTextView::class.java.getDeclaredField("paint").apply { isAccessible = true }.get(preview) as Paint).textSize
+        listOf(written.text, onFonts.text, preview.text).forEach { assertEquals(long, it.toString()) }
+        // Each text box runs 0.45 of the card's long side (the preview's card stands upright), so each size
+        // is the same share of it (Robolectric's legacy graphics measure no glyphs, so the fit itself is not seen here).
+        val shares = listOf(written.textSize / written.width, onFonts.textSize / onFonts.width, previewSize / preview.height)
+        shares.forEach { assertEquals("$shares", shares[0], it, shares[0] * 0.03f) }
     }
 
     @Test

@@ -11,8 +11,9 @@ import de.landavik.app.resources.CustomFontSize
 import de.landavik.app.resources.CustomFonts
 
 /**
- * The back text of a card, drawn with the card's font, colour and size. With a calculation size
- * set, [setTextSizeAutoFit] reports which sizes let the text fit, and every text change reports it again.
+ * The back text of a card, drawn with the card's font, colour and size. With the card's size set as
+ * calculation size, [setTextSizeAutoFit] reports which sizes let the text fit into this view, and every
+ * text change or new size of the view reports it again.
  */
 class BackTextEmojiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     EmojiTextView(context, attrs) {
@@ -48,7 +49,7 @@ class BackTextEmojiView @JvmOverloads constructor(context: Context, attrs: Attri
     /** Applies the selected size as it is. */
     fun setTextSizeRaw() {
         setTextSize(TypedValue.COMPLEX_UNIT_PX,
-            BackTextFitter.pixelSize(selectedTextSize, calculationSize?.width ?: 0, resources.displayMetrics.density))
+            BackTextFitter.pixelSize(selectedTextSize, calculationSize, resources.displayMetrics.density))
     }
 
     /** Reports the fitting sizes now and after every text change. */
@@ -63,9 +64,15 @@ class BackTextEmojiView @JvmOverloads constructor(context: Context, attrs: Attri
         if (autoSizeCallback != null && autoFit) reportFit(text ?: "")
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (autoSizeCallback != null && autoFit) reportFit(text ?: "")
+    }
+
     private fun reportFit(text: CharSequence) {
-        val area = calculationSize ?: return
-        val fitting = BackTextFitter.fittingSizes(text, typeface, area, resources.displayMetrics.density)
+        val card = calculationSize ?: return
+        val area = Size(width - compoundPaddingLeft - compoundPaddingRight, height - compoundPaddingTop - compoundPaddingBottom)
+        val fitting = BackTextFitter.fittingSizes(text, typeface, area, card, resources.displayMetrics.density)
         autoSizeCallback?.invoke(fitting, selectedTextSize, fitting.contains(selectedTextSize))
     }
 }

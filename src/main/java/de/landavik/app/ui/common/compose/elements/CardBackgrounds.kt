@@ -108,7 +108,10 @@ fun PostcardBack(
     // high.
     Box(modifier = modifier
         .fillMaxWidth()
-        .aspectRatio(1.4096f)) {
+        .aspectRatio(1.4096f)
+        .onSizeChanged {
+            boxSize = it
+        }) {
         MPCImage(modifier = Modifier.fillMaxSize(),
             painter = background)
         // The vertical weights 0.0476 + 0.8190 + 0.1333 sum to 1, so each one is a fraction of the
@@ -141,9 +144,8 @@ fun PostcardBack(
                         .weight(0.44594595f)
                         .fillMaxHeight()
                         .clickable(onClick = onTextClick)
-                        .onSizeChanged { boxSize = it }
                 ) {
-                    // boxSize is the size of this weighted text box, not of the whole card.
+                    // boxSize is the size of the whole card, not of this weighted text box.
                     MPCAutoSizingBackText(
                         boxSize = boxSize,
                         typeFace = typeFace,
@@ -227,6 +229,9 @@ fun GreetingCardInside(
             .fillMaxWidth()
             .aspectRatio(1.4324324f)
             .background(CustomTheme.colors.white)
+            .onSizeChanged {
+                boxSize = it
+            }
     ) {
         // The vertical weights 0.0333 + 0.9162 + 0.0505 sum to about 1. At 698 px high, the
         // content row gets about 640 px.
@@ -306,7 +311,6 @@ fun GreetingCardInside(
                             .weight(0.89749056f)
                             .fillMaxHeight()
                             .clickable(onClick = onTextClick)
-                            .onSizeChanged { boxSize = it }
                     ) {
                         // The placeholder shows only for empty text when showEmptyTextLine is set.
                         // Both it and the surrounding box call onTextClick, so a tap has the same
@@ -321,7 +325,8 @@ fun GreetingCardInside(
                             )
                         }
                         // Always composed, even over the placeholder, so size callbacks still fire
-                        // for empty text. It receives this box's size.
+                        // for empty text. This also receives the whole card's size rather than
+                        // this box's.
                         MPCAutoSizingBackText(
                             boxSize,
                             typeFace = typeFace,
