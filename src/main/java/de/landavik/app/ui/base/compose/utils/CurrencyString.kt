@@ -28,7 +28,7 @@ fun BigDecimal.currencyString(): String = format(this, null)
 fun Double.currencyString(): String = format(BigDecimal.valueOf(this), null)
 
 /** A decimal text such as "12.50"; a text that is no number is returned unchanged. */
-fun String.currencyString(): String = toBigDecimalOrNull()?.let { format(it, null) } ?: this
+fun String.currencyString(): String = toBigDecimalOrNull()?.let { de.landavik.app.ui.base.compose.utils.format(it, null) } ?: this
 
 @JvmName("currencyStringOf")
 fun currencyString(value: BigDecimal): String = value.currencyString()
