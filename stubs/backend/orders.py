@@ -90,6 +90,12 @@ def cards_price(o):
     return sum((unit * a["quantity"] for a in o["recipients"]), dec(0))
 
 
+def cards_saving(o, pct):
+    """pct % off the cards, rounded to the cent, as the app's checkout shows it (CheckoutBuilder.calculateDiscount)."""
+    cards = cards_price(o)
+    return cards - dec(money(cards * (100 - pct) / 100))
+
+
 def new_order(req, kind, props, options, store_id):
     user = req.user
     with LOCK:
@@ -307,7 +313,8 @@ def coupon_data(v, o, req):
         base["cashback_percentage"], base["type"] = v["cashback_percentage"], "cashback"
     else:
         fail("This code can't be used at checkout; redeem it in your account.", "not_a_coupon", "Code")
-    base["successmessage"] = "You save %s." % money(price - due_price(o, v["code"], False, req.user))
+    saved = cards_saving(o, v["cashback_percentage"]) if t == "cashback" else price - due_price(o, v["code"], False, req.user)
+    base["successmessage"] = "You save %s." % money(saved)
     return base
 
 
@@ -316,7 +323,7 @@ def due_price(o, coupon=None, weeklydeal=False, user=None, badge=False):
     v = voucher(coupon) if coupon else None
     if v and v["code"] not in STATE.used_codes:
         if v["type"] == "percent":
-            price = price * (100 - v["percentage"]) / 100
+            price -= cards_saving(o, v["percentage"])
         elif v["type"] in ("amount", "free"):
             price -= min(price, dec(v["amount"])) if v["type"] == "amount" else price
         elif v["type"] == "freecards" and o["recipients"]:
@@ -390,9 +397,8 @@ def mark_paid(o, req, how, amount, coupon=None, weeklydeal=False):
         if req.user:
             credit = dec(amount) * DEALS["cashback_percentage"] / 100
             v = voucher(coupon) if coupon else None
-            if v and v["type"] == "cashback":  # its share of the cards, as the app's checkout shows it (CheckoutBuilder.calculateDiscount)
-                cards = cards_price(o)
-                credit = cards - dec(money(cards * (100 - v["cashback_percentage"]) / 100))
+            if v and v["type"] == "cashback":  # its share of the cards
+                credit = cards_saving(o, v["cashback_percentage"])
             req.user["cashback"] = money(dec(req.user.get("cashback")) + credit)
     return {"success": True, "errorcode": None, "errormessage": None, "errortitle": None}
 

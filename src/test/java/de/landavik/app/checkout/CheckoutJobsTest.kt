@@ -252,7 +252,7 @@ class CheckoutJobsTest {
             val controller = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(main).nextStartedActivity).setup()
             settle(2000)
             enterCode(controller.get(), "CASH10")
-            val shown = AppRun.visibleTexts(controller.get().window.decorView) // with the cashback line's saving
+            val shown = roots().flatMap { AppRun.visibleTexts(it) } // the cashback line's saving and the code's dialog
             val (payment, _) = payFree(controller.get(), R.string.label_go_to_checkout)
             // PayPal's browser switch returns to the scheme the app's Braintree client gives: PaymentActivity declares it
             GlobalContext.get().get<BraintreeClient>().assertCanPerformBrowserSwitch(payment, BraintreeRequestCodes.PAYPAL)
@@ -275,11 +275,11 @@ class CheckoutJobsTest {
             repeat(20) { if (!payment.isFinishing) settle(500) }
             assertTrue(payment.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
-            // F6: SEPA books the cashback the checkout showed (the code's 10 % of the card, not of the add-on), as a German amount in euros
+            // F6: SEPA books the cashback the checkout and the code's dialog showed (the code's 10 % of the card, not of the add-on), as a German amount in euros
             val login = FormBody.Builder().add("email", email).add("password", "secret12").build()
             val cashback = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/cashback.php").post(login).build())
                 .execute().use { JSONObject(it.body!!.string()).getString("amount") }
-            assertTrue(shown.toString(), NumberFormat.getCurrencyInstance(Locale.GERMANY).format(BigDecimal(cashback).negate()) in shown)
+            assertTrue(shown.toString(), shown.containsAll(listOf(NumberFormat.getCurrencyInstance(Locale.GERMANY).format(BigDecimal(cashback).negate()), "You save $cashback.")))
         } finally {
             paymentController?.pause()?.stop()?.destroy() // closes its sheet, whose popup would keep the looper busy
             Locale.setDefault(locale)
