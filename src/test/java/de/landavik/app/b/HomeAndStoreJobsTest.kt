@@ -59,6 +59,10 @@ import de.landavik.app.fragments.postcards.framework.ComposeCardFragment
 import de.landavik.app.resources.Constants
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.model.PostCardFactory
+import de.landavik.app.model.RecipientData
+import de.landavik.app.fragments.keys.extension.SendKey
+import de.landavik.app.features.order.checkout.activity.CheckoutActivity
+import de.landavik.app.payment.CheckoutBuilder
 import androidx.appcompat.widget.Toolbar
 import android.widget.CompoundButton
 import androidx.viewpager2.widget.ViewPager2
@@ -397,6 +401,33 @@ class HomeAndStoreJobsTest {
         assertTrue(top(main) is ImageSelectionKey)
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
         assertTrue(PostCardFactory.getCardModel().templateImageModel!!.imageUri.toString().endsWith("$id.png"))
+    }
+
+    /** B5: the design "Cake" as a greeting card has the type screen's price on its option screen, a greeting card's options, and the checkout's total is the upload's charge. */
+    @Test
+    fun aDesignAsAGreetingCardKeepsItsPriceToTheCharge() = AppRun.withBackend {
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
+        val list = AppRun.findAll(main.content()!!.requireView()) { it is RecyclerView && it.isShown && it.adapter is PagedDesignAdapter }.first() as RecyclerView
+        openDesign(main, (list.adapter as PagedDesignAdapter).currentList!!.indexOfFirst { it!!.id == "1002" })
+        shownDesign(main).requireView().findViewById<View>(R.id.img_image).performClick()
+        AppRun.settle(2000)
+        val types = main.content()!!.requireView()
+        val price = types.findViewById<TextView>(R.id.txt_price_greetingcard).text.toString()
+        types.findViewById<View>(R.id.flipcard_layout).performClick()
+        AppRun.settle(1500)
+        PostCardFactory.getCardModel().addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
+        PostCardFactory.getCardModel().textModel.backText = "Hello"
+        BackstackService.getBackstack(main).goTo(SendKey.create())
+        AppRun.settle(3000)
+        val options = AppRun.visibleTexts(main.window.decorView)
+        assertTrue(options.toString(), options.any { price in it } && "Envelope" !in options)
+        AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small))
+        AppRun.settle(1500)
+        AppRun.clickText(main.window.decorView, main.getString(R.string.label_done_small), last = true)
+        val started = AppRun.startedCheckout(main, CheckoutActivity::class.java)
+        val total = BigDecimal(started.getParcelableExtra<CheckoutBuilder>(CheckoutActivity.PAYMENT_MODEL)!!.getPrice(String::class.java))
+        assertEquals(price, total.formatPrice())
+        assertEquals(total, BigDecimal(JSONObject(AppRun.checkoutItems(started)).getString("total")))
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? = AppRun.findAll(view, test).firstOrNull()

@@ -58,7 +58,7 @@ class ProductMapperTest {
         val mapper = ProductTypeMapper()
         assertEquals("designcard", mapper.mapFrom(ProductTypeDto(ProductType.Postcard, isStore = true)))
         assertEquals("postcard", mapper.mapFrom(ProductTypeDto(ProductType.Postcard, isStore = false)))
-        assertEquals("designcard", mapper.mapFrom(ProductTypeDto(ProductType.GreetingCard, isStore = true)))
+        assertEquals("postcard/folding", mapper.mapFrom(ProductTypeDto(ProductType.GreetingCard, isStore = true)))
         assertEquals("postcard/folding", mapper.mapFrom(ProductTypeDto(ProductType.GreetingCard, isStore = false)))
     }
 }

@@ -8,11 +8,10 @@ import de.landavik.app.arch.domain.product.model.ProductType
 data class ProductTypeDto(val productType: ProductType, val isStore: Boolean)
 
 /**
- * The `product_type` string the backend is asked for. Postcards and greeting cards made from a
- * store design are the design card product.
+ * The `product_type` string the backend is asked for. Postcards made from a store design are the
+ * design card product; the other types are asked for by their own type with the store id.
  */
 class ProductTypeMapper {
     fun mapFrom(from: ProductTypeDto): String =
-        if (from.isStore && (from.productType == ProductType.Postcard || from.productType == ProductType.GreetingCard)) "designcard"
-        else from.productType.typeName
+        if (from.isStore && from.productType == ProductType.Postcard) "designcard" else from.productType.typeName
 }
