@@ -331,7 +331,7 @@ def due_price(o, coupon=None, weeklydeal=False, user=None, badge=False):
     if weeklydeal and user:
         d = deal_state(user)
         if d["deal_is_unlocked"] and not d["deal_is_bought"] and o["product"] == d["deal_product"]:
-            price = price * (100 - d["deal_percentage"]) / 100
+            price -= cards_saving(o, d["deal_percentage"])
     elif badge and user and not v and level_of(user)["discount_perc"]:
         # The badge level's discount (check_deal offers it when no weekly deal is used and no code), once the app applied it:
         # off the cards only, rounded to the cent, postage and add-ons at full price, as the app's CheckoutBuilder takes it.
