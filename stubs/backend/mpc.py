@@ -339,6 +339,8 @@ def account(req):
     with LOCK:
         if action == "change_password":
             new, again = req.arg("new_password", "newPassword") or "", req.arg("new_password_repeat", "newPasswordRepeat")
+            if not check_login(user["email"], req.arg("password", "pw")):
+                fail("The current password is wrong.", "wrong_password")
             if new != again:
                 fail("The new passwords differ.", "password_mismatch")
             if len(new) < 6:
