@@ -311,7 +311,7 @@ def register(req):
                 "name": req.arg("lastname", "lastName", "last_name", "name", default=""),
                 "balance": str(bonus), "avatar": "", "newsletter": truthy(req.arg("newsletter", default="0")),
                 "birthdayReminder": False, "loginType": "email", "currency": "EUR", "confirmed": False,
-                "friendscode": "F%05d" % uid, "coupons": []}
+                "friendscode": "F%05d" % uid, "coupons": [], "friendscode_used": (code or "").strip().upper()}
         STATE.users[uid] = user
         STATE.by_email[email_addr.lower()] = uid
         if referrer:

@@ -10,7 +10,7 @@ from core import (DEALS, LOCK, PRODUCTS, STATE, VOUCHERS, ApiError, Reply, dec, 
                   route, store_file, truthy)
 from braintree import CARDS, client_token
 from extras import level_of
-from mpc import base_price, deal_state, find_design, find_product
+from mpc import base_price, deal_state, find_design, find_product, friend_code
 
 # upload handler -> product code (PaymentHelper.Product codes)
 HANDLERS = {"postcards": "J9GCU", "store": "eZ7yL", "supersize": "u67aY", "foldingcard": "u67aY",
@@ -490,20 +490,30 @@ def free_payment(req):
 
 @route("POST", r"mobile/redeem\.php")
 def redeem(req):
-    """code (+ sec for Groupon codes): credit vouchers add to the balance, once."""
+    """code (+ sec for Groupon codes): credit vouchers add to the balance, once; a friend's code credits
+    the user and the friend as at registration (mpc.friend_code), one friend's code per user."""
     user = req.need_user()
     code = (req.arg("code", "redeem_code") or "").strip().upper()
     grp = next((g for g in VOUCHERS["groupon"] if g["code"] == code), None)
     v = voucher(code)
+    friend, referrer = friend_code(code) if not grp and not v and code != user["friendscode"] else (None, None)
     if grp and grp["sec"] != req.arg("sec", "security_code"):
         fail("The security code is wrong.", "wrong_sec", "Redeem")
-    if not grp and not (v and v["type"] == "credit"):
+    if not grp and not (v and v["type"] == "credit") and friend is None:
         fail("This code does not exist." if not v else "Use this code at checkout.", "invalid_code", "Redeem")
-    amount = dec((grp or v)["amount"])
+    amount = friend if friend is not None else dec((grp or v)["amount"])
     with LOCK:
-        if code in STATE.used_codes:
+        if friend is not None:
+            if user.get("friendscode_used"):
+                fail("You have redeemed a friend's code already.", "code_used", "Redeem")
+            user["friendscode_used"] = code
+            if referrer:
+                user["referrer"] = referrer["uid"]
+                referrer["balance"] = money(dec(referrer["balance"]) + amount)
+        elif code in STATE.used_codes:
             fail("This code has been redeemed already.", "code_used", "Redeem")
-        STATE.used_codes.add(code)
+        else:
+            STATE.used_codes.add(code)
         user["balance"] = money(dec(user["balance"]) + amount)
     return {"success": True, "errortitle": None, "errormessage": None, "successtitle": "Code redeemed",
             "successmessage": "%s EUR were added to your credit." % money(amount), "balance": user["balance"]}
