@@ -52,6 +52,8 @@ import de.landavik.app.arch.domain.usecase.GetSingleOrderUseCase
 import de.landavik.app.arch.domain.usecase.GetSingleOrderUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SaveOrderAndFileUriUseCase
 import de.landavik.app.arch.domain.usecase.SaveOrderAndFileUriUseCaseImpl
+import de.landavik.app.arch.domain.usecase.SaveCardOrderUseCase
+import de.landavik.app.arch.domain.usecase.SaveCardOrderUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SaveOrderAndFilesUseCase
 import de.landavik.app.arch.domain.usecase.SaveOrderAndFilesUseCaseImpl
 import de.landavik.app.arch.domain.usecase.SaveOrderUseCase
@@ -194,7 +196,14 @@ val interactorModule = module {
         UploadOrderUseCaseImpl(
             uploadService = get<UploadProductService>(),
             saveOrderUseCase = get<SaveOrderUseCase>(),
-            fileRepo = get<OrderFileRepository>()
+            fileRepo = get<OrderFileRepository>(),
+            saveCardOrder = get<SaveCardOrderUseCase>()
+        )
+    }
+    single<SaveCardOrderUseCase> {
+        SaveCardOrderUseCaseImpl(
+            orderRepository = get<OrderRepository>(),
+            orderFileRepository = get<OrderFileRepository>()
         )
     }
     single<GetAllOrderLocationsUseCase> {

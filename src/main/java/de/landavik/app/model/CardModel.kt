@@ -163,6 +163,8 @@ class CardModel(
             frontTextOnImage = textModel.frontText,
             frontTextColor = if (frameColor.fontHex == "#FFFFFF") "white" else "black",
             songId = audioData?.songId?.toIntOrNull() ?: 0,
+            qrCodeX = qrData?.x ?: 0.0,
+            qrCodeY = qrData?.y ?: 0.0,
         )
         val templateOrderDataList = if (recipientList.isNotEmpty()) {
             recipientList.map { mRecipient ->

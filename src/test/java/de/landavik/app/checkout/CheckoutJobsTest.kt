@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import android.graphics.Bitmap
+import android.net.Uri
+import de.landavik.app.activities.QRPlacementActivity
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
 import de.landavik.app.data.BackstackService
 import de.landavik.app.dialogs.ImagePickDialogFragment
@@ -26,6 +28,7 @@ import com.shawnlin.numberpicker.NumberPicker
 import de.landavik.app.fragments.keys.extension.SendKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.model.RecipientData
+import de.landavik.app.model.VideoFile
 import de.landavik.app.resources.Constants.Style
 import de.landavik.app.widgets.ui.BaseComposeView
 import okhttp3.FormBody
@@ -169,15 +172,24 @@ class CheckoutJobsTest {
         assertTrue(items, items.contains("Envelope") && items.contains("Chocolate bar"))
     }
 
-    /** C3: the front text written on the card goes with the upload: the backend has it in the user's order. */
+    /**
+     * C3, D8: the front text written on the card, its video and its QR code placed by finger go with the upload: the backend has them in
+     * the user's order.
+     */
     @Test
-    fun f1_theCardsFrontTextGoesWithTheOrder() = AppRun.withBackend {
+    fun f1_theCardsFrontTextVideoAndQrCodeGoWithTheOrder() = AppRun.withBackend {
         val email = "front.${System.nanoTime()}@example.org"
         RegisterViewModel().registerClick(email, "secret12", "Ann", "Test", null, true, false)
         repeat(100) { if (!AuthFactory.getInstance().userLoggedIn()) settle(100) }
         try {
             val main = cardAtSend(ProductTileData.Type.Postcard)
             PostCardFactory.getCardModel().textModel.frontText = "Grüße aus Kiel"
+            val video = File(folder.root, "video.mp4").apply { writeBytes(ByteArray(16)) }
+            PostCardFactory.getCardModel().videoData = VideoFile(Uri.fromFile(video), Uri.fromFile(video), "{}")
+            val qr = Robolectric.buildActivity(QRPlacementActivity::class.java).setup().get()
+            settle(1500)
+            AppRun.tap(qr.findViewById(R.id.img_qr_placement)) // the QR code to the middle of the card
+            qr.findViewById<View>(R.id.img_accept).performClick()
             click(main.window.decorView, main.getString(R.string.label_done_small))
             settle(1500)
             click(main.window.decorView, main.getString(R.string.label_done_small), last = true)
@@ -185,7 +197,11 @@ class CheckoutJobsTest {
             val sync = FormBody.Builder().add("action", "sync").add("email", email).add("password", "secret12").build()
             val order = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/orders.php").post(sync).build())
                 .execute().use { JSONObject(it.body!!.string()) }.getJSONArray("new_card").getJSONObject(0)
-            assertEquals("Grüße aus Kiel", order.getJSONArray("json_data").getJSONObject(0).getString("frontText"))
+            val row = order.getJSONArray("json_data").getJSONObject(0)
+            assertEquals("Grüße aus Kiel", row.getString("frontText"))
+            assertTrue(row.getString("videourl"), row.getString("videourl").isNotEmpty())
+            val placed = PostCardFactory.getCardModel().qrData!!
+            assertEquals(placed.x to placed.y, row.getDouble("qrcode_x") to row.getDouble("qrcode_y"))
         } finally {
             AuthFactory.getInstance().logout()
         }

@@ -17,6 +17,7 @@ import de.landavik.app.arch.domain.product.model.ProductOptionType
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.arch.domain.repository.OrderFileRepository
 import de.landavik.app.arch.domain.services.UploadProductService
+import de.landavik.app.arch.domain.usecase.SaveCardOrderUseCase
 import de.landavik.app.arch.domain.usecase.SaveOrderUseCase
 import de.landavik.app.arch.domain.usecase.UploadOrderUseCaseImpl
 import java.lang.reflect.Proxy
@@ -56,12 +57,17 @@ class UploadOrderTest {
         override suspend fun invoke(order: Order): Either<Failure, Long> { saved += order; return Either.Right(order.localId) }
     }
 
+    /** Stores no card: these orders are stored already. */
+    private val unstored = Proxy.newProxyInstance(SaveCardOrderUseCase::class.java.classLoader, arrayOf(SaveCardOrderUseCase::class.java)) { _, _, _ ->
+        throw UnsupportedOperationException()
+    } as SaveCardOrderUseCase
+
     private val photo = OrderFile("/final.jpg", OrderFileType.FinalImage)
 
     /** E: a card goes through its product's handler and keeps the job id the server gave it. */
     @Test
     fun cardUploadKeepsTheJobId() = runBlocking<Unit> {
-        val upload = UploadOrderUseCaseImpl(service, save, MemoryFiles(mapOf(OrderFileType.FinalImage to photo)))
+        val upload = UploadOrderUseCaseImpl(service, save, MemoryFiles(mapOf(OrderFileType.FinalImage to photo)), unstored)
         assertEquals(Either.Right("JOB-uploadPostcard"), upload(order(ProductType.Postcard), true, listOf("P"), "[]", null))
         assertEquals(listOf("JOB-uploadPostcard"), saved.map { it.jobId })
     }
@@ -69,7 +75,7 @@ class UploadOrderTest {
     /** A folded card or card set without an inside photo goes through its handler all the same. */
     @Test
     fun foldedCardGoesWithoutAnInsidePhoto() = runBlocking<Unit> {
-        val onlyPhoto = UploadOrderUseCaseImpl(service, save, MemoryFiles(mapOf(OrderFileType.FinalImage to photo)))
+        val onlyPhoto = UploadOrderUseCaseImpl(service, save, MemoryFiles(mapOf(OrderFileType.FinalImage to photo)), unstored)
         for (type in listOf(ProductType.GreetingCard, ProductType.GreetingCardSet)) onlyPhoto(order(type), false, emptyList(), "[]", null)
         assertEquals(listOf("uploadGreetingCard", "uploadGreetingCardSet"), calls)
     }

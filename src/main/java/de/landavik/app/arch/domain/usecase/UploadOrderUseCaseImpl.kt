@@ -1,5 +1,6 @@
 package de.landavik.app.arch.domain.usecase
 
+import android.graphics.BitmapFactory
 import de.landavik.app.arch.domain.exception.Failure
 import de.landavik.app.arch.domain.functional.Either
 import de.landavik.app.arch.domain.model.contacts.Address
@@ -23,6 +24,7 @@ class UploadOrderUseCaseImpl(
     private val uploadService: UploadProductService,
     private val saveOrderUseCase: SaveOrderUseCase,
     private val fileRepo: OrderFileRepository,
+    private val saveCardOrder: SaveCardOrderUseCase,
 ) : UploadOrderUseCase {
 
     override suspend fun invoke(
@@ -32,12 +34,10 @@ class UploadOrderUseCaseImpl(
         recipients: String,
         returnAddress: Address?,
     ): Either<Failure, String> {
-        // A card never stored (local id 0) has no inside photo or signature file: they are taken from the card being made
-        if (order.localId == 0L) renderInsideImages()
+        // A card never stored (local id 0) is stored first with the final image, inside photo, signature and video of the card being made
+        val order = if (order.localId == 0L) storeCard(order) ?: return Either.Left(Failure.Unknown) else order
         val files = fileRepo.getOrderFiles(order.localId)
-        // A card never stored (local id 0) has no final image yet: it is rendered from the card being made
-        val photo = (if (order.localId == 0L) renderFinalImage() else files[OrderFileType.FinalImage])
-            ?: return Either.Left(Failure.Unknown)
+        val photo = files[OrderFileType.FinalImage] ?: return Either.Left(Failure.Unknown)
         val video = files[OrderFileType.VideoRecording]
         val inside by lazy { files[OrderFileType.FoldingInsideImage(false)] }
         val signature by lazy { files[OrderFileType.FoldingSignatureImage(false)] }
@@ -86,21 +86,13 @@ class UploadOrderUseCaseImpl(
         mediaType: String?,
     ): Either<Failure, String> = uploadService.uploadCalendarPage(order.jobId, file, identity)
 
-    private suspend fun renderFinalImage(): OrderFile? {
-        val image = ComposeViewGenerator(PostCardFactory.getCardModel()).generateUploadBitmapsSuspend() as? ComposeViewGenerator.Result.Success
-            ?: return null
-        return (fileRepo.putOrderFileByOrderId(0L, OrderFileType.FinalImage, image.uploadBitmap) as? Either.Right)?.b
-    }
-
-    /** The inside photo and the signature of the card being made go beside its final image; one it lacks is removed. */
-    private suspend fun renderInsideImages() {
+    /** Stores the card being made as [order] with its files; the stored order, or null when its final image can't be rendered. */
+    private suspend fun storeCard(order: Order): Order? {
         val card = PostCardFactory.getCardModel()
-        val inside = ComposeViewGenerator(card).generateInsideBitmapSuspend()
-        if (inside != null) fileRepo.putOrderFileByOrderId(0L, OrderFileType.FoldingInsideImage(false), inside)
-        else fileRepo.deleteFile(0L, OrderFileType.FoldingInsideImage(false))
-        val signature = card.signatureData.finalSignatureUri
-        if (signature != null) fileRepo.putOrderFileByOrderId(0L, OrderFileType.FoldingSignatureImage(false), signature)
-        else fileRepo.deleteFile(0L, OrderFileType.FoldingSignatureImage(false))
+        val image = ComposeViewGenerator(card).generateUploadBitmapsSuspend() as? ComposeViewGenerator.Result.Success ?: return null
+        val signature = card.signatureData.finalSignatureUri?.path?.let(BitmapFactory::decodeFile)
+        val stored = saveCardOrder(order, image.uploadBitmap, ComposeViewGenerator(card).generateInsideBitmapSuspend(), signature, card.videoData?.uri)
+        return (stored as? Either.Right)?.b?.let { order.copy(localId = it) }
     }
 
     private suspend fun Either<Failure, String>.saveJobId(order: Order): Either<Failure, String> {
