@@ -297,11 +297,11 @@ class CheckoutJobsTest {
             repeat(20) { if (!payment.isFinishing) settle(500) }
             assertTrue(payment.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
-            // F6: SEPA books the cashback the checkout and the code's dialog showed (the code's 10 % of the card, not of the add-on), as a German amount in euros
+            // F6: SEPA books the cashback the checkout and the code's dialog showed (the code's 10 % of the card, not of the add-on), as a credit in euros in the German format
             val login = FormBody.Builder().add("email", email).add("password", "secret12").build()
             val cashback = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/cashback.php").post(login).build())
                 .execute().use { JSONObject(it.body!!.string()).getString("amount") }
-            assertTrue(shown.toString(), shown.containsAll(listOf(NumberFormat.getCurrencyInstance(Locale.GERMANY).format(BigDecimal(cashback).negate()), "You save $cashback.")))
+            assertTrue(shown.toString(), shown.containsAll(listOf(payment.getString(R.string.label_credit_to_your_account, "+" + NumberFormat.getCurrencyInstance(Locale.GERMANY).format(BigDecimal(cashback))), "You save $cashback.")))
         } finally {
             paymentController?.pause()?.stop()?.destroy() // closes its sheet, whose popup would keep the looper busy
             Locale.setDefault(locale)

@@ -187,6 +187,20 @@ class OrderSheetByTouchTest {
         assertTrue(texts.toString(), texts.any { it.contains("1.59") || it.contains("1,59") })
     }
 
+    /** F3: the discount row's remove icon takes the code off: the total returns, the promo field comes back and takes another code. */
+    @Test
+    fun removeIconTakesTheCodeOff() = AppRun.withBackend {
+        val (checkout, _) = redeem("SPRING20")
+        val root = checkout.window.decorView
+        val row = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == checkout.getString(R.string.label_promo_code) } == true }.parent!!
+        touch(root, row.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        val shown = AppRun.visibleTexts(root)
+        assertTrue(shown.toString(), shown.any { it.contains("1.99") || it.contains("1,99") } && shown.none { it.contains("1.59") || it.contains("1,59") })
+        assertTrue(shown.toString(), checkout.getString(R.string.drawer_redeem) in shown)
+        enterCode(checkout, "FREECARD")
+        assertTrue(checkout.getString(R.string.send_now_for_free) in AppRun.visibleTexts(root))
+    }
+
     /** F3: a code that does not exist is refused, and the total stays. */
     @Test
     fun wrongPromoCodeIsRefused() = AppRun.withBackend {

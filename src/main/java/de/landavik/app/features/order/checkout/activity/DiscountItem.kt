@@ -1,5 +1,7 @@
 package de.landavik.app.features.order.checkout.activity
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -7,7 +9,8 @@ import androidx.compose.ui.res.stringResource
 import de.landavik.app.R
 import de.landavik.app.arch.domain.checkout.model.CheckoutImages
 import de.landavik.app.arch.domain.discount.model.Discount
-import de.landavik.app.features.order.checkout.ui.CheckoutCashbackCouponItemCard
+import de.landavik.app.features.order.checkout.ui.CheckoutCashbackCouponItemCardContent
+import de.landavik.app.ui.base.compose.elements.MPCBasicCard
 
 /**
  * Weekly deal / promo / cashback / badge level row.
@@ -43,15 +46,20 @@ internal class DiscountItem(
         }
 
         // The saved total fills both amount slots, and the boolean is true only for cashback.
-        CheckoutCashbackCouponItemCard(
-            modifier = Modifier,
-            name,
-            discountSavedTotal,
-            discountSavedTotal,
-            image,
-            recipientSize,
-            discount.source is Discount.Source.Cashback,
-            onRemoveDiscountClick
-        )
+        MPCBasicCard(modifier = Modifier.fillMaxWidth()) {
+            Column {
+                with(
+                    CheckoutCashbackCouponItemCardContent(
+                        recipientSize,
+                        onRemoveDiscountClick,
+                        image,
+                        name,
+                        discount.source is Discount.Source.Cashback,
+                        discountSavedTotal,
+                        discountSavedTotal
+                    )
+                ) { invoke() }
+            }
+        }
     }
 }

@@ -35,7 +35,7 @@ import ir.kaaveh.sdpcompose.sdp
 
 import de.landavik.app.R
 
-private class CheckoutCashbackCouponItemCardContent(
+internal class CheckoutCashbackCouponItemCardContent(
     private val quantity: Int,
     private val onRemoveClick: () -> Unit,
     private val imageUrl: String,
