@@ -73,7 +73,7 @@ class CardPaymentTest {
      * F4: a card number too short to be one is refused at the card form, which marks the number, and the order stays unpaid;
      * with the number mended, the order is paid by card through 3-D Secure (at or above VariableManager.threeDSecureTriggerAmount,
      * a Leanplum variable of 10.00 by default: seven postcards, 13.93) and the backend has it paid.
-     * G1: the recharge screen's preselected 25.00 package is paid by card (3-D Secure); the balance gets it with its 10 % bonus.
+     * G1: the recharge screen's preselected 25.00 package (its credit and price shown as money) is paid by card (3-D Secure); the balance gets it with its 10 % bonus.
      */
     @Test
     fun cardPaysAnOrderThroughThreeDSecureAndARechargeButNoShortNumber() = AppRun.withBackend {
@@ -106,6 +106,8 @@ class CardPaymentTest {
         val recharge = Robolectric.buildActivity(CreditRechargeFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val charge = recharge.getString(R.string.label_charge)
         repeat(20) { if (charge !in AppRun.visibleTexts(recharge.window.decorView)) settle(500) } // once the packages came
+        val shown = AppRun.visibleTexts(recharge.window.decorView) // the package's credit and price as money
+        assertTrue(shown.toString(), shown.containsAll(listOf("27.50", "25.00").map { java.text.NumberFormat.getCurrencyInstance().format(java.math.BigDecimal(it)) }))
         click(recharge.window.decorView, charge)
         val (controller, started) = showPayment(recharge).also { paymentController = it.first }
         assertEquals("25.00", started.getParcelableExtra<CheckoutBuilder>(PaymentActivityContract.CHECKOUT_BUILDER_EXTRA)!!.getPrice(String::class.java))

@@ -35,6 +35,7 @@ import de.landavik.app.features.creditrecharge.viewmodel.CreditRechargeViewModel
 import de.landavik.app.features.order.payment.PaymentActivityContract
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.payment.CheckoutBuilder
+import de.landavik.app.ui.base.compose.utils.currencyString
 import java.math.RoundingMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -99,10 +100,10 @@ class CreditRechargeFragmentActivity : AppCompatActivity() {
         ) {
             Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.SpaceBetween) {
                 Column {
-                    Text(creditPackage.amount.setScale(2, RoundingMode.HALF_UP).toPlainString(), style = MaterialTheme.typography.titleLarge)
+                    Text(creditPackage.amount.setScale(2, RoundingMode.HALF_UP).currencyString(), style = MaterialTheme.typography.titleLarge)
                     creditPackage.localizedBonusLabel.takeIf { it.isNotBlank() }?.let { Text(it) }
                 }
-                Text(creditPackage.price.setScale(2, RoundingMode.HALF_UP).toPlainString(), style = MaterialTheme.typography.titleMedium)
+                Text(creditPackage.price.setScale(2, RoundingMode.HALF_UP).currencyString(), style = MaterialTheme.typography.titleMedium)
             }
         }
     }
