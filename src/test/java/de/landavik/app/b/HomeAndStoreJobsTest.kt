@@ -49,6 +49,7 @@ import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.features.home.HomeFragment
 import de.landavik.app.features.productinfo.ProductInfoFragment
 import de.landavik.app.features.productselection.legacy.ChooseFormatFragmentSet
+import de.landavik.app.features.productselection.XXLTypeSelectionFragment
 import de.landavik.app.features.productinfo.navigation.ProductInfoKey
 import de.landavik.app.features.styleselection.CardStylesFragment
 import de.landavik.app.fragments.DesignProductTypeFragment
@@ -139,6 +140,22 @@ class HomeAndStoreJobsTest {
             AppRun.settle(1500)
             assertEquals(back, main.content()!!.javaClass)
         }
+    }
+
+    /** A3: the bar's back arrow goes back from the XXL type screen to its info page. */
+    @Test
+    fun backArrowGoesBackFromTheXxlTypeScreen() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        assertTrue(clickText(main.window.decorView, main.getString(R.string.product_xxl_cards)))
+        AppRun.settle(1500)
+        assertTrue(clickText(main.content()!!.requireView(), main.getString(R.string.info_xxl_button)))
+        AppRun.settle(1500)
+        assertTrue(main.content() is XXLTypeSelectionFragment)
+        val arrow = main.findViewById<View>(R.id.arrowleft)
+        assertTrue(arrow.isShown)
+        tap(arrow)
+        AppRun.settle(1500)
+        assertEquals(ProductInfoFragment::class.java, main.content()!!.javaClass)
     }
 
     /** A5: a photo shared from another app becomes the front photo of a classic postcard in the editor. */

@@ -15,6 +15,7 @@ import de.landavik.app.fragments.BaseFragment
 import de.landavik.app.fragments.keys.extension.SelectStyleKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.resources.Constants
+import de.landavik.app.widgets.BaseActivity
 
 /**
  * A format tile's first step (XXL, super size): the formats of postcard and greeting card with
@@ -37,6 +38,7 @@ abstract class ProductTypeSelectionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbarTitle.setText(R.string.frag_choose_format_title)
+        (activity as? BaseActivity)?.showLeftArrow { v -> BackstackService.getBackstack(v.context).goBack() }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         productItems.observe(viewLifecycleOwner) { items ->
             binding.recyclerView.adapter = ProductTypeAdapter(items, ::onProductChosen)
