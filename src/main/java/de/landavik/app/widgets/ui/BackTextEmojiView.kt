@@ -12,8 +12,8 @@ import de.landavik.app.resources.CustomFonts
 
 /**
  * The back text of a card, drawn with the card's font, colour and size. With the card's size set as
- * calculation size, [setTextSizeAutoFit] reports which sizes let the text fit into this view, and every
- * text change or new size of the view reports it again.
+ * calculation size and [setTextSizeAutoFit] on, every text set or new size of the view reports which
+ * sizes let the text fit into this view.
  */
 class BackTextEmojiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     EmojiTextView(context, attrs) {
@@ -52,10 +52,9 @@ class BackTextEmojiView @JvmOverloads constructor(context: Context, attrs: Attri
             BackTextFitter.pixelSize(selectedTextSize, calculationSize, resources.displayMetrics.density))
     }
 
-    /** Reports the fitting sizes now and after every text change. */
+    /** Reports the fitting sizes for each text set from now on (callers set the text next). */
     fun setTextSizeAutoFit() {
         autoFit = true
-        reportFit(text ?: "")
     }
 
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
