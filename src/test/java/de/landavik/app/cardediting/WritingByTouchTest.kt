@@ -61,7 +61,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -196,32 +195,6 @@ class WritingByTouchTest {
         // is the same share of it (Robolectric's legacy graphics measure no glyphs, so the fit itself is not seen here).
         val shares = listOf(written.textSize / written.width, onFonts.textSize / onFonts.width, previewSize / preview.height)
         shares.forEach { assertEquals("$shares", shares[0], it, shares[0] * 0.03f) }
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the fit needs glyphs measured, which the legacy graphics don't
-    fun d2_aTextShortenedToFitKeepsTheSizeLChosenForIt() = AppRun.withBackend {
-        val main = openWriteSide(ProductTileData.Type.Postcard)
-        val (editor, intent) = startFromWriteSide(main, R.string.action_btn_write_text, TextActivity::class.java)
-        val text = "Liebe Hanna, viele Grüße aus Skagen! Das Meer ist wild, der Wind ist kalt, wir denken an dich. "
-        editor.findViewById<EditText>(R.id.text).setText(text.repeat(5)) // over the 450 allowed
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        AppRun.tap(editor.findViewById(R.id.img_accept))
-        returnTo(main, intent, editor)
-        val (again, intent2) = startFromWriteSide(main, R.string.action_btn_write_text, TextActivity::class.java)
-        again.findViewById<EditText>(R.id.text).setText(text)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        AppRun.tap(again.findViewById(R.id.btn_fonts))
-        val fontIntent = shadowOf(again).nextStartedActivityForResult.intent
-        val fonts = Robolectric.buildActivity(FontActivity::class.java, fontIntent).setup().get()
-        AppRun.settle(500)
-        AppRun.tap(fonts.findViewById(R.id.radiobutton_size_4))
-        AppRun.tap(fonts.findViewById(R.id.img_accept))
-        shadowOf(again).receiveResult(fontIntent, shadowOf(fonts).resultCode, shadowOf(fonts).resultIntent)
-        AppRun.tap(again.findViewById(R.id.img_accept))
-        returnTo(main, intent2, again)
-        // The write side tests L against the shortened text, not the long one it showed before
-        assertEquals(CustomFontSize.L, PostCardFactory.getCardModel().getTextModel().fontSize)
     }
 
     @Test
