@@ -44,6 +44,7 @@ import de.landavik.app.photobox.util.BoxAttributes
 import de.landavik.app.photoedit.photopicker.PhotoPickerActivity
 import de.landavik.app.resources.Constants
 import de.landavik.app.widgets.VerticalTextView
+import de.landavik.app.widgets.ui.BackTextEmojiView
 import de.landavik.app.widgets.ui.BaseComposeView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -216,6 +217,8 @@ class ProductScreensByTouchTest {
         main.content()!!.requireView().findViewById<View>(R.id.arrowView).performClick()
         settle(1500)
         main.shows<FoldingcardWriteFragment>()
+        val written = AppRun.findAll(main.content()!!.requireView()) { it is BackTextEmojiView }.single() as BackTextEmojiView
+        val writtenBox = listOf(written.width / written.textSize, written.height / written.textSize)
         BackstackService.getBackstack(main).goTo(PreviewKey.create()) // as the write side's continue does
         settle(3000)
         val preview = main.shows<FoldingcardPreviewFragment>().requireView()
@@ -227,6 +230,8 @@ class ProductScreensByTouchTest {
         // in the colour chosen in the text editor, as the editor draws it (the white font colour is for text on a colour)
         val paint = VerticalTextView::class.java.getDeclaredField("paint").apply { isAccessible = true }.get(text) as Paint
         assertEquals(Color.parseColor(PostCardFactory.getCardModel().textModel.fontColor.hex), paint.color)
+        // J1: its text box holds as many letters of the card's size as the write side's, so a text shown whole there is whole here
+        listOf(text.width / paint.textSize, text.height / paint.textSize).zip(writtenBox).forEach { (shown, write) -> assertEquals(write, shown, write * 0.02f) }
         touch(text) // drawn with room of its own on the screen
         main.touch(R.id.arrowView)
         assertTrue("${main.content()}", main.content() !is FoldingcardPreviewFragment)
