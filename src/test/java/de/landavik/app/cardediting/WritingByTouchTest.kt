@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
@@ -42,6 +43,7 @@ import de.landavik.app.features.text.FontActivity
 import de.landavik.app.features.text.TextActivity
 import de.landavik.app.fragments.keys.extension.PreviewKey
 import de.landavik.app.model.PostCardFactory
+import de.landavik.app.model.Size
 import de.landavik.app.resources.Constants.Style
 import de.landavik.app.resources.CustomFontSize
 import de.landavik.app.utils.SharedPreferencesManager
@@ -195,6 +197,22 @@ class WritingByTouchTest {
         // is the same share of it (Robolectric's legacy graphics measure no glyphs, so the fit itself is not seen here).
         val shares = listOf(written.textSize / written.width, onFonts.textSize / onFonts.width, previewSize / preview.height)
         shares.forEach { assertEquals("$shares", shares[0], it, shares[0] * 0.03f) }
+    }
+
+    /** D1: the write side turns the fit on, then sets the shortened text; the fit reported is the new text's, not the one shown before. */
+    @Test
+    fun d2_theFitIsReportedForTheTextSetNotTheOneShownBefore() {
+        val view = BackTextEmojiView(ApplicationProvider.getApplicationContext())
+        view.layoutParams = ViewGroup.LayoutParams(169, 220)
+        view.layout(0, 0, 169, 220)
+        view.setFontCalculationSize(Size(379, 269))
+        view.text = (1..12).joinToString("\n") { "Line $it" } // too long: the legacy graphics break lines at newlines only
+        val reported = mutableListOf<List<CustomFontSize>>()
+        view.setTextAutoSizeCallback { sizes, _, _ -> reported += sizes }
+        view.setSelectedTextSize(CustomFontSize.L)
+        view.setTextSizeAutoFit()
+        view.text = "Dear Hanna,\ngreetings from Skagen!"
+        assertEquals(listOf(CustomFontSize.values().toList()), reported)
     }
 
     @Test
