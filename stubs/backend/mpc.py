@@ -370,9 +370,9 @@ def account(req):
 
 # ---- design store ----------------------------------------------------------------------------
 
-# The app's template styles (Constants.Style TEMPLATE_<n>, id 100 + n) by a design's photo count and format; 0 is
-# the classic card.
-TEMPLATE_IDS = {(1, True): 101, (1, False): 106, (2, False): 110}
+# The app's template styles (Constants.Style TEMPLATE_<n>, id 100 + n) by a design's photo count and format; 1 is
+# TEMPLATE_0, a design without photos that is the whole front; 0 is the classic card.
+TEMPLATE_IDS = {(0, True): 1, (0, False): 1, (1, True): 101, (1, False): 106, (2, False): 110}
 
 
 def design_json(d, req, user=None):
@@ -385,7 +385,7 @@ def design_json(d, req, user=None):
             "thumb_url": req.url("img/design_%s_thumb.png" % d["card_id"]),
             # The card's shape, with a window for each photo the design is drawn over
             "image_url": req.url("img/design_%s.png?%s" % (d["card_id"], "w=64&h=45" if d["landscape"] else "w=45&h=64")
-                                 + ("&template=%d" % (template - 100) if template else "")),
+                                 + ("&template=%d" % (template - 100) if template > 100 else "")),
             "views": STATE.design_views.get(d["card_id"], 0),
             "is_fav": bool(user and d["card_id"] in STATE.favs.get(user["uid"], set()))}
 

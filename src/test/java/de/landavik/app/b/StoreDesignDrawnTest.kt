@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -54,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** B5, C3 (issue 41): a store design with photos is drawn on the editor and in the upload, and goes on to the checkout. */
+/** B5, C3 (issues 41, 56): a store design, with photos or without, is drawn on the editor and in the upload, and goes on to the checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
 class StoreDesignDrawnTest {
@@ -68,20 +69,8 @@ class StoreDesignDrawnTest {
     fun aStoreDesignWithTwoPhotosIsDrawnOnTheEditorAndTheUploadAndReachesTheCheckout() = AppRun.withBackend {
         val controller = AppRun.launch(Intent())
         val main = controller.get()
-        val bar = findAll(main.window.decorView) { it is BottomNavigationView }.first()
-        AppRun.tap(findAll(bar) { it is NavigationBarItemView && it.itemData?.itemId == R.id.menu_designs }.first())
-        AppRun.settle(3000)
         // The store's "Confetti" design: two photos, portrait
-        val list = findAll(content(main).requireView()) { it is RecyclerView && it.isShown && it.adapter is PagedDesignAdapter }.first() as RecyclerView
-        val index = (list.adapter as PagedDesignAdapter).currentList!!.indexOfFirst { it!!.id == "1003" }
-        AppRun.tap(list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.img_image))
-        AppRun.settle(1500)
-        val detail = (content(main) as DesignSwipeFragmentKt).childFragmentManager.fragments.filterIsInstance<DesignDetailFragment>()
-            .first { it.isResumed && it.userVisibleHint }
-        AppRun.tap(detail.requireView().findViewById(R.id.img_image))
-        AppRun.settle(2000)
-        AppRun.tap(content(main).requireView().findViewById(R.id.postcard_layout))
-        AppRun.settle(1500)
+        openAsPostcard(main, "1003")
 
         val card = PostCardFactory.getCardModel()
         assertEquals(Constants.Style.TEMPLATE_10, card.style)
@@ -112,9 +101,64 @@ class StoreDesignDrawnTest {
         AppRun.settle(1500)
         assertTrue(BackstackService.getBackstack(main).top<Key>() is ComposeKey)
 
-        // The write side's recipient and text, then the send step's two "done"s upload the card drawn as the upload draws it
-        card.addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
-        card.textModel.backText = "Hello"
+        val drawn = sendToCheckout(main)
+        val uploadDesign = drawn.last { it.id == R.id.template_image }
+        assertTrue(uploadDesign.width > 0 && uploadDesign.height > 0 && uploadDesign.drawable != null)
+        // The user's photos show through the design the upload draws: it is transparent over the middle of each photo
+        val designBitmap = BitmapFactory.decodeFile(card.templateImageModel!!.imageUri!!.path)
+        val slots = findAll(uploadDesign.parent as View) { it is ComposeImageButton }
+        assertTrue(slots.size == 2 && slots.all { slot -> slot.findViewById<ImageView>(R.id.imageButton).drawable != null &&
+            Color.alpha(designBitmap.getPixel((slot.left + slot.width / 2) * designBitmap.width / uploadDesign.width,
+                (slot.top + slot.height / 2) * designBitmap.height / uploadDesign.height)) == 0 })
+    }
+
+    /** B5, C3 (issue 56): a store design without photos ("Cake") is the card's front in the editor and the upload, and goes on to the checkout. */
+    @Test
+    fun aStoreDesignWithoutPhotosIsTheFrontInTheEditorAndTheUploadAndReachesTheCheckout() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        openAsPostcard(main, "1002")
+        val card = PostCardFactory.getCardModel()
+        assertEquals(Constants.Style.TEMPLATE_0, card.style)
+        // The editor's one slot holds the design; the arrow goes on to the write side
+        val editor = content(main) as ComposeCardFragment
+        val front = editor.requireView().findViewById<ComposeView>(R.id.composeView).imageButtons!!.single().findViewById<ImageView>(R.id.imageButton)
+        repeat(10) { if (front.drawable == null) AppRun.settle(300) }
+        assertNotNull(front.drawable)
+        AppRun.tap(editor.requireView().findViewById(R.id.arrowView))
+        AppRun.settle(1500)
+        assertTrue(BackstackService.getBackstack(main).top<Key>() is ComposeKey)
+
+        // The upload draws the design as the whole front
+        val uploadCard = sendToCheckout(main).last { it.id == R.id.img_qrcode }.parent as View
+        val uploadFront = findAll(uploadCard) { it is ComposeImageButton }.single().findViewById<ImageView>(R.id.imageButton)
+        val design = BitmapFactory.decodeFile(card.getModelFromStyle(Constants.ImageStyle.TEMPLATE_0)!!.imageUri!!.path)
+        assertEquals(design.getPixel(design.width / 2, design.height / 2), uploadFront.drawable.toBitmap(8, 8).getPixel(4, 4))
+    }
+
+    /** From the bottom bar's store, the design [id] full-screen, its image, then the postcard: the editor opens. */
+    private fun openAsPostcard(main: MPCAMainActivity, id: String) {
+        val bar = findAll(main.window.decorView) { it is BottomNavigationView }.first()
+        AppRun.tap(findAll(bar) { it is NavigationBarItemView && it.itemData?.itemId == R.id.menu_designs }.first())
+        AppRun.settle(3000)
+        val list = findAll(content(main).requireView()) { it is RecyclerView && it.isShown && it.adapter is PagedDesignAdapter }.first() as RecyclerView
+        val index = (list.adapter as PagedDesignAdapter).currentList!!.indexOfFirst { it!!.id == id }
+        AppRun.tap(list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.img_image))
+        AppRun.settle(1500)
+        val detail = (content(main) as DesignSwipeFragmentKt).childFragmentManager.fragments.filterIsInstance<DesignDetailFragment>()
+            .first { it.isResumed && it.userVisibleHint }
+        AppRun.tap(detail.requireView().findViewById(R.id.img_image))
+        AppRun.settle(2000)
+        AppRun.tap(content(main).requireView().findViewById(R.id.postcard_layout))
+        AppRun.settle(1500)
+    }
+
+    /**
+     * The write side's recipient and text, then the send step's two "done"s upload the card and open the checkout;
+     * returns the image views inflated meanwhile (the card drawn as the upload draws it).
+     */
+    private fun sendToCheckout(main: MPCAMainActivity): List<ImageView> {
+        PostCardFactory.getCardModel().addRecipient(RecipientData().apply { recipientName = "Ann"; zip = "10115"; city = "Berlin"; country = "Germany"; countryiso = "DE" })
+        PostCardFactory.getCardModel().textModel.backText = "Hello"
         BackstackService.getBackstack(main).goTo(SendKey.create())
         AppRun.settle(3000)
         val drawn = mutableListOf<ImageView>()
@@ -128,14 +172,7 @@ class StoreDesignDrawnTest {
         clickDone(main, last = true)
         repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) AppRun.settle(500) }
         assertEquals(CheckoutActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-        val uploadDesign = synchronized(drawn) { drawn.last { it.id == R.id.template_image } }
-        assertTrue(uploadDesign.width > 0 && uploadDesign.height > 0 && uploadDesign.drawable != null)
-        // The user's photos show through the design the upload draws: it is transparent over the middle of each photo
-        val designBitmap = BitmapFactory.decodeFile(card.templateImageModel!!.imageUri!!.path)
-        val slots = findAll(uploadDesign.parent as View) { it is ComposeImageButton }
-        assertTrue(slots.size == 2 && slots.all { slot -> slot.findViewById<ImageView>(R.id.imageButton).drawable != null &&
-            Color.alpha(designBitmap.getPixel((slot.left + slot.width / 2) * designBitmap.width / uploadDesign.width,
-                (slot.top + slot.height / 2) * designBitmap.height / uploadDesign.height)) == 0 })
+        return synchronized(drawn) { drawn.toList() }
     }
 
     /** Clicks the first (or [last]) Compose element showing the send step's "done". */
