@@ -311,7 +311,7 @@ def register(req):
                 "name": req.arg("lastname", "lastName", "last_name", "name", default=""),
                 "balance": str(bonus), "avatar": "", "newsletter": truthy(req.arg("newsletter", default="0")),
                 "birthdayReminder": False, "loginType": "email", "currency": "EUR", "confirmed": False,
-                "friendscode": "F%05d" % uid, "coupons": []}
+                "friendscode": "F%05d" % uid, "coupons": [], "friendscode_used": (code or "").strip().upper()}
         STATE.users[uid] = user
         STATE.by_email[email_addr.lower()] = uid
         if referrer:
@@ -339,6 +339,8 @@ def account(req):
     with LOCK:
         if action == "change_password":
             new, again = req.arg("new_password", "newPassword") or "", req.arg("new_password_repeat", "newPasswordRepeat")
+            if not check_login(user["email"], req.arg("password", "pw")):
+                fail("The current password is wrong.", "wrong_password")
             if new != again:
                 fail("The new passwords differ.", "password_mismatch")
             if len(new) < 6:

@@ -43,6 +43,7 @@ import de.landavik.app.features.text.TextActivity
 import de.landavik.app.fragments.keys.extension.PreviewKey
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.resources.Constants.Style
+import de.landavik.app.resources.CustomFontSize
 import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.widgets.ui.BaseComposeView
 import de.landavik.app.widgets.ui.BackTextEmojiView
