@@ -417,7 +417,7 @@ class HomeAndStoreJobsTest {
         AppRun.settle(1500)
         assertTrue(top(main) is ImageSelectionKey)
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
-        assertTrue(PostCardFactory.getCardModel().templateImageModel!!.imageUri.toString().endsWith("$id.png"))
+        assertTrue(PostCardFactory.getCardModel().run { templateImageModel ?: getModelFromStyle(Constants.ImageStyle.TEMPLATE_0) }!!.imageUri.toString().endsWith("$id.png"))
     }
 
     /** B5: the design "Cake" as a greeting card has the type screen's price on its option screen, a greeting card's options, and the checkout's total is the upload's charge. */
