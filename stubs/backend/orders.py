@@ -90,6 +90,14 @@ def cards_price(o):
     return sum((unit * a["quantity"] for a in o["recipients"]), dec(0))
 
 
+def addons_price(o):
+    """The add-ons' part of order_price without their postage (the app's checkout counts that as postage)."""
+    if o["product"] in ("ST4M5", "PHOTOBOX"):
+        return dec(0)
+    addons = sum((dec(x["price"]) for x in find_product(o["product"])["addons"] if x["code"] in o["options"]), dec(0))
+    return addons * sum((a["quantity"] for a in o["recipients"]), 0)
+
+
 def cards_saving(o, pct):
     """pct % off the cards, rounded to the cent, as the app's checkout shows it (CheckoutBuilder.calculateDiscount)."""
     cards = cards_price(o)
@@ -302,11 +310,12 @@ def coupon_data(v, o, req):
             "verify": None, "errortitle": None, "errormessage": None, "successtitle": "Code accepted",
             "successmessage": "", "type": "promo_code", "user_deal_id": 0, "show_cancel": 1}
     price = order_price(o)
+    fixed = price - addons_price(o)  # an amount comes off the cards and postage, the add-ons stay at full price
     t = v["type"]
     if t == "percent":
         base["percentage"] = v["percentage"]
     elif t in ("amount", "free"):
-        base["amount"] = money(min(price, dec(v["amount"])) if t == "amount" else price)
+        base["amount"] = money(min(fixed, dec(v["amount"])) if t == "amount" else fixed)
     elif t == "freecards":
         base["free_recipients"] = min(v["free_recipients"], len(o["recipients"]) or 1)
     elif t == "cashback":
@@ -320,14 +329,18 @@ def coupon_data(v, o, req):
 
 def due_price(o, coupon=None, weeklydeal=False, user=None, badge=False):
     price = order_price(o)
+    # An amount or free cards come off the cards and postage, the add-ons stay at full price (all cards free: the whole
+    # order), as the app's CheckoutBuilder.calculateDiscount takes them.
+    fixed = price - addons_price(o)
     v = voucher(coupon) if coupon else None
     if v and v["code"] not in STATE.used_codes:
         if v["type"] == "percent":
             price -= cards_saving(o, v["percentage"])
         elif v["type"] in ("amount", "free"):
-            price -= min(price, dec(v["amount"])) if v["type"] == "amount" else price
+            price -= min(fixed, dec(v["amount"])) if v["type"] == "amount" else fixed
         elif v["type"] == "freecards" and o["recipients"]:
-            price -= price * min(v["free_recipients"], len(o["recipients"])) / len(o["recipients"])
+            n, free = len(o["recipients"]), min(v["free_recipients"], len(o["recipients"]))
+            price -= (price if free == n else fixed) * free / n
     if weeklydeal and user:
         d = deal_state(user)
         if d["deal_is_unlocked"] and not d["deal_is_bought"] and o["product"] == d["deal_product"]:

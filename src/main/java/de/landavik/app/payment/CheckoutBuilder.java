@@ -658,8 +658,8 @@ public class CheckoutBuilder implements Parcelable {
             // set original price
             mCheckoutPriceDiscount = getCalculationVar(recipientAmount - mDiscountFreeRecipients);
 
-            // Final price is price * leftover recipients + postage price (or empty postage)
-            mCheckoutPriceDiscount = mCheckoutPriceDiscount.add(mDiscountOriginalPostagePrice);
+            // Final price is price * leftover recipients + postage price (or empty postage) + addons
+            mCheckoutPriceDiscount = mCheckoutPriceDiscount.add(mDiscountOriginalPostagePrice).add(mAddonPrice).add(mSecondAddonPrice).add(mThirdAddonPrice);
 
             // regular calculation price
             return getCalculationVar(mDiscountFreeRecipients)
@@ -668,9 +668,9 @@ public class CheckoutBuilder implements Parcelable {
                     .toString();
         }
 
-        // A fixed amount comes off items plus postage, and addons are left out. Below zero the
-        // payable amount is clamped to 0.00. The returned discount is still the full coupon
-        // amount, not the clamped difference.
+        // A fixed amount comes off items plus postage, clamped to 0.00 below zero; the addons are
+        // then added at full price. The returned discount is still the full coupon amount, not the
+        // clamped difference.
         if(mDiscountFreeAmount.compareTo(new BigDecimal("0.00")) == 1){
 
             // 1. retrieve regular price (item price x recipients) and add postage
@@ -683,6 +683,7 @@ public class CheckoutBuilder implements Parcelable {
             if(mCheckoutPriceDiscount.signum() == -1){
                 mCheckoutPriceDiscount = new BigDecimal("0.00");
             }
+            mCheckoutPriceDiscount = mCheckoutPriceDiscount.add(mAddonPrice).add(mSecondAddonPrice).add(mThirdAddonPrice);
 
             // regular calculation price
             return mDiscountFreeAmount.negate().toString();

@@ -32,14 +32,15 @@ object CheckoutBackend {
 
     fun <T> api(type: Class<T>): T = Client.provideRetrofit(url, Client.provideOkHttpClient().build()).create(type)
 
-    /** Uploads a guest postcard to [recipients] German recipients; answers (jobid, price). */
-    fun uploadPostcard(recipients: Int = 1): Pair<String, String> {
+    /** Uploads a guest postcard to [recipients] German recipients with the [options] (option and add-on codes); answers (jobid, price). */
+    fun uploadPostcard(recipients: Int = 1, options: List<String> = emptyList()): Pair<String, String> {
         val receipts = (1..recipients).joinToString(",") {
             """{"receipt":{"name":"Ann $it","addressOne":"Main St $it","zip":"10115","city":"Berlin","country":"Germany","countryiso":"DE"}}"""
         }
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("jwt", "0")
             .addFormDataPart("json", "[$receipts]")
+            .apply { options.forEachIndexed { i, code -> addFormDataPart("option$i", code) } }
             .addFormDataPart("photo", "photo.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType()))
             .build()
         val request = Request.Builder().url(url + "mobile/upload_postcards.php").post(body).build()
