@@ -162,6 +162,18 @@ class HomeAndStoreJobsTest {
         assertEquals(ProductInfoFragment::class.java, main.content()!!.javaClass)
     }
 
+    /** A3: on a fresh start, the bar's back arrow goes back from the XXL info page home. */
+    @Test
+    fun backArrowGoesBackFromTheXxlInfoPageOnAFreshStart() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        assertTrue(clickText(main.window.decorView, main.getString(R.string.product_xxl_cards)))
+        AppRun.settle(1500)
+        assertTrue(main.content() is ProductInfoFragment)
+        AppRun.tap(main.findViewById(R.id.arrowleft))
+        AppRun.settle(1500)
+        assertEquals(HomeFragment::class.java, main.content()!!.javaClass)
+    }
+
     /** A5: a photo shared from another app becomes the front photo of a classic postcard in the editor. */
     @Test
     fun sharedPhotoBecomesAClassicPostcardsFront() = AppRun.withBackend {

@@ -70,6 +70,7 @@ class ProductInfoFragment : Fragment(), IBaseFragment {
     ) {
         super.onViewCreated(view, savedInstanceState)
         setupMenu()
+        (activity as? BaseActivity)?.showLeftArrow { v -> BackstackService.getBackstack(v.context).goBack() }
     }
 
     @Composable
