@@ -355,6 +355,9 @@ class AccountJobsTest {
         assertFalse(texts.toString(), main.getString(R.string.label_badges) in texts)
         assertTrue(texts.toString(), texts.any { "1.99" in it || "1,99" in it })
         assertEquals("8.01", left)
+        // F4: the user the payment sheet reads holds the balance left, so the second order's sheet offers and shows it
+        settleUntil { AuthFactory.getInstance().getUserModel().balance == left }
+        assertEquals(left, AuthFactory.getInstance().getUserModel().balance)
         val badges = com.leanplum.Var::class.java.getDeclaredField("value").apply { isAccessible = true }
         badges.set(VariableManager.badgesFeatureEnabled, true)
         try {

@@ -26,6 +26,7 @@ import de.landavik.app.arch.domain.payment.PaymentResult
 import de.landavik.app.arch.domain.payment.SEPAData
 import de.landavik.app.currency.CurrencyUtils
 import de.landavik.app.payment.CheckoutBuilder
+import de.landavik.app.utils.CheckoutClient
 
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -265,6 +266,8 @@ class PaymentHandlerImpl(
                     badgeDeal = if (checkoutModel.userDealType == "badge_discount") "1" else null,
                     storeId = checkoutModel.storeID
                 ).toPaymentResult("Credit")
+                    // The stored user gets the balance left, so the next payment sheet offers and shows it
+                    .also { CheckoutClient.refreshBalanceAsync {} }
 
             } catch (e: CancellationException) {
                 throw e
