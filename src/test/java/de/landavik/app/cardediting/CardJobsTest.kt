@@ -354,6 +354,7 @@ class CardJobsTest {
         val fonts = Robolectric.buildActivity(FontActivity::class.java, fontIntent).setup().get()
         frames(5) // the defaults are checked once the card is measured
         val inside = fonts.findViewById<ViewGroup>(R.id.greetcard_inside)
+        assertFalse(fonts.findViewById<View>(R.id.colorPickBar).isShown) // no colour row that this screen doesn't wire
         val regions = listOf(R.id.img, R.id.signatur_view, R.id.backtext_greetcard).map { id ->
             inside.findViewById<View>(id).let { Rect(it.left, it.top, it.right, it.bottom) }
         }

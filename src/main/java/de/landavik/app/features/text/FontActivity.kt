@@ -154,6 +154,8 @@ class FontActivity : AppCompatActivity() {
         colorPickView.setExcludeColors(CustomColors.values().filter {
             it != CustomColors.BLUE && it != CustomColors.BLACK && it != CustomColors.PINK && it != CustomColors.YELLOW && it != CustomColors.PURPLE
         }.toTypedArray())
+        // The layout's second colour row (ColorPickBar) belongs to FontActivityKt; this screen's colours are the ones above.
+        (root.findViewById<View>(R.id.colorPickBar).parent as View).visibility = View.GONE
     }
 
     private fun registerTextFitListener() {
