@@ -169,6 +169,8 @@ class StoreDesignDrawnTest {
         }
         clickDone(main, last = false)
         AppRun.settle(1500)
+        // The add-on screen: a store postcard comes with no included envelope (its option screen sells one)
+        AppRun.visibleTexts(main.window.decorView).let { assertTrue(it.toString(), it.none { t -> "White envelope" in t }) }
         clickDone(main, last = true)
         repeat(20) { if (shadowOf(main).peekNextStartedActivity() == null) AppRun.settle(500) }
         assertEquals(CheckoutActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
