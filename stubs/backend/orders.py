@@ -577,7 +577,9 @@ def payone(req):
             user["balance"] = money(dec(user["balance"]) + amount + bonus)
     elif o and not o["paid_at"]:
         req._user = user  # param.uid earns the cashback, as the logged-in payer of a card payment does
-        mark_paid(o, req, "sepa", amount, param.get("coupon"))
+        d = deal_state(user) if param.get("wd") and user else {}
+        mark_paid(o, req, "sepa", amount, param.get("coupon"),
+                  bool(d.get("deal_is_unlocked") and not d.get("deal_is_bought") and o["product"] == d.get("deal_product")))
     return {"status": "APPROVED", "txid": str(STATE.next("pm")), "userid": str(param.get("uid", ""))}
 
 

@@ -94,6 +94,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.landavik.app.arch.domain.payment.PaymentHandler
 import de.landavik.app.arch.domain.payment.PaymentResult
+import de.landavik.app.arch.domain.payment.SEPAData
+import de.landavik.app.arch.domain.deals.DealRepository
+import de.landavik.app.checkout.click
 import de.landavik.app.features.order.payment.PaymentActivityContract
 import kotlinx.coroutines.runBlocking
 import androidx.work.Configuration
@@ -365,6 +368,37 @@ class AccountJobsTest {
         } finally {
             badges.set(VariableManager.badgesFeatureEnabled, false)
         }
+    }
+
+    /**
+     * A4: a user unlocks the weekly deal and pays the deal's order, which the checkout discounts, by SEPA (as the payment
+     * sheet hands its form to the payment handler): the backend then counts the deal as bought, as after a credit payment.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h1500dp")
+    fun weeklyDealPaidBySepaCountsAsBought() = AppRun.withBackend {
+        val email = register()
+        val main = AppRun.launch(Intent()).get()
+        // What androidx.startup's initializer does on a device; the payment handler's Braintree client needs it
+        if (!WorkManager.isInitialized()) WorkManager.initialize(main.applicationContext, Configuration.Builder().build())
+        runBlocking { GlobalContext.get().get<DealRepository>().unlockWeeklyDeal() }
+        val (jobId, price) = orderOnBackend(email, "landavik_default")
+        val builder = CheckoutBuilder().setCheckoutName("Postcard").setProductCode("J9GCU").setJobID(jobId)
+            .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(1).setPrice(price)
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java,
+            Intent(main, CheckoutActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, builder)).setup().get()
+        AppRun.settle(3000)
+        click(checkout.window.decorView, main.getString(R.string.label_go_to_checkout))
+        AppRun.settle(500)
+        val paid = shadowOf(checkout).nextStartedActivityForResult.intent
+            .getParcelableExtra<CheckoutBuilder>(PaymentActivityContract.CHECKOUT_BUILDER_EXTRA)!!
+        assertEquals("1.39", paid.getPrice(String::class.java)) // 1.99 less the deal's 30 %
+        val sepa = SEPAData("Ann", "Test", "Main St 1", "10115", "Berlin", "DE89370400440532013000", "COBADEFFXXX", "ann@example.org")
+        assertTrue(runBlocking { GlobalContext.get().get<PaymentHandler>().payWithSEPA(sepa, paid) } is PaymentResult.Success)
+        val login = FormBody.Builder().add("email", email).add("password", password).build()
+        val deal = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/weekly_deal.php").post(login).build())
+            .execute().use { JSONObject(it.body!!.string()) }
+        assertEquals(1, deal.getInt("deal_is_bought"))
     }
 
     /**

@@ -38,6 +38,8 @@ class PayoneGatewayImpl(private val context: Context) : PayoneGateway {
         if (!uid.isNullOrEmpty()) custom.put("uid", uid)
         if (!checkoutModel.coupon.isNullOrEmpty()) custom.put("coupon", checkoutModel.coupon)
         if (checkoutModel.storeID != null) custom.put("sid", checkoutModel.storeID)
+        if (checkoutModel.dealModel != null) custom.put("wd", "1")
+        if (checkoutModel.userDealType == "badge_discount") custom.put("bd", "1")
 
         val params = ParameterCollection()
         params.put(PayoneParameters.MODE, PayoneParameters.ModeParameter.LIVE)
