@@ -416,6 +416,12 @@ def mark_paid(o, req, how, amount, coupon=None, weeklydeal=False):
     return {"success": True, "errorcode": None, "errormessage": None, "errortitle": None}
 
 
+def deal_applies(o, user):
+    """The user's weekly deal is unlocked, not bought yet and for this order's product."""
+    d = deal_state(user) if user else {}
+    return bool(d.get("deal_is_unlocked") and not d.get("deal_is_bought") and o["product"] == d.get("deal_product"))
+
+
 def pay_args(req):
     o = own_order(req, req.arg("jobid", "jobId"))
     if o["paid_at"]:
@@ -423,8 +429,7 @@ def pay_args(req):
     coupon, deal = req.arg("coupon"), truthy(req.arg("weeklydeal", "deal", default="0"))
     if coupon and (not voucher(coupon) or voucher(coupon)["code"] in STATE.used_codes):
         fail("This code is not valid (any more).", "invalid_code", "Payment")
-    d = deal_state(req.user) if deal and req.user else {}
-    deal = bool(d.get("deal_is_unlocked") and not d.get("deal_is_bought") and o["product"] == d.get("deal_product"))
+    deal = deal and deal_applies(o, req.user)
     return o, coupon, deal, due_price(o, coupon, deal, req.user, truthy(req.arg("bd", default="0")))
 
 
@@ -590,9 +595,7 @@ def payone(req):
             user["balance"] = money(dec(user["balance"]) + amount + bonus)
     elif o and not o["paid_at"]:
         req._user = user  # param.uid earns the cashback, as the logged-in payer of a card payment does
-        d = deal_state(user) if param.get("wd") and user else {}
-        mark_paid(o, req, "sepa", amount, param.get("coupon"),
-                  bool(d.get("deal_is_unlocked") and not d.get("deal_is_bought") and o["product"] == d.get("deal_product")))
+        mark_paid(o, req, "sepa", amount, param.get("coupon"), bool(param.get("wd")) and deal_applies(o, user))
     return {"status": "APPROVED", "txid": str(STATE.next("pm")), "userid": str(param.get("uid", ""))}
 
 
