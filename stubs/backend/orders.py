@@ -340,7 +340,9 @@ def due_price(o, coupon=None, weeklydeal=False, user=None, badge=False):
             price -= min(fixed, dec(v["amount"])) if v["type"] == "amount" else fixed
         elif v["type"] == "freecards" and o["recipients"]:
             n, free = len(o["recipients"]), min(v["free_recipients"], len(o["recipients"]))
-            price -= (price if free == n else fixed) * free / n
+            # Each free card's share of the postage is rounded to the cent, as the app's CheckoutBuilder takes it.
+            cards = cards_price(o)
+            price -= price if free == n else cards * free / n + dec(money((fixed - cards) / n)) * free
     if weeklydeal and user:
         d = deal_state(user)
         if d["deal_is_unlocked"] and not d["deal_is_bought"] and o["product"] == d["deal_product"]:

@@ -32,10 +32,11 @@ object CheckoutBackend {
 
     fun <T> api(type: Class<T>): T = Client.provideRetrofit(url, Client.provideOkHttpClient().build()).create(type)
 
-    /** Uploads a guest postcard to [recipients] German recipients with the [options] (option and add-on codes); answers (jobid, price). */
-    fun uploadPostcard(recipients: Int = 1, options: List<String> = emptyList()): Pair<String, String> {
+    /** Uploads a guest postcard to [recipients] recipients (the last [abroad] of them in Sweden, the others in Germany) with the [options] (option and add-on codes); answers (jobid, price). */
+    fun uploadPostcard(recipients: Int = 1, options: List<String> = emptyList(), abroad: Int = 0): Pair<String, String> {
         val receipts = (1..recipients).joinToString(",") {
-            """{"receipt":{"name":"Ann $it","addressOne":"Main St $it","zip":"10115","city":"Berlin","country":"Germany","countryiso":"DE"}}"""
+            if (it > recipients - abroad) """{"receipt":{"name":"Ann $it","addressOne":"Storgatan $it","zip":"21120","city":"Malmö","country":"Sweden","countryiso":"SE"}}"""
+            else """{"receipt":{"name":"Ann $it","addressOne":"Main St $it","zip":"10115","city":"Berlin","country":"Germany","countryiso":"DE"}}"""
         }
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("jwt", "0")

@@ -30,7 +30,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Issue 60.1: a code of a fixed amount or of free cards leaves the add-ons at full price, in the checkout and in the backend. */
+/**
+ * Issue 60.1: a code of a fixed amount or of free cards leaves the add-ons at full price, in the checkout and in the backend;
+ * issue 63.1: each free card's share of a postage that doesn't split evenly is rounded to the cent in both.
+ */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the checkout's list composes its promo code row.
 @Config(application = CardApplication::class, qualifiers = "w411dp-h1500dp")
@@ -46,20 +49,22 @@ class CouponAddonsTest {
 
     /**
      * Postcards (1.99) with a chocolate bar (2.49 each): TAKE3 takes its 3.00 off the one card, down to 0.00, and TWOFREE two
-     * of three cards; the checkout shows the bars to pay (2.49, and 1.99 + 3 × 2.49 = 9.46), the code's message the saving
-     * the backend reckons, and the card payment of that total is accepted.
+     * of three cards, one to Malmö (postage 0.80, a third of it 0.27); the checkout shows the bars to pay (2.49, and
+     * 1.99 + 0.80 − 2 × 0.27 + 3 × 2.49 = 9.72), the code's message the saving the backend reckons, and the card payment
+     * of that total is accepted.
      */
     @Test
     fun fixedAmountAndFreeCardsLeaveTheAddOnsToPay() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
         CheckoutBackend.url = SharedPreferencesManager.getBaseUrl()
-        for ((code, recipients, expected) in listOf(Triple("TAKE3", 1, "1.99" to "2.49"), Triple("TWOFREE", 3, "3.98" to "9.46"))) {
+        for ((code, recipients, expected) in listOf(Triple("TAKE3", 1, "1.99" to "2.49"), Triple("TWOFREE", 3, "4.52" to "9.72"))) {
             val (saving, total) = expected
-            val (jobId, price) = CheckoutBackend.uploadPostcard(recipients, listOf("AD1choc"))
+            val abroad = if (code == "TWOFREE") 1 else 0
+            val (jobId, price) = CheckoutBackend.uploadPostcard(recipients, listOf("AD1choc"), abroad)
             // As the send step hands it on (BaseUploadViewModel.launchCheckout): the card's price and the add-on's, each by the recipient
             val builder = CheckoutBuilder().setCheckoutName("Postcard").setProductCode("J9GCU").setJobID(jobId)
                 .setProduct(PaymentHelper.Product.Postcard).setRecipientAmount(recipients).setPrice("1.99")
-                .setAddon("2.49", "Chocolate bar").buildAndCheck()
+                .setAddon("2.49", "Chocolate bar").apply { if (abroad > 0) setPostage("0.80") }.buildAndCheck()
             val screen = Robolectric.buildActivity(CheckoutActivity::class.java,
                 Intent(main, CheckoutActivity::class.java).putExtra(CheckoutActivity.PAYMENT_MODEL, builder)).setup()
             val checkout = screen.get()
