@@ -463,20 +463,22 @@ def braintree(req):
         fail("Unknown payment method.", "unknown_payment_method", "Payment")
     if not tok and not nonce:
         fail("No payment method sent.", "no_payment_method", "Payment")
-    card = CARDS.get(nonce)
-    if card and card["lastFour"] and req.user:  # a card tokenised from its number is saved with its brand and last four
-        vault_of(req).append({"token": "pm%d" % STATE.next("pm"), "type": kind, "cardType": card["cardType"],
-                              "description": "%s ending in %s" % (card["cardType"], card["lastFour"])})
     if mode == "credit":
         user = req.need_user()
         bonus = next((dec(r["bonus"]) for r in PRODUCTS["recharge"] if dec(r["price"]) == amount), dec(0))
         with LOCK:
             user["balance"] = money(dec(user["balance"]) + amount + bonus)
-        return {"success": True, "errorcode": None, "errormessage": None, "errortitle": None, "balance": user["balance"]}
-    o, coupon_code, deal, due = pay_args(req)
-    if amount < due:
-        fail("The amount %s does not cover the price %s." % (money(amount), money(due)), "amount_too_low", "Payment")
-    return mark_paid(o, req, "braintree:" + kind, amount, coupon_code, deal)
+        paid = {"success": True, "errorcode": None, "errormessage": None, "errortitle": None, "balance": user["balance"]}
+    else:
+        o, coupon_code, deal, due = pay_args(req)
+        if amount < due:
+            fail("The amount %s does not cover the price %s." % (money(amount), money(due)), "amount_too_low", "Payment")
+        paid = mark_paid(o, req, "braintree:" + kind, amount, coupon_code, deal)
+    card = CARDS.get(nonce)
+    if card and card["lastFour"] and req.user:  # a card tokenised from its number is saved, once its payment went through
+        vault_of(req).append({"token": "pm%d" % STATE.next("pm"), "type": kind, "cardType": card["cardType"],
+                              "description": "%s ending in %s" % (card["cardType"], card["lastFour"])})
+    return paid
 
 
 @route("POST", r"system/coupon_handler\.php")
