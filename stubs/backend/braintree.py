@@ -4,12 +4,14 @@
 # 3-D Secure lookup, which answers as for a card that needs no challenge (liability shifted), so the
 # Cardinal SDK stand-in (stubs/libs/com/cardinalcommerce) completes without one. Like a gateway it
 # refuses a card number that is not 12-19 digits or fails the Luhn check (422, field error on
-# creditCard.number). Nonces live in memory.
+# creditCard.number), and, as a gateway set to fail on duplicates, a card tokenised with options.validate whose
+# number the user's vault already holds (81724). Nonces live in memory.
 import base64
+import hashlib
 import json
 import secrets
 
-from core import LOCK, ApiError, make_jwt, read_jwt, route
+from core import LOCK, STATE, ApiError, make_jwt, read_jwt, route
 
 API = "braintree/client_api"
 CARDS = {}  # nonce -> card details
@@ -23,8 +25,10 @@ def client_token(req, claims):
 
 
 def authorized(req):
-    if not read_jwt(req.arg("authorizationFingerprint") or ""):
+    claims = read_jwt(req.arg("authorizationFingerprint") or "")
+    if not claims:
         raise ApiError(401, {"error": {"message": "Authorization fingerprint is invalid"}, "fieldErrors": []})
+    return claims
 
 
 def number_error(message, code):
@@ -49,7 +53,8 @@ def card_type(number):
 
 def card_json(nonce, card, three_d_secure=None):
     return {"type": "CreditCard", "nonce": nonce, "description": "ending in " + card["lastTwo"], "default": False,
-            "details": card, "threeDSecureInfo": three_d_secure, "binData": {}}
+            "details": {k: v for k, v in card.items() if k not in ("validate", "uniqueNumberIdentifier")},
+            "threeDSecureInfo": three_d_secure, "binData": {}}
 
 
 @route("GET", API + r"/v1/configuration")
@@ -63,19 +68,23 @@ def configuration(req):
 
 @route("POST", API + r"/v1/payment_methods/credit_cards")
 def tokenize_card(req):
-    authorized(req)
+    claims = authorized(req)
     card = req.json.get("creditCard") or {}
     number = "".join(c for c in str(card.get("number") or "") if not c.isspace())
     if not number.isdigit() or not 12 <= len(number) <= 19:
         number_error("Credit card number must be 12-19 digits", 81716)
     if not luhn(number):
         number_error("Credit card number is invalid", 81715)
+    validate = bool((card.get("options") or {}).get("validate"))  # the card is to be stored in the vault once paid
+    unique = hashlib.sha256(number.encode()).hexdigest()
+    if validate and any(m.get("uniqueNumberIdentifier") == unique for m in STATE.vault.get(claims.get("uid"), [])):
+        number_error("Duplicate card exists in the vault", 81724)
     details = {"cardType": card_type(number), "lastTwo": number[-2:], "lastFour": number[-4:], "bin": number[:6],
                "expirationMonth": card.get("expirationMonth", ""), "expirationYear": card.get("expirationYear", ""),
                "cardholderName": card.get("cardholderName", "")}
     nonce = "tokencc_" + secrets.token_hex(8)
     with LOCK:
-        CARDS[nonce] = details
+        CARDS[nonce] = dict(details, validate=validate, uniqueNumberIdentifier=unique)
     return {"creditCards": [card_json(nonce, details)]}
 
 

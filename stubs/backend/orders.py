@@ -475,9 +475,10 @@ def braintree(req):
             fail("The amount %s does not cover the price %s." % (money(amount), money(due)), "amount_too_low", "Payment")
         paid = mark_paid(o, req, "braintree:" + kind, amount, coupon_code, deal)
     card = CARDS.get(nonce)
-    if card and card["lastFour"] and req.user:  # a card tokenised from its number is saved, once its payment went through
+    if card and card.get("validate") and req.user:  # a card tokenised to be validated is saved, once its payment went through
         vault_of(req).append({"token": "pm%d" % STATE.next("pm"), "type": kind, "cardType": card["cardType"],
-                              "description": "%s ending in %s" % (card["cardType"], card["lastFour"])})
+                              "description": "%s ending in %s" % (card["cardType"], card["lastFour"]),
+                              "uniqueNumberIdentifier": card["uniqueNumberIdentifier"]})
     return paid
 
 

@@ -3,6 +3,9 @@ package de.landavik.app.checkout
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
@@ -74,6 +77,9 @@ class CardPaymentTest {
      * with the number mended, the order is paid by card through 3-D Secure (at or above VariableManager.threeDSecureTriggerAmount,
      * a Leanplum variable of 10.00 by default: seven postcards, 13.93) and the backend has it paid.
      * G1: the recharge screen's preselected 25.00 package (its credit and price shown as money) is paid by card (3-D Secure); the balance gets it with its 10 % bonus.
+     * Issue 66: that card, saved as "Save card" is on, typed in again for a second package is refused as already saved
+     * (the Braintree client's token is now the user's, not the guest's of the order before); with the switch off it is
+     * paid, and the user's saved cards hold it once.
      */
     @Test
     fun cardPaysAnOrderThroughThreeDSecureAndARechargeButNoShortNumber() = AppRun.withBackend {
@@ -117,6 +123,28 @@ class CardPaymentTest {
         payByCard(payment, "5555555555554444")
         assertTrue(payment.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
-        assertEquals("27.50", post("mobile/login.php", mapOf("email" to email, "password" to "secret12")).getString("balance"))
+        val login = mapOf("email" to email, "password" to "secret12")
+        assertEquals("27.50", post("mobile/login.php", login).getString("balance"))
+
+        paymentController?.pause()?.stop()?.destroy()
+        click(recharge.window.decorView, charge)
+        val again = showPayment(recharge).also { paymentController = it.first }.first.get()
+        click(null, again.getString(R.string.label_show_all_payments)) // the saved card is preselected
+        settle(500)
+        click(null, again.getString(R.string.label_credit_or_debit_card))
+        settle(1000)
+        payByCard(again, "5555555555554444")
+        assertFalse(again.isFinishing)
+        assertTrue(roots().flatMap { AppRun.visibleTexts(it) }.contains(again.getString(R.string.label_cc_already_exists)))
+        assertEquals("27.50", post("mobile/login.php", login).getString("balance"))
+        click(null, again.getString(R.string.diag_button_ok_long), last = true)
+        settle(500)
+        node(null, last = true) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } // "Save card"
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        payByCard(again, "5555555555554444")
+        assertTrue(again.isFinishing)
+        assertEquals("55.00", post("mobile/login.php", login).getString("balance"))
+        val saved = post("system/braintree_handler.php", login).getJSONArray("payment_methods")
+        assertEquals(1, (0 until saved.length()).count { saved.getJSONObject(it).getString("description").endsWith("4444") })
     }
 }
