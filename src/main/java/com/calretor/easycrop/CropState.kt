@@ -68,8 +68,8 @@ class CropState internal constructor(
         // The room left between the anchor and the bitmap's edge in the dragged direction.
         val maxW = if (signX < 0) anchor.x else bitmap.width - anchor.x
         val maxH = if (signY < 0) anchor.y else bitmap.height - anchor.y
-        var w = ((point.x - anchor.x) * signX).coerceIn(minSide, maxW)
-        var h = ((point.y - anchor.y) * signY).coerceIn(minSide, maxH)
+        var w = ((point.x - anchor.x) * signX).coerceIn(min(minSide, maxW), maxW)
+        var h = ((point.y - anchor.y) * signY).coerceIn(min(minSide, maxH), maxH)
         aspectRatio?.value?.let { ratio ->
             // Follow the side that was dragged further, then fit both into the room left.
             if (w / h > ratio) h = w / ratio else w = h * ratio
