@@ -73,7 +73,7 @@ private const val MAX_DECODE_SIDE = 4096
 private fun Context.decodeUpright(uri: Uri, maxSide: Int): Bitmap? {
     val resolver = contentResolver
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+    resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds); Unit } ?: return null
     var sampleSize = 1
     while (maxOf(bounds.outWidth, bounds.outHeight) / sampleSize > maxSide) sampleSize *= 2
     val bitmap = resolver.openInputStream(uri)?.use {
