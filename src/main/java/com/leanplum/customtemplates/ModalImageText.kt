@@ -77,7 +77,7 @@ class ModalImageText: MessageTemplate {
             // Without a header image stream the bitmap stays null. decodeStream also returns null
             // for data it cannot decode.
             if (imageStream != null) {
-                bitmap = BitmapFactory.decodeStream(imageStream)
+                bitmap = imageStream.use { BitmapFactory.decodeStream(it) }
             }
             val isCampaign = actionContext.booleanNamed("Campaign?")
             // Campaign messages track their actions under the " action" suffixed names
