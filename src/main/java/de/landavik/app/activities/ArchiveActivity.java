@@ -189,8 +189,11 @@ public class ArchiveActivity extends BaseActionActivity {
 
     private void showProgressDialog(boolean shouldShowLoading) {
         if(shouldShowLoading) {
-            // Each true shows a new dialog and keeps only the latest one in progressDialog; false
-            // dismisses just that one.
+            // Each true dismisses any earlier dialog, then shows a new one and keeps it in
+            // progressDialog; false dismisses that one.
+            if(progressDialog != null) {
+                progressDialog.dismissAllowingStateLoss();
+            }
             progressDialog = new ProgressDialog()
                     .withTag("archiveLoadingDialog")
                     .withText(getString(R.string.loading))
@@ -225,7 +228,8 @@ public class ArchiveActivity extends BaseActionActivity {
      * recipient.
      */
     private void contextActionShowRecipients(OrderViewModel.OrderListItem orderListItem) {
-        List<OrderData> orderDataList = orderListItem.getOrderWithImage().getOrder().getData();
+        List<OrderData> orderDataList = orderListItem.getOrderWithImage().getOrder() != null
+                ? orderListItem.getOrderWithImage().getOrder().getData() : null;
         List<RecipientData> recipientDataList = new ArrayList<>();
 
         if (orderDataList != null && !orderDataList.isEmpty()) {
