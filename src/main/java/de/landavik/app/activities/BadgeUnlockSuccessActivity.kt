@@ -17,6 +17,8 @@ class BadgeUnlockSuccessActivity : AppCompatActivity() {
 
     private val badgeViewModel: BadgeViewModel by viewModel()
 
+    private var isRestored = false
+
     companion object {
         const val UNLOCKED_BADGES_EXTRA = "unlocked_badges_extra"
 
@@ -32,6 +34,7 @@ class BadgeUnlockSuccessActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRestored = savedInstanceState != null
 
         binding = ActBadgeUnlockedBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -70,11 +73,13 @@ class BadgeUnlockSuccessActivity : AppCompatActivity() {
                 "-${this.discountPercentage}%"
             binding.txtDiscount.text = this.discountPurpose
 
-            // This runs in every onCreate, so recreating the activity from the same intent tracks
-            // the badge and marks it seen again.
-            Braze.unlockedBadge(this.trackingId, this.localizedName)
+            // The badge is tracked and marked seen only on the first creation, not when the
+            // activity is recreated from saved state.
+            if (!isRestored) {
+                Braze.unlockedBadge(this.trackingId, this.localizedName)
 
-            badgeViewModel.setBadgeSeen(this.id)
+                badgeViewModel.setBadgeSeen(this.id)
+            }
         }
     }
 }
