@@ -203,6 +203,10 @@ public class BaseActionActivity extends AppCompatActivity implements View.OnClic
                     option4.setOnClickListener(this);
                     option4.setVisibility(View.VISIBLE);
                 }
+                if (option5 != null) {
+                    option5.setOnClickListener(this);
+                    option5.setVisibility(View.VISIBLE);
+                }
                 if (option6 != null) {
                     option6.setOnClickListener(this);
                     option6.setVisibility(View.VISIBLE);
@@ -312,9 +316,10 @@ public class BaseActionActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         okDialog.update(null);
                     }
-                    // Earlier pending hides are not removed, so an earlier timer can hide a newer
-                    // dialog. For example, showOK(2000) followed 1500 ms later by another
-                    // showOK(2000) hides at 2000 ms, not at 3500 ms.
+                    // Earlier pending hides are removed, so each call is hidden after its own
+                    // stay. For example, showOK(2000) followed 1500 ms later by another
+                    // showOK(2000) hides at 3500 ms.
+                    okDialogHandler.removeMessages(0);
                     okDialogHandler.sendEmptyMessageDelayed(0, stay);
                 }
             }
@@ -341,6 +346,7 @@ public class BaseActionActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         okDialog.update(tmp);
                     }
+                    okDialogHandler.removeMessages(0);
                     okDialogHandler.sendEmptyMessageDelayed(0, stay);
                 }
             }
