@@ -59,6 +59,10 @@ public final class OneSignal {
     }
   }
 
+  public static synchronized void removeSubscriptionObserver(OSSubscriptionObserver observer) {
+    subscriptionObservers.remove(observer);
+  }
+
   private static SharedPreferences prefs() {
     return appContext.getSharedPreferences("OneSignal", Context.MODE_PRIVATE);
   }

@@ -452,7 +452,9 @@ public class MPCAMainActivity extends MPCAMainKotlinExt implements StateChanger,
 
         fragmentStateChanger = new FragmentStateChanger(getSupportFragmentManager(), R.id.content_frame);
 
-        handleImageReceiver(getIntent());
+        if (savedInstanceState == null) {
+            handleImageReceiver(getIntent());
+        }
         BackendDrivenDialog backendDrivenDialog = new BackendDrivenDialog(this, false, new BackendDrivenDialog.OnClickListener() {
             @Override
             public void performAction() {
@@ -938,6 +940,7 @@ public class MPCAMainActivity extends MPCAMainKotlinExt implements StateChanger,
     @Override
     protected void onDestroy() {
         backstackDelegate.onDestroy();
+        OneSignal.removeSubscriptionObserver(this);
         // Disposing the subscriptions drops any favourites request still in flight, so it can no
         // longer write the box after the activity is gone.
         compositeDisposable.dispose();
