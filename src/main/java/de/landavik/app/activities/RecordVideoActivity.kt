@@ -285,10 +285,12 @@ class RecordVideoActivity : AppCompatActivity() {
                     val uri = data?.data ?: Uri.EMPTY
                     // A persistable grant keeps access to the picked document after this activity
                     // is gone, so the Uri can be read later.
-                    contentResolver.takePersistableUriPermission(
-                            uri,
-                            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-                    )
+                    if (uri != Uri.EMPTY) {
+                        contentResolver.takePersistableUriPermission(
+                                uri,
+                                Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        )
+                    }
                     recordVideoViewModel.localVideoSelected(this, uri, true)
                 }
                 // Result of the video editor
