@@ -87,15 +87,17 @@ public class RedeemActivity extends AppCompatActivity {
                                                 .withText(Strings.nullToEmpty(response.body().errormessage))
                                                 .show(getSupportFragmentManager());
                                     }
+                                } else {
+                                    showRedeemError();
                                 }
                             }
                         }
 
                         @Override
                         public void onFailure(Call<MPCEnhancedSuccessResponse> call, Throwable t) {
-                            // Network or parsing failure: the loading dialog is removed.
+                            // Network or parsing failure: the loading dialog is removed and an error is shown.
                             if (!isFinishing()) {
-                                loadSuccessFailDialog.dismissUseThis();
+                                showRedeemError();
                             }
                         }
                     });
@@ -185,13 +187,15 @@ public class RedeemActivity extends AppCompatActivity {
                                             .withText(Strings.nullToEmpty(response.body().errormessage))
                                             .show(getSupportFragmentManager());
                                 }
+                            } else {
+                                showRedeemError();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<MPCEnhancedSuccessResponse> call, Throwable t) {
                             if (!isFinishing()) {
-                                loadSuccessFailDialog.dismissUseThis();
+                                showRedeemError();
                             }
                         }
                     });
@@ -232,6 +236,16 @@ public class RedeemActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    private void showRedeemError() {
+        loadSuccessFailDialog.dismissUseThis();
+        new TextDialogFragment()
+                .withTag("errorRedeem")
+                .withLeftButton(getString(R.string.diag_button_ok), null)
+                .withTitle(getString(R.string.redeem_dialog_error))
+                .withText("")
+                .show(getSupportFragmentManager());
     }
 
     @Override
