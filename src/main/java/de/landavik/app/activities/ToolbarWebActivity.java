@@ -1,5 +1,6 @@
 package de.landavik.app.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -45,10 +46,10 @@ public abstract class ToolbarWebActivity extends AppCompatActivity {
         dataprotection_layout = (LinearLayout) findViewById(R.id.dataprotection_layout);
 
         // With base "B" and path "/terms" this yields
-        // "B/terms?lang=de&locale=de_DE&currencyiso=EUR&platform=Android". Values are concatenated
-        // without URL encoding.
+        // "B/terms?lang=de&locale=de_DE&currencyiso=EUR&platform=Android". The locale value is URL
+        // encoded; other values are concatenated without URL encoding.
         final String urlString = getBaseUrl() + getURL() + "?lang=" + Locale.getDefault().getLanguage()
-                + "&locale=" + Locale.getDefault().toString() + "&currencyiso=" + CurrencyUtils.getCurrencyISO() + "&platform=Android";
+                + "&locale=" + Uri.encode(Locale.getDefault().toString()) + "&currencyiso=" + CurrencyUtils.getCurrencyISO() + "&platform=Android";
 
         final WebView webView = (WebView) findViewById(R.id.webview);
 
