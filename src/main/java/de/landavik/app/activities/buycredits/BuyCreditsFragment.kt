@@ -115,8 +115,9 @@ class BuyCreditsFragment : Fragment() , OnPaymentListener , IBaseFragment  {
             }
         })
 
+        val shownDropIn = viewModel.dropInResult.value
         viewModel.dropInResult.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
-            it?.let {
+            it?.takeIf { it !== shownDropIn }?.let {
                 Analytics.logProgressCheckout("Braintree", it.second, this::class.java.simpleName)
                 Facebook.trackInitiatedCheckout(
                     it.second.getPrice(String::class.java).toDoubleOrNull(),
@@ -154,8 +155,8 @@ class BuyCreditsFragment : Fragment() , OnPaymentListener , IBaseFragment  {
                     var processor: PaymentProcessor? = null
                     if (nonce != null) {
                         // Relies on dropInResult still holding the pair whose observer launched
-                        // this request. A null value here throws.
-                        val checkoutDetails = viewModel.dropInResult.value!!.second
+                        // this request. A null value here shows the payment error dialog.
+                        val checkoutDetails = viewModel.dropInResult.value?.second ?: return onPaymentError("generic")
                         // Only PayPal and card nonces get a processor. Any other nonce type leaves
                         // processor null, so nothing is charged and no dialog is shown.
                         when (nonce) {
