@@ -162,7 +162,7 @@ class CheckoutV2Activity : BaseActionActivity() {
         })
 
         viewModel.sepaAvailable.observe(this, Observer { available ->
-            btn_sepa.visibility = if (available) View.VISIBLE else View.GONE
+            btn_sepa.visibility = if (available && viewModel.wunschgutscheinAddonVisible.value != true) View.VISIBLE else View.GONE
         })
 
         viewModel.couponRedeemVisible.observe(this, Observer { visible ->
