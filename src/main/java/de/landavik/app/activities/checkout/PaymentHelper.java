@@ -565,6 +565,8 @@ public class ProductOptionsQuery
 					if (!fullList.isEmpty () && productMap != null)
 					{
 						productMap.clear();
+						if (productList != null)
+							productList.clear();
 						for (ProductPriceQuery productPriceQuery : fullList) {
 							// The type check is required because ConcurrentHashMap rejects null
 							// keys. A later product with the same type overwrites an earlier one.
