@@ -177,7 +177,7 @@ public class SEPAActivity extends BaseActionActivity implements OnPaymentListene
                     params.put(PayoneParameters.LANGUAGE, CardApplication.getInstance().getLang());
                     params.put(PayoneParameters.CURRENCY, CardApplication.getInstance().getCurrencyISO());
                     params.put(PayoneParameters.COUNTRY, "DE");
-                    params.put(PayoneParameters.BANKCOUNTRY, "DE");
+                    params.put(PayoneParameters.BANKCOUNTRY, getISOFromIban(iban));
 
                     params.put(PayoneParameters.ENCODING, PayoneParameters.EncodingParameter.ISO_8859_1);
 
@@ -379,7 +379,7 @@ public class SEPAActivity extends BaseActionActivity implements OnPaymentListene
     }
 
     private String getISOFromIban(String iban) {
-        if (iban == null || iban.isEmpty())
+        if (iban == null || iban.length() < 2)
             return "";
         int COUNTRY_CODE_LEN = 2;
         String code = iban.substring(0, COUNTRY_CODE_LEN);
