@@ -36,10 +36,12 @@ public class UserAccountActivity extends AppCompatActivity {
             }
         }
 
-        // Runs the transaction synchronously, and doesn't throw if the state was already saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.content_frame, UserAccountKey.Companion.create().newFragment())
-                .commitNowAllowingStateLoss();
+        if (savedInstanceState == null) {
+            // Runs the transaction synchronously, and doesn't throw if the state was already saved.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.content_frame, UserAccountKey.Companion.create().newFragment())
+                    .commitNowAllowingStateLoss();
+        }
     }
 }
