@@ -47,7 +47,7 @@ class AppInboxAdapter(var inboxMessages: List<LeanplumInboxMessageDelegate>) :
 
                 txtTitleOne.text = message.title
 
-                txtTitleOne.visibility =
+                txtTitleTwo.visibility =
                     if (message.subTitle.isEmpty()) View.GONE else View.VISIBLE
                 txtTitleTwo.text = message.subTitle
                 // Without an image, fall back to the plain background colour
