@@ -45,13 +45,17 @@ public class ArchiveRecipientAdapter extends RecyclerView.Adapter<ArchiveRecipie
 
     @Override
     public void onBindViewHolder(final RecipientViewHolder holder, final int position) {
-        // A wrapper without recipient data leaves the holder's views untouched.
+        // A wrapper without recipient data clears the holder's views.
         RecipientData recipientData = mDataset.get(position).getRecipientData();
         if (recipientData != null) {
             holder.recipientName.setText(recipientData.getRecipientName());
             holder.recipientCountry.setText(recipientData.getCountry());
             holder.recipientAddress.setText(
                     AddressBookEssentials.getSimpleAddressText(recipientData, false));
+        } else {
+            holder.recipientName.setText(null);
+            holder.recipientCountry.setText(null);
+            holder.recipientAddress.setText(null);
         }
     }
 
