@@ -32,7 +32,7 @@ class StoreSliderAdapter(
     private var designSliderDataSet = mutableListOf<DesignSlider>()
 
     /**
-     * A null argument keeps the current list and only appends another blank entry.
+     * A null argument keeps the current list, adding the blank entry only if the list is empty.
      */
     fun setDesignSliderDataSet(designSliderDataSet: List<DesignSlider>?) {
         if (designSliderDataSet != null){
@@ -46,7 +46,8 @@ class StoreSliderAdapter(
         }
         // This blank entry is always last. getItemViewType turns it into the continue item, so the
         // item count is always at least one.
-        this.designSliderDataSet.add(DesignSlider("", "", listOf(), listOf()))
+        if (designSliderDataSet != null || this.designSliderDataSet.isEmpty())
+            this.designSliderDataSet.add(DesignSlider("", "", listOf(), listOf()))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -109,6 +110,8 @@ class StoreSliderAdapter(
                     .centerInside()
                     .into(imgCard)
                     .waitForLayout()
+            } else {
+                Glide.with(imgCard).clear(imgCard)
             }
 
             val tags = designSlider.localizedTags
