@@ -43,6 +43,9 @@ class MusicAdapter(
         holder.artistTitle = songData.songArtist
         holder.musicTitle = songData.songTitle
         holder.songIcon = songData.songIcon
+        holder.isPlaying = false
+        holder.binding.imgPlay.visibility = View.VISIBLE
+        holder.binding.progressBar.visibility = View.INVISIBLE
 
         holder.binding.apply {
             imgPlay.setOnClickListener {
