@@ -46,10 +46,12 @@ public class AddressBookActivity extends BaseActionActivity {
 
 	Analytics.logScreenView("AddressBookFragment");
 	// Commits synchronously, so the fragment exists before onCreate returns.
+	if (savedInstanceState == null) {
 	getSupportFragmentManager()
 		.beginTransaction()
 		.add(R.id.content_frame, AddressBookKey.create(null, getIntent().getBooleanExtra(CHOOSE_MODE, false), getIntent().getBooleanExtra(MUST_CHOOSE, false), false).newFragment())
 		.commitNowAllowingStateLoss();
+	}
     }
 
     @Override
