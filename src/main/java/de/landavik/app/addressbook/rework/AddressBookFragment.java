@@ -500,12 +500,16 @@ public class AddressBookFragment extends BaseAddressBookFragment implements Adap
         // Select-all is available only to logged-in users. Otherwise the box is unchecked and the
         // login dialog is shown.
         if (Utils.userLoggedIn()) {
+            if (checked && PostCardFactory.getCardModel().getRecipients() != null) {
+                recipientDataList.addAll(PostCardFactory.getCardModel().getRecipients());
+            }
             for (ContactWrapper wrapper : visibleRecipientWrappers) {
-                recipientDataList.add(wrapper.getRecipientData());
+                if (!recipientDataList.contains(wrapper.getRecipientData()))
+                    recipientDataList.add(wrapper.getRecipientData());
                 wrapper.setCurrentlyActive(checked);
             }
 
-            // Checking replaces the card's recipients with the visible contacts only. Unchecking
+            // Checking adds the visible contacts to the card's current recipients. Unchecking
             // empties the list.
             PostCardFactory.getCardModel().setRecipientList(!checked ? new ArrayList<>() : recipientDataList);
 
@@ -636,7 +640,7 @@ public class AddressBookFragment extends BaseAddressBookFragment implements Adap
     /**
      * converts imported recipient from address book into RecipientData Object
      */
-    public static RecipientData getRecipientFromAddressBook(Uri uri) throws NullPointerException {
+    public RecipientData getRecipientFromAddressBook(Uri uri) throws NullPointerException {
         // The last path segment is the Data row id returned by the picker.
         String contactId = uri.getLastPathSegment();
         String selectArgs[] = {contactId};
