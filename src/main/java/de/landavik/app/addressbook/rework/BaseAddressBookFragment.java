@@ -375,13 +375,14 @@ public abstract class BaseAddressBookFragment extends BaseFragment {
 
     /**
      * This only ever checks the box and never unchecks it. It compares counts, not identities.
-     * With size 5 and 5 selected the box is checked. With size 1 and 1 selected it is left as is,
-     * because count must exceed 1.
+     * With size 5 and 5 selected the box is checked. With size 1 and 1 selected it is checked too,
+     * but only for a logged-in user: checking it runs onAllCheckedChange, which for a logged-out
+     * user unchecks it again and shows the login dialog. With size 0 it is left as is.
      */
     protected void setAllCheck(int size) {
         if (fragmentKey.chooseMode()) {
             int count = PostCardFactory.getCardModel().getRecipients().size();
-            if (count > 1 && count == size) {
+            if (count > (Utils.userLoggedIn() ? 0 : 1) && count == size) {
                 mAllCheck.setChecked(true);
             }
         }
