@@ -57,7 +57,7 @@ public class LegacyAddressBookActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (PostCardFactory.getCardModel().hasArchiveRecipients()) {
+        if (PostCardFactory.getCardModel().hasArchiveRecipients() && !backupRecipients.isEmpty()) {
             // Restores the list saved in onCreate, which stays empty if archive recipients were
             // absent then.
             PostCardFactory.getCardModel().setRecipientList(backupRecipients);
@@ -73,8 +73,8 @@ public class LegacyAddressBookActivity extends AppCompatActivity {
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This navigation path skips the restore and tracking in onBackPressed.
-                finish();
+                // This navigation path runs the restore and tracking in onBackPressed.
+                onBackPressed();
             }
         });
 
