@@ -306,7 +306,7 @@ public class LegacyAddressBookFragment extends BaseAddressBookFragment
             // An empty key matches every name, so clearing the search restores the whole group
             // from currentGroupWrappers.
             if (wrapper.getRecipientData().getName().toLowerCase(Locale.ENGLISH)
-                    .contains(key.toLowerCase())) {
+                    .contains(key.toLowerCase(Locale.ENGLISH))) {
                 visibleRecipientWrappers.add(wrapper);
             }
         }
