@@ -273,7 +273,9 @@ public class Analytics {
         product.putString(FirebaseAnalytics.Param.CURRENCY, CurrencyUtils.getCurrencyISO());
 
         final Bundle extra = new Bundle();
-        extra.putBundle(FirebaseAnalytics.Param.ITEMS, product);
+        final ArrayList<Bundle> items = new ArrayList<>();
+        items.add(product);
+        extra.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, items);
         extra.putString(FirebaseAnalytics.Param.SCREEN_NAME, mScreenName);
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
