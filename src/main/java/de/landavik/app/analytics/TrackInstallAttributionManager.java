@@ -70,7 +70,10 @@ public class TrackInstallAttributionManager extends AsyncTask<Void, Void, String
 
 	@Override
 	protected void onPostExecute(String aAaid) {
-		if(Strings.isNullOrEmpty(aAaid)) return;
+		if(Strings.isNullOrEmpty(aAaid)) {
+			mRunning = false;
+			return;
+		}
 
 		if(mHandler != null) {
 			mAaid = aAaid;
