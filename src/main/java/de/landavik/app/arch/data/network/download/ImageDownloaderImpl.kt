@@ -19,12 +19,13 @@ class ImageDownloaderImpl(
                 .build()
 
             try {
-                val response = client.newCall(request).execute()
-                // Only decode responses that declare an image content type
-                if (response.isSuccessful && response.body?.contentType()?.type == "image") {
-                    BitmapFactory.decodeStream(response.body?.byteStream())
-                } else {
-                    null
+                client.newCall(request).execute().use { response ->
+                    // Only decode responses that declare an image content type
+                    if (response.isSuccessful && response.body?.contentType()?.type == "image") {
+                        BitmapFactory.decodeStream(response.body?.byteStream())
+                    } else {
+                        null
+                    }
                 }
             } catch (_: Exception) {
                 null
