@@ -32,7 +32,7 @@ class BraintreeClientTokenProviderImpl(
                     } else {
                         callback.onFailure(Exception("Payment Error #2. Please contact support."))
                     }
-                }
+                } ?: callback.onFailure(Exception("Client token request failed with HTTP ${response.code()}"))
             }
 
             override fun onFailure(call: Call<BraintreeTokenResponse?>, t: Throwable) {
