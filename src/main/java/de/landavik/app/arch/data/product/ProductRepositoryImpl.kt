@@ -99,7 +99,7 @@ class ProductRepositoryImpl(
                     productCode = stringType,
                     storeId = storeId,
                     groupingType = if (twoSteps) "2steps" else "1step",
-                    abReqParam = VariableManager.upsell_ab_requestParameter
+                    abReqParam = abReqParam ?: VariableManager.upsell_ab_requestParameter
                 )
                 Either.Right(
                     productMapper.mapFrom(
