@@ -275,8 +275,11 @@ class DownloadOrderPrintPDFImpl(
             page.canvas.drawBitmap(bitmap, 0f, 0f, null)
             pdf.finishPage(page)
             val file = java.io.File(java.io.File(image).parentFile, "${order.jobId.ifEmpty { order.localId.toString() }}.pdf")
-            file.outputStream().use { pdf.writeTo(it) }
-            pdf.close()
+            try {
+                file.outputStream().use { pdf.writeTo(it) }
+            } finally {
+                pdf.close()
+            }
             Either.Right(android.net.Uri.fromFile(file))
         }
     } catch (e: java.io.IOException) {
