@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -252,9 +253,11 @@ fun MPCLoadLottieImage(
             .then(modifier)
     )
 
-    // This check runs during composition, so onFinish fires on every recomposition while progress
-    // stays at 1f, not just once.
-    if (progress == 1f)
-        onFinish()
+    // The effect is keyed on reaching 1f, so onFinish fires once each time progress reaches the
+    // end, not on every recomposition.
+    LaunchedEffect(progress == 1f) {
+        if (progress == 1f)
+            onFinish()
+    }
 
 }
