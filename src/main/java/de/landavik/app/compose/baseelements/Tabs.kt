@@ -94,9 +94,9 @@ fun MPCBasicTabs(
     bold: Boolean = false,
     onTabClick: (Int) -> Unit
 ) {
-    // Seeded from currentPage only on first composition, since remember has no key. Later changes
-    // to currentPage are ignored, and only a tab click moves the selection.
-    var currentPageIndex by remember { mutableStateOf(currentPage) }
+    // Reseeded from currentPage whenever it changes, since remember is keyed on it. A tab click
+    // also moves the selection.
+    var currentPageIndex by remember(currentPage) { mutableStateOf(currentPage) }
 
     Box(
         modifier = Modifier
