@@ -118,9 +118,10 @@ fun MPCBasicText(
         }
     }
 
-    // Not keyed, so a shrunk autoSize font survives recomposition and even a change of text.
+    // Keyed on the style's font size and the font scale only, so a shrunk autoSize font survives
+    // recomposition and even a change of text.
     val fontScale = LocalDensity.current.fontScale
-    val textSize = remember {
+    val textSize = remember(textStyle.fontSize, fontScale, withNonScalableFontSize) {
         mutableStateOf(if (withNonScalableFontSize) (textStyle.fontSize.value / fontScale).sp else textStyle.fontSize)
     }
     // Keyed on text, so new text discards any earlier ellipsize truncation and starts from the
@@ -142,10 +143,10 @@ fun MPCBasicText(
                         // three-character ellipsize, the first 37 characters are kept and the
                         // ellipsize is appended. The shorter text lays out again and is trimmed
                         // again while it still overflows.
-                        val lineEnd = it.getLineEnd(lineIndex = maxLines - 1, visibleEnd = true)
+                        val lineEnd = it.getLineEnd(lineIndex = minOf(maxLines, it.lineCount) - 1, visibleEnd = true)
                         textState.value = textState.value.substring(
                             0,
-                            lineEnd - ellipsize.length
+                            (lineEnd - ellipsize.length).coerceAtLeast(0)
                         ) + ellipsize
                     }
                 }
@@ -214,7 +215,7 @@ fun MPCBasicText(
     }
 
     val fontScale = LocalDensity.current.fontScale
-    val textSize = remember {
+    val textSize = remember(textStyle.fontSize, fontScale, withNonScalableFontSize) {
         mutableStateOf(if (withNonScalableFontSize) (textStyle.fontSize.value / fontScale).sp else textStyle.fontSize)
     }
     val textState = remember(text) { mutableStateOf(text) }
@@ -516,7 +517,7 @@ fun MPCBasicTextField(
         cursorBrush = brush,
         decorationBox = {
             Row(
-                modifier = modifier,
+                modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
