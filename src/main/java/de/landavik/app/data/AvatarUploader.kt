@@ -26,7 +26,7 @@ class AvatarUploader(val avatarUri: Uri) {
     init {
         try {
             avatarBitmap =
-                BitmapFactory.decodeStream(CardApplication.instance.contentResolver.openInputStream(avatarUri))
+                CardApplication.instance.contentResolver.openInputStream(avatarUri)?.use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             // ignore
         }
@@ -59,7 +59,10 @@ class AvatarUploader(val avatarUri: Uri) {
                         callback.invoke(null)
                     }
                 },
-                    { e: Throwable? -> Log.e("AvatarUploader", "Upload failed...") })
-        }
+                    { e: Throwable? ->
+                        Log.e("AvatarUploader", "Upload failed...")
+                        callback.invoke(null)
+                    })
+        } ?: callback.invoke(null)
     }
 }
