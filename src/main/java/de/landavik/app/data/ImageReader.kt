@@ -18,7 +18,11 @@ class ImageReader {
     fun readImageData(uri: Uri): ImageData {
         val resolver = CardApplication.getInstance().contentResolver
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        try {
+            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        } catch (e: java.io.IOException) {
+        } catch (e: SecurityException) {
+        }
         var width = options.outWidth.coerceAtLeast(0)
         var height = options.outHeight.coerceAtLeast(0)
 
@@ -31,6 +35,8 @@ class ImageReader {
                 }
             } ?: 0
         } catch (e: java.io.IOException) {
+            0
+        } catch (e: SecurityException) {
             0
         }
         if (rotation == 90 || rotation == 270) {
