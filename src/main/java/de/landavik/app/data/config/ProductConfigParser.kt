@@ -25,7 +25,7 @@ class ProductConfigParser {
                 .build()
             val adapter = moshi.adapter<T>()
             // Returns null when the JSON content is the literal null; malformed JSON throws.
-            return adapter.fromJson(configStream.source().buffer())
+            return configStream.source().buffer().use { adapter.fromJson(it) }
         }
     }
 }
