@@ -25,6 +25,7 @@ class DesignSearchFragment : Fragment(), IBaseFragment {
 
     private var _binding: ActSearchBinding? = null
     private lateinit var adapter: ListDesignAdapter
+    private var searchGeneration = 0
 
     override fun getFragmentTitleResId(): Int = R.string.design_store
 
@@ -68,12 +69,13 @@ class DesignSearchFragment : Fragment(), IBaseFragment {
     /** Searches the designs for [text]; a blank text clears the results. */
     fun search(text: String) {
         val binding = _binding ?: return
+        val generation = ++searchGeneration
         if (text.isBlank()) {
             showResults(emptyList())
             return
         }
         binding.lottieLoading.visibility = View.VISIBLE
-        loadAllDesigns(text.trim()) { showResults(it) }
+        loadAllDesigns(text.trim()) { if (generation == searchGeneration) showResults(it) }
     }
 
     private fun showResults(designs: List<CardItem>) {
