@@ -76,6 +76,9 @@ class CategoryAdapter(private val mDataset: List<CatItem>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mDataset[position]
         holder.txtCategoryName.text = item.name
+        Glide.with(holder.firstCategoryPreviewImage).clear(holder.firstCategoryPreviewImage)
+        Glide.with(holder.secondCategoryPreviewImage).clear(holder.secondCategoryPreviewImage)
+        Glide.with(holder.thirdCategoryPreviewImage).clear(holder.thirdCategoryPreviewImage)
         item.featured?.let {
             // Previews are drawn only when at least three featured designs exist. Any beyond the
             // third are ignored.
