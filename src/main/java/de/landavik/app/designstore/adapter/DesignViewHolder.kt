@@ -69,7 +69,7 @@ class DesignViewHolder(
             .with(itemView)
             .load(designItem.thumburl)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .placeholder(ColorDrawable(Color.parseColor("#${designItem.maincolor}")))
+            .placeholder(ColorDrawable(if (designItem.maincolor.isNullOrEmpty()) Color.TRANSPARENT else Color.parseColor("#${designItem.maincolor}")))
             .transition(DrawableTransitionOptions.withCrossFade())
             .centerInside()
             .into(designImage)
