@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import com.ablanco.zoomy.Zoomy
 
@@ -47,7 +48,9 @@ class ListDesignAdapter(
                     // The transition name is set only when tapped and is unique per design id, so
                     // only this image takes part in the shared transition.
                     holder.designImage.transitionName = "designImage${designItem.id}"
-                    designClick.invoke(position, currentList)
+                    val currentPos = holder.adapterPosition
+                    if (currentPos != RecyclerView.NO_POSITION)
+                        designClick.invoke(currentPos, currentList)
                 }
             builder.register()
             // debounced click, 1000 ms
