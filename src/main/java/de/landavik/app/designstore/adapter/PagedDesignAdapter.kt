@@ -46,6 +46,7 @@ class PagedDesignAdapter(
                    // One repeat means the animation plays twice before it is hidden.
                    holder.binding.lottiePinchZoomStore.repeatCount = 1
                    holder.binding.lottiePinchZoomStore.visibility = View.VISIBLE
+                   holder.binding.lottiePinchZoomStore.removeAllAnimatorListeners()
                    holder.binding.lottiePinchZoomStore.addAnimatorListener(object :
                        Animator.AnimatorListener {
                        override fun onAnimationStart(animation: Animator) {
