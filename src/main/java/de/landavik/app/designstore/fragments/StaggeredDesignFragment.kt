@@ -59,7 +59,7 @@ open class StaggeredDesignFragment : Fragment() {
             adapter.submitList(list)
             list.addWeakCallback(null, object : PagedList.Callback() {
                 override fun onInserted(position: Int, count: Int) {
-                    binding.lottieEmpty.visibility = View.GONE
+                    _binding?.lottieEmpty?.visibility = View.GONE
                 }
                 override fun onChanged(position: Int, count: Int) {}
                 override fun onRemoved(position: Int, count: Int) {}
