@@ -2,6 +2,8 @@ package de.landavik.app.designstore.fragments.keys;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.auto.value.AutoValue;
+
 import de.landavik.app.R;
 import de.landavik.app.analytics.VariableManager;
 import de.landavik.app.data.BaseKey;
@@ -11,6 +13,7 @@ import de.landavik.app.model.BottomNavigable;
 /**
  * Navigation key that opens the product type chooser under the designs menu.
  */
+@AutoValue
 public abstract class DesignChooseTypeKey extends BaseKey implements BottomNavigable {
 
     /**
