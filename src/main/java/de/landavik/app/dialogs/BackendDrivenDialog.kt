@@ -61,7 +61,7 @@ class BackendDrivenDialog(
                 emptyList()
             }
             dialogs.filter { showAlways || !shownPrefs.getBoolean(it.id, false) }
-                .forEach { post(it) }
+                .firstOrNull()?.let { post(it) }
         }
     }
 
