@@ -172,7 +172,7 @@ class BacksideBackgroundPickerBottomSheet() : BottomSheetDialogFragment() {
                             },
                             itemContent = { background ->
 
-                                val click = Modifier.clickable {
+                                val onTap: () -> Unit = {
 
                                     onBackgroundSelected?.let { listener ->
                                         if (listener(background)) {
@@ -191,6 +191,7 @@ class BacksideBackgroundPickerBottomSheet() : BottomSheetDialogFragment() {
                                     // recreate() just above.
                                     dismissAllowingStateLoss()
                                 }
+                                val click = Modifier.clickable(onClick = onTap)
 
                                 Box(
                                     modifier = Modifier
@@ -209,7 +210,7 @@ class BacksideBackgroundPickerBottomSheet() : BottomSheetDialogFragment() {
                                         BorderStroke(2.dp, MaterialTheme.colorScheme.primary)
                                     } else null,
                                         modifier = imageModifier,
-                                        onClick = {}) {
+                                        onClick = onTap) {
                                         Image(
                                             painterResource(background.rawResId),
                                             contentDescription = "Background Sample ${background.internalName}"
