@@ -83,8 +83,8 @@ class BadgeBottomSheet(private val showBadgeDetailFragment: Boolean = false) : B
         super.onViewCreated(view, savedInstanceState)
         // Categories always sit first on the stack, so back from a directly opened detail returns
         // to them.
-        setFragment(BadgeCategoryFragment.newInstance(), anim = false)
-        if (showBadgeDetailFragment) {
+        if (savedInstanceState == null) setFragment(BadgeCategoryFragment.newInstance(), anim = false)
+        if (savedInstanceState == null && showBadgeDetailFragment) {
             setFragment(BadgeDetailFragment.newInstance(), anim = false)
         }
 
