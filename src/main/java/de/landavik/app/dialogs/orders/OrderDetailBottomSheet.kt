@@ -145,7 +145,7 @@ class OrderDetailBottomSheet : BaseOrderDetailBottomSheet() {
                     intentBuilder.setToolbarColor(Color.WHITE)
                     val customTabsIntent = intentBuilder.build()
                     customTabsIntent.intent.data = Uri.parse(videoUrl)
-                    startActivityForResult(customTabsIntent.intent, 0)
+                    startActivity(customTabsIntent.intent)
                 }
             }
         })
@@ -267,8 +267,8 @@ class OrderDetailBottomSheet : BaseOrderDetailBottomSheet() {
         }
     }
 
-    // Only request code 0 is forwarded to the view model. Both the edit tab and the video tab are
-    // started with code 0, so closing either one reaches onEditOrderActivityResult.
+    // Only request code 0 is forwarded to the view model. Only the edit tab is started with code 0,
+    // so closing it reaches onEditOrderActivityResult.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 0) {
             orderViewModel.onEditOrderActivityResult()
