@@ -61,9 +61,9 @@ class WunschgutscheinBottomSheet: BottomSheetDialogFragment() {
             // Each button maps to an addon by position, 0 to 2. If no addons are loaded or no
             // button is checked, the selection becomes null.
             uploadViewModel.setSelectedWunschgutschein(when(requireView().findViewById<RadioGroup>(R.id.radiogroup).checkedRadioButtonId){
-                R.id.radio_wunschgutschein_1 -> uploadViewModel.productAddons.value?.get(0)
-                R.id.radio_wunschgutschein_2 -> uploadViewModel.productAddons.value?.get(1)
-                R.id.radio_wunschgutschein_3 -> uploadViewModel.productAddons.value?.get(2)
+                R.id.radio_wunschgutschein_1 -> uploadViewModel.productAddons.value?.getOrNull(0)
+                R.id.radio_wunschgutschein_2 -> uploadViewModel.productAddons.value?.getOrNull(1)
+                R.id.radio_wunschgutschein_3 -> uploadViewModel.productAddons.value?.getOrNull(2)
                 else -> null
             })
             // Allows state loss so a tap that lands after the state is saved still closes the
