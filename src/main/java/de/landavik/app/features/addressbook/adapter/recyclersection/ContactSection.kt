@@ -36,13 +36,17 @@ class ContactSection(
 		ContactSectionViewHolder(view)
 
 	/**
-	 * Any payload call only refreshes the selection state. The payload contents are not inspected.
+	 * A call with payloads only refreshes the selection state. The payload contents are not inspected.
 	 */
 	override fun onBindItemViewHolder(
 		holder: RecyclerView.ViewHolder?,
 		position: Int,
 		payloads: MutableList<Any>?
 	) {
+		if (payloads.isNullOrEmpty()) {
+			onBindItemViewHolder(holder, position)
+			return
+		}
 		val contact = contacts[position]
 		(holder as ContactSectionViewHolder).bindPayload(selected = selectionTracker?.isSelected(contact.id) ?: false)
 	}
