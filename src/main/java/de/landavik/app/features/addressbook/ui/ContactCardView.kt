@@ -114,6 +114,7 @@ class ContactCardView @JvmOverloads constructor(
             } else {
                 R.drawable.ic_addressbook_recipient_placeholder
             }
+            Glide.with(this).clear(binding.imgAddressBookRecipient)
             binding.imgAddressBookRecipient.setImageResource(placeholderResource)
         }
     }
