@@ -49,6 +49,7 @@ class RoundedButton @JvmOverloads constructor(
         set(value) {
             if (value != -1) {
                 binding.imgRoundedButton.setImageResource(value)
+                binding.imgRoundedButton.visibility = View.VISIBLE
             } else {
                 binding.imgRoundedButton.visibility = View.GONE
             }
