@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
@@ -128,6 +129,7 @@ fun CalendarDesignSelectionScreen(
 /**
  * Renders each state from the provider with no-op callbacks.
  */
+@Preview
 @Composable
 private fun PreviewCalendarDesignSelectionScreen(
     @PreviewParameter(CalendarDesignSelectionPreviewParameterProvider::class) uiState: CalendarDesignSelectionUiState,
