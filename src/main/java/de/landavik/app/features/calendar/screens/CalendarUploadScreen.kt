@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,9 +52,10 @@ fun CalendarUploadScreen(
     var imagePreviewUri by remember { mutableStateOf(Uri.EMPTY) }
 
     if (uiState.currentStatus == CalendarUploadUiStatus.DONE) {
-        // This runs during composition, so the callback fires again on every recomposition while
-        // the status stays DONE, and the handler must tolerate repeated calls.
-        onContinueClick(uiState.paymentModel)
+        // The effect runs once each time the status becomes DONE, not on every recomposition.
+        LaunchedEffect(Unit) {
+            onContinueClick(uiState.paymentModel)
+        }
     }
 
     Scaffold {
