@@ -162,7 +162,7 @@ fun LayoutSelectionItem(
                     .align(Alignment.Center)
                     .shadow(2.dp),
                 style = pageStyle,
-                templateImageUri = Uri.EMPTY,
+                templateImageUri = if (pageTemplateImageUrl.isNotEmpty()) Uri.parse(pageTemplateImageUrl) else Uri.EMPTY,
                 backgroundColorHex = "#FFFFFF",
                 pinkGradient = true,
                 images = images,
