@@ -45,22 +45,22 @@ class CalendarCustomizationViewModel : ViewModel() {
      */
     private fun onImagesSelected(imageUris: List<Uri?>) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                val imageModelList = imageUris.filterNotNull().map { it.toImageModel() }
-
-                // The list is driven by the pages, not the images. With 3 images and 12 pages,
-                // pages 0 to 2 get slot 0 replaced and pages 3 to 11 stay as they were. Images
-                // past the last page are dropped.
-                val calendarPages = PostCardFactory.getCardModel().calendarPages
-                    .mapIndexed { i, page ->
-                        imageModelList.getOrNull(i)?.let {
-                            page.putImageIndex(0, it)
-                        } ?: page
-                    }
-
-                PostCardFactory.getCardModel().calendarPages = calendarPages
-                _uiState.update { it.copy(calendarPages = calendarPages) }
+            val imageModelList = withContext(Dispatchers.IO) {
+                imageUris.filterNotNull().map { it.toImageModel() }
             }
+
+            // The list is driven by the pages, not the images. With 3 images and 12 pages,
+            // pages 0 to 2 get slot 0 replaced and pages 3 to 11 stay as they were. Images
+            // past the last page are dropped.
+            val calendarPages = PostCardFactory.getCardModel().calendarPages
+                .mapIndexed { i, page ->
+                    imageModelList.getOrNull(i)?.let {
+                        page.putImageIndex(0, it)
+                    } ?: page
+                }
+
+            PostCardFactory.getCardModel().calendarPages = calendarPages
+            _uiState.update { it.copy(calendarPages = calendarPages) }
         }
     }
 
@@ -84,25 +84,25 @@ class CalendarCustomizationViewModel : ViewModel() {
             return
         }
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                val imageModelList = imageUris.filterNotNull().map { it.toImageModel() }
-
-                val calendarPages = PostCardFactory.getCardModel().calendarPages
-                // Throws if pageIndex is outside the page list. That happens inside the coroutine,
-                // so the caller gets no exception.
-                val newPage = calendarPages[pageIndex].putImages(
-                    imageIndex,
-                    imageModelList
-                )
-
-                val modifiedCalendarPages = calendarPages
-                    .mapIndexed { i, page ->
-                        if (i == pageIndex) newPage else page
-                    }
-
-                PostCardFactory.getCardModel().calendarPages = modifiedCalendarPages
-                _uiState.update { it.copy(calendarPages = modifiedCalendarPages) }
+            val imageModelList = withContext(Dispatchers.IO) {
+                imageUris.filterNotNull().map { it.toImageModel() }
             }
+
+            val calendarPages = PostCardFactory.getCardModel().calendarPages
+            // Throws if pageIndex is outside the page list. That happens inside the coroutine,
+            // so the caller gets no exception.
+            val newPage = calendarPages[pageIndex].putImages(
+                imageIndex,
+                imageModelList
+            )
+
+            val modifiedCalendarPages = calendarPages
+                .mapIndexed { i, page ->
+                    if (i == pageIndex) newPage else page
+                }
+
+            PostCardFactory.getCardModel().calendarPages = modifiedCalendarPages
+            _uiState.update { it.copy(calendarPages = modifiedCalendarPages) }
         }
     }
 
@@ -162,32 +162,32 @@ class CalendarCustomizationViewModel : ViewModel() {
      */
     fun onImageEdited(pageIndex: Int, imageIndex: Int, sdkResult: EditorSDKResult) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            val editedImage = withContext(Dispatchers.IO) {
                 // Obtain the JSON data from pesdk editor
                 val settings = IMGLYFileWriter(sdkResult.settingsList).writeJsonAsString()
 
                 // If the editor gives no result URI, nothing is written and the page keeps its old
                 // image. The source URI is passed along with the result.
-                val editedImage = sdkResult.resultUri?.toImageModel(
+                sdkResult.resultUri?.toImageModel(
                     sdkResult.sourceUri
                 )?.apply {
                     // Keeping the editor settings as JSON lets the same image be opened again with
                     // its earlier edits.
                     pesdkSettingsJson = settings
-                } ?: return@withContext
+                }
+            } ?: return@launch
 
-                val calendarPages = PostCardFactory.getCardModel().calendarPages
-                val updatedPage = calendarPages[pageIndex].putImageIndex(
-                    imageIndex,
-                    editedImage
-                )
+            val calendarPages = PostCardFactory.getCardModel().calendarPages
+            val updatedPage = calendarPages[pageIndex].putImageIndex(
+                imageIndex,
+                editedImage
+            )
 
-                val modifiedCalendarPages = calendarPages
-                    .mapIndexed { i, page -> if (i == pageIndex) updatedPage else page }
+            val modifiedCalendarPages = calendarPages
+                .mapIndexed { i, page -> if (i == pageIndex) updatedPage else page }
 
-                PostCardFactory.getCardModel().calendarPages = modifiedCalendarPages
-                _uiState.update { it.copy(calendarPages = modifiedCalendarPages) }
-            }
+            PostCardFactory.getCardModel().calendarPages = modifiedCalendarPages
+            _uiState.update { it.copy(calendarPages = modifiedCalendarPages) }
         }
     }
 
