@@ -386,7 +386,7 @@ class CheckoutActivity : AppCompatActivity() {
             }
 
             // A total of "0.00" hides the price row
-            if (totalPriceFormatted != "0.00" && scheduledTestVersioning.majorVersion != 1) {
+            if (totalPriceFormatted != "0.00" && !(scheduledTestVersioning.majorVersion == 1 && isScheduledExp)) {
                 item {
                     checkoutPriceItem(totalPriceFormatted, templateUrls)
                 }
