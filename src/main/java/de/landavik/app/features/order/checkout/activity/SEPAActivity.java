@@ -40,6 +40,7 @@ import de.landavik.app.utils.dialog.DialogType;
 import de.landavik.app.utils.dialog.LoadSuccessFailDialog;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
@@ -146,7 +147,7 @@ public class SEPAActivity extends AppCompatActivity implements OnPaymentListener
                     payoneParams.put(PayoneParameters.LANGUAGE, Locale.getDefault().getLanguage());
                     payoneParams.put(PayoneParameters.CURRENCY, CurrencyUtils.getCurrencyISO());
                     payoneParams.put(PayoneParameters.COUNTRY, "DE");
-                    payoneParams.put(PayoneParameters.BANKCOUNTRY, "DE");
+                    payoneParams.put(PayoneParameters.BANKCOUNTRY, getISOFromIban(iban));
                     payoneParams.put(PayoneParameters.ENCODING, PayoneParameters.EncodingParameter.ISO_8859_1);
                     payoneParams.put(PayoneParameters.STORECARDDATA, PayoneParameters.StoreCardDataParameter.YES);
                     payoneParams.put(PayoneParameters.CLEARINGTYPE, PayoneParameters.ClearingTypeParameter.DEBIT);
@@ -226,7 +227,7 @@ public class SEPAActivity extends AppCompatActivity implements OnPaymentListener
                         // The line item price is the total split evenly across recipients. For
                         // example, 1000 over 2 recipients gives 500 per item, while the quantity
                         // in "no[1]" is the recipient count.
-                        BigDecimal itemAmount = amount.divide(new BigDecimal(mCheckout.getRecipientAmount()), 7);
+                        BigDecimal itemAmount = amount.divide(new BigDecimal(mCheckout.getRecipientAmount()), RoundingMode.DOWN);
                         payoneParams.put("pr[1]", itemAmount.toBigInteger().toString());
                         payoneParams.put("de[1]", "Geschenkkarte");
 
@@ -339,12 +340,12 @@ public class SEPAActivity extends AppCompatActivity implements OnPaymentListener
 
 
     /**
-     * Returns the first two characters, or "" for null or empty input. A one-character string
-     * makes substring throw StringIndexOutOfBoundsException.
+     * Returns the first two characters, or "" for null input or input shorter than two
+     * characters.
      */
     private String getISOFromIban(String iban) {
         String ISO = "";
-        if (iban != null && !iban.isEmpty()) {
+        if (iban != null && iban.length() >= 2) {
             ISO = iban.substring(0, 2);
         }
         return ISO;
