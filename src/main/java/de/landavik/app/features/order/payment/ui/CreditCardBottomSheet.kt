@@ -77,6 +77,7 @@ internal fun CreditCardBottomSheetContent(showSaveSwitch: Boolean, isCardNumberI
         mutableStateOf(true)
     }
     var cardNumber by rememberSaveable { mutableStateOf("") }
+    var isPaying by remember { mutableStateOf(false) }
     var nameOnCard by rememberSaveable {
         mutableStateOf("")
     }
@@ -133,6 +134,8 @@ internal fun CreditCardBottomSheetContent(showSaveSwitch: Boolean, isCardNumberI
                 expiryDate = it.take(4)
             })
         SaveAndPayButtons(isValid = isValid, showSaveSwitch = showSaveSwitch, saveEnabled = saveEnabled, onSaveEnabledChange = { saveEnabled = it }) {
+            if (isPaying) return@SaveAndPayButtons
+            isPaying = true
             coScope.launch {
                 focusManager.clearFocus(true)
                 // Focus is cleared and the coroutine waits 400 ms before the card is built, so
@@ -148,6 +151,7 @@ internal fun CreditCardBottomSheetContent(showSaveSwitch: Boolean, isCardNumberI
                 // When the switch is hidden, saveEnabled keeps its default of true and is still
                 // passed on.
                 onConfirm(card, saveEnabled)
+                isPaying = false
             }
         }
     }
