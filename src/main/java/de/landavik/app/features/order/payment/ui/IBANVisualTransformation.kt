@@ -18,7 +18,7 @@ class IBANVisualTransformation : VisualTransformation {
             }
 
             override fun transformedToOriginal(offset: Int): Int {
-                return offset - ((offset - 1).coerceAtLeast(0) / 5)
+                return offset - (offset / 5)
             }
         }
         return TransformedText(AnnotatedString(ibanWithSpaces), offsetMapping)
