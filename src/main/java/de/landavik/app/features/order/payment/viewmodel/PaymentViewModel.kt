@@ -52,6 +52,8 @@ class PaymentViewModel(
 
     private val coroutineExceptionHandler: CoroutineExceptionHandler
 
+    private var immediatePaymentChecked = false
+
     init {
         // The price is read as a string and parsed into a BigDecimal. This keeps it exact, so it
         // can be compared with the account balance without rounding.
@@ -86,7 +88,8 @@ class PaymentViewModel(
     }
 
     /**
-     * The three steps below run again every time the user flow emits, for example after a login.
+     * The last two steps below run again every time the user flow emits, for example after a login.
+     * The immediate payment step runs only for the first emission.
      */
     fun init() {
         val userStateFlow: StateFlow<UserModel?> = AuthFactory.getInstance().getUserStateFlow()
@@ -101,6 +104,8 @@ class PaymentViewModel(
     }
 
     private fun executePaymentImmediately(user: UserModel) {
+        if (immediatePaymentChecked) return
+        immediatePaymentChecked = true
         viewModelScope.launch(coroutineExceptionHandler) {
             // Only the exact string "0.00" counts as a free order. That case is paid at once,
             // without waiting for the user to pick a method.
