@@ -33,6 +33,7 @@ import de.landavik.app.features.order.summary.viewmodel.CrossSellViewModel
 import de.landavik.app.features.shared.selectiontracker.SelectionTracker
 import de.landavik.app.utils.dialog.DialogType
 import de.landavik.app.utils.dialog.LoadSuccessFailDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -103,6 +104,7 @@ class CrossSellFragment : BaseUploadFragment() {
     }
 
     override fun onDestroyView() {
+        binding.recyclerviewOptionsAddons.adapter = null
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is released here to avoid holding the
         // destroyed view hierarchy.
@@ -125,6 +127,8 @@ class CrossSellFragment : BaseUploadFragment() {
     }
 
     private var umbraColorBottomSheet: UmbraFrameSelectionBottomSheet? = null
+
+    private var progressJob: Job? = null
 
     private fun showAbSpecifics(show: Boolean) {
         binding.checkoutUploadButton.isVisible = show
@@ -169,7 +173,7 @@ class CrossSellFragment : BaseUploadFragment() {
     private fun registerObservers() {
 
         viewModel.productOptionGroups.observe(viewLifecycleOwner) { groups ->
-            val options = groups?.entries?.first()?.value ?: return@observe
+            val options = groups?.entries?.firstOrNull()?.value ?: return@observe
             val title = groups.keys.first()?.localizedName ?: return@observe
 
             sectionAdapter.setOptionSection(title, options)
@@ -307,7 +311,8 @@ class CrossSellFragment : BaseUploadFragment() {
             binding.checkoutUploadButton.isEnabled = (!it)
             // The progress bar shows at once but hides 500 ms after loading ends; the coroutine
             // uses the view lifecycle scope, so it is cancelled with the view.
-            viewLifecycleOwner.lifecycleScope.launch {
+            progressJob?.cancel()
+            progressJob = viewLifecycleOwner.lifecycleScope.launch {
                 if (!it) delay(500L)
 
                 binding.linearProgressIndicator.isVisible = it
