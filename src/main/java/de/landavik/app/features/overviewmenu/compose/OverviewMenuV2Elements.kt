@@ -109,12 +109,12 @@ fun V2BalanceCard(
         {
             MPCBasicText(stringResource(R.string.label_your_deposit), style = Style.SMALL)
 
-            // BigDecimal.equals compares scale too, so only a balance written as "0.00" gets the
-            // gray color. "0" or "0.0" still shows green. A balance that is not a number makes
-            // BigDecimal throw NumberFormatException while composing.
+            // The sign check ignores scale, so "0", "0.0" and "0.00" all get the gray color. A
+            // balance that is not a number makes BigDecimal throw NumberFormatException while
+            // composing.
             MPCBasicText(
                 text = CurrencyUtils.formatPrice(balance),
-                textColor = if (BigDecimal(balance) == BigDecimal("0.00")) CustomTheme.colors.textGray else CustomTheme.colors.green,
+                textColor = if (BigDecimal(balance).signum() == 0) CustomTheme.colors.textGray else CustomTheme.colors.green,
                 style = Style.HUGE,
                 bold = true
             )
