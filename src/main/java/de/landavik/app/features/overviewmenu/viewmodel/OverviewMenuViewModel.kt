@@ -110,13 +110,24 @@ class OverviewMenuViewModel(
      */
     fun setAvatarImage(image: Uri) {
         // The local image shows at once. It is replaced by the uploaded URL only on success. If
-        // the upload fails, the local Uri stays.
+        // the upload fails, the previous avatar is restored and an error dialog is shown.
+        val previousAvatarUri = _uiState.value.avatarUri
         _uiState.update { currentState ->
             currentState.copy(avatarUri = image)
         }
         viewModelScope.launch {
             when (val result = avatarService.uploadAvatar(image)) {
-                is Either.Left -> {}
+                is Either.Left -> {
+                    _uiState.update { currentState ->
+                        currentState.copy(
+                            avatarUri = previousAvatarUri,
+                            userMessage = OverviewMenuUserMessage.Dialog(
+                                context.getString(R.string.diag_title_error),
+                                context.getString(R.string.diag_title_internet_error)
+                            )
+                        )
+                    }
+                }
                 is Either.Right -> {
                     (result.b as String).let {
                         // An empty upload result keeps the local image and sends no Braze event.
