@@ -91,8 +91,8 @@ class FoldingcardPreviewFragment : BaseFragment(), FoldingPreviewAdapter.Folding
      * default TextModel.
      */
     private fun collectUiState() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
                     setText(it.textModel ?: TextModel())
                 }
