@@ -117,9 +117,9 @@ class PreviewFragment : BaseFragment() {
     }
 
     private fun collectUiState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts when the fragment starts again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { uiState ->
                     setTextAndRecipients(
                         textModel = uiState.textModel ?: TextModel(),
@@ -308,10 +308,10 @@ class PreviewFragment : BaseFragment() {
         // Cleared first so a previous recipient's address does not stay on screen when a postcard
         // set is shown or the recipient is null.
         binding.previewRecipientText.text = ""
+        binding.layoutMultiple.visibility = View.GONE
         if (!isPostCardSet && recipient != null) {
             binding.previewRecipientText.text = AddressBookEssentials.getAddressAndNameText(recipient)
 
-            binding.layoutMultiple.visibility = View.GONE
             if (recipientCount > 1 && showRecipientCount) {
                 binding.layoutMultiple.visibility = View.VISIBLE
 
