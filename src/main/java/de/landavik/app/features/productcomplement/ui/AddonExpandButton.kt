@@ -33,7 +33,7 @@ internal class AddonExpandButton(
             text = stringResource(buttonTextId),
             onClick = {
                 addonsExpanded.value = !addonsExpanded.value
-                Braze.clickedShowAllExtras(true)
+                Braze.clickedShowAllExtras(addonsExpanded.value)
             },
         )
     }
