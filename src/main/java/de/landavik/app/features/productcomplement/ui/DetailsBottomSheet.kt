@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.BottomSheetDefaults
@@ -287,7 +288,9 @@ private fun NutritionLazyColumn(
     LazyColumn(modifier = modifier.height(110.dp)) {
         // Items are keyed by nutrition name, so names must be unique within the list; LazyColumn
         // throws on duplicate keys.
-        items(list, key = { it.name }) { nutrition ->
+        itemsIndexed(list, key = { _, it -> it.name }) { index, nutrition ->
+            // alternate the row background
+            color = if (index % 2 == 0) CustomTheme.colors.lightGray else CustomTheme.colors.white
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -298,8 +301,6 @@ private fun NutritionLazyColumn(
                 MPCBasicText(text = nutrition.name)
                 MPCBasicText(text = nutrition.value)
             }
-            // alternate the row background
-            color = if (color == CustomTheme.colors.lightGray) CustomTheme.colors.white else CustomTheme.colors.lightGray
         }
     }
 }
