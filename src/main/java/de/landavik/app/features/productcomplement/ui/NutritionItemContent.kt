@@ -16,26 +16,26 @@ import de.landavik.app.ui.base.compose.elements.Style
 import de.landavik.app.ui.base.compose.theme.CustomTheme
 
 /**
- * color is shared by every call. The first row drawn gets the constructor value, and each call
- * then moves it on, so the shading follows call order rather than index.
+ * color shades the even-indexed rows and odd-indexed rows get the alternate colour, so the
+ * shading follows the index rather than call order.
  */
 internal class NutritionItemContent(private val items: List<ProductAddonFoodInformation.Nutrition>, private var color: Color) : @Composable LazyItemScope.(@ParameterName(name = "index") Int) -> Unit {
   @Composable
   override operator fun invoke(it: LazyItemScope, index: Int) {
     val item = items[index]
+    // Alternate the row background by index
+    val rowColor = if (index % 2 == 0) color else if (color == CustomTheme.colors.lightGray) CustomTheme.colors.white else CustomTheme.colors.lightGray
 
     // SpaceBetween puts the name at the start edge and the value at the end edge.
     Row(
         modifier =
             Modifier.fillMaxWidth()
-                .background(color),
+                .background(rowColor),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top,
     ) {
       MPCBasicText(text = item.name, style = Style.SMALL)
       MPCBasicText(text = item.value, style = Style.SMALL)
     }
-    // Alternate the row background for the next item
-    color = if (color == CustomTheme.colors.lightGray) CustomTheme.colors.white else CustomTheme.colors.lightGray
   }
 }
