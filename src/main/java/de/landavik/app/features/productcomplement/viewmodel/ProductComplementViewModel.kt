@@ -108,11 +108,14 @@ class ProductComplementViewModel(
                         .filter { PostCardFactory.cardModel.addonCodes.contains(it.code) || it.isImplicit }
                         .toMutableSet()
                 // Implicit addons are dropped one at a time, first match each pass, until the
-                // resolver reports no issue. Addons the user picked are never removed here.
+                // resolver reports no issue or no implicit addon is left. Addons the user picked
+                // are never removed here.
                 while (addonCompatibilityResolver.checkCompatibility(addons) != AddonCompatibilityResolver.Issue.None) {
                     val implicitAddon = addons.firstOrNull { it.isImplicit }
                     if (implicitAddon != null) {
                         addons.remove(implicitAddon)
+                    } else {
+                        break
                     }
                 }
                 _uiState.update {
