@@ -137,7 +137,7 @@ abstract class BaseProductInfoActivity : AppCompatActivity() {
             imgEarth.visibility = if (show) View.VISIBLE else View.GONE
         }
         productInfoViewModel.startingPrice.observe(this) { price ->
-            if (price != BigDecimal.ZERO) {
+            if (price?.compareTo(BigDecimal.ZERO) != 0) {
                 txtPrice.text = with(CurrencyUtils) { price.formatPrice() }
             }
         }
