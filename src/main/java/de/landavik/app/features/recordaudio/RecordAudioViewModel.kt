@@ -205,7 +205,11 @@ class RecordAudioViewModel(application: Application, private val savedStateHandl
             mediaRecorder.reset()
             mediaRecorder.release()
         } catch (e: RuntimeException) {
-            // stop() fails when no audio was captured; the recorder state is ignored then
+            // stop() fails when no audio was captured; the recording is discarded then
+            SentryLogcatAdapter.e("Error: ", "StopRecording")
+            compositeDisposable.clear()
+            resetRecording()
+            return
         }
         recordEventLiveData.value = RecordEvent.RecordingStopped
         compositeDisposable.clear()
@@ -215,6 +219,7 @@ class RecordAudioViewModel(application: Application, private val savedStateHandl
 
     fun resetRecording() {
         // A released recorder cannot be reused, so a new instance is created.
+        mediaRecorder.release()
         mediaRecorder = MediaRecorder()
         initAudioData()
         recordEventLiveData.value = RecordEvent.RecordingReset
