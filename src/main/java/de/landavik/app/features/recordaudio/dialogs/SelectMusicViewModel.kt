@@ -42,10 +42,13 @@ class SelectMusicViewModel(application: Application) : AndroidViewModel(applicat
     private var previewSongId = -1
     private val mediaPlayerEventListener = object :
         ExoPlayerWrapper.PlayerEventListener {
+        private var playingSongId = -1
+
         override fun onIsPlayingStateChanged(playing: Boolean) {
-            // Reports whatever previewSongId holds at callback time. After a toggle-off this is
-            // already -1.
-            musicEventLiveData.value = MusicEvent.PreviewPlayback(previewSongId, playing)
+            // Remembers the song that started playing, so a later stop reports that same song
+            // even after previewSongId has moved on.
+            if (playing) playingSongId = previewSongId
+            musicEventLiveData.value = MusicEvent.PreviewPlayback(playingSongId, playing)
         }
 
         override fun onTimelineProgressChanged(progressMs: Long) {}
