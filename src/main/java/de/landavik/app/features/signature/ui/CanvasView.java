@@ -141,7 +141,7 @@ public class CanvasView extends View {
         }
         // Puts the whole view on a software layer, which the shadow layer and the CLEAR eraser
         // mode are drawn through.
-        setLayerType(LAYER_TYPE_SOFTWARE, paint);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
 
         return paint;
     }
@@ -198,11 +198,11 @@ public class CanvasView extends View {
 
             float floatStartX = textX;
             float floatStartY = textY;
-            // Average character width is measured with a default Paint, not textPaint, so font
-            // size does not affect wrapping. For example, measureText 100 over 10 chars on a
+            // Average character width is measured with textPaint, so font size affects
+            // wrapping. For example, measureText 100 over 10 chars on a
             // 300-wide canvas starting at x 50 gives 25 chars per line.
-            float charWidth = new Paint().measureText(text) / text.length();
-            float areaWith = this.canvas.getWidth() - floatStartX;
+            float charWidth = textPaint.measureText(text) / text.length();
+            float areaWith = canvas.getWidth() - floatStartX;
             int numOfChars = (charWidth <= 0 )? 1 : (int)Math.floor(areaWith / charWidth);
             // At least one char per line, so the loop always advances, even when the start point
             // lies past the canvas width.
@@ -308,7 +308,7 @@ public class CanvasView extends View {
 
     private void onActionUp(MotionEvent motionEvent) {
         if (isDown) {
-            if(!hasMoved) {
+            if(drawer == Drawer.PEN && !hasMoved) {
                 drawCircleDot();
             }
 
@@ -339,7 +339,7 @@ public class CanvasView extends View {
         }
         drawText(canvas);
 
-        // Kept so drawText can read the canvas width.
+        // Kept as a reference to the last drawn canvas.
         this.canvas = canvas;
     }
 
@@ -388,6 +388,8 @@ public class CanvasView extends View {
     public boolean undo() {
         if (historyPointer > 1) {
             historyPointer--;
+            startX = 0;
+            startY = 0;
             invalidate();
             return true;
         }
@@ -410,6 +412,8 @@ public class CanvasView extends View {
         pathLists.clear();
         paintLists.clear();
         historyPointer = 0;
+        startX = 0;
+        startY = 0;
         invalidate();
     }
 
