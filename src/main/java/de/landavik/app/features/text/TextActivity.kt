@@ -148,6 +148,10 @@ class TextActivity : AppCompatActivity() {
         // Only KeepText opens a dialog. Other notifications are ignored here.
         when (userNotification) {
             is TextUiState.UserNotification.KeepText -> {
+                // The dialog may already be shown from an earlier emission. One restored with a
+                // recreated activity has lost its texts, listeners and dialog tag, so it does not
+                // count.
+                if ((supportFragmentManager.findFragmentByTag("keepTextDialog") as? TextDialogFragment)?.dialogTag != null) return
                 val diagListener = object :
                         BaseDialogFragment.OnClickListener<TextDialogFragment> {
                     override fun onLeftButton(dialog: TextDialogFragment, mTag: String) {
