@@ -71,6 +71,7 @@ class QuoteListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recyclerView.adapter = null
         // Release the binding so the destroyed view is not kept alive
         _binding = null
     }
