@@ -62,6 +62,7 @@ fun BackgroundButton(enabled: Boolean, onClick: () -> Unit) {
         text = stringResource(R.string.label_backgrounds),
         icon = painterResource(R.drawable.ic_background),
         tint = CustomTheme.colors.textDark,
+        enabled = enabled,
         onClick = { if (enabled) onClick() }
     )
 }
