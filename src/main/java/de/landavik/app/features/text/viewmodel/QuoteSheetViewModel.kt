@@ -63,13 +63,15 @@ class QuoteSheetViewModel constructor(
     val subscriptionActiveOrDisabled = _subscriptionActiveOrDisabled.combineNonNull(_loadedQuoteList).map {
         it.first
     }
-    val quoteCategories: LiveData<List<QuoteCategory>> = _quoteCategories
+    val quoteCategories: LiveData<List<QuoteCategory>> get() = _quoteCategories
     val quoteCategoryLanguages: LiveData<List<String>> = _quoteCategoryLanguages
     val quoteActiveLanguage: LiveData<String> = _quoteActiveLanguage
     val quoteOrdering : LiveData<QuoteOrdering> = _selectedQuoteOrdering
     val quoteList: LiveData<List<Quote>> = _loadedQuoteList
-    val quotesAvailable = quoteCategories.map {
-        !it.isEmpty()
+    val quotesAvailable by lazy {
+        quoteCategories.map {
+            !it.isEmpty()
+        }
     }
     val selectedRecentlyUsed = _selectedQuoteCategory.map {
         it.categoryId == 0
