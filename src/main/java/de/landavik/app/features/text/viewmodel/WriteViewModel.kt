@@ -172,6 +172,7 @@ class WriteViewModel(
                         oldState.copy(
                             recipientList = emptyList(),
                             recipientAddress = "",
+                            selectedRecipientId = null,
                             textModel = PostCardFactory.cardModel.defaultTextModel,
                         )
                     }
