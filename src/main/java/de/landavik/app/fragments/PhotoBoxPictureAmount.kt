@@ -49,6 +49,10 @@ class PhotoBoxPictureAmount : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loadPrices()
+    }
+
+    private fun loadPrices() {
         val style = PhotoBoxFactory.getPhotoBoxModel().assignedStyle ?: BoxAttributes.PhotoStyle.CLASSIC
         viewLifecycleOwner.lifecycleScope.launch {
             val price = priceRepository.getProductPrices(
@@ -58,7 +62,15 @@ class PhotoBoxPictureAmount : BaseFragment() {
             ).getOrNull()?.firstOrNull { it.type == ProductType.PhotoBox }
             val b = binding ?: return@launch
             listOf(b.progress16, b.progress24, b.progress32).forEach { it.visibility = View.GONE }
-            if (price == null) return@launch
+            if (price == null) {
+                listOf(b.btn16, b.btn24, b.btn32).forEach { button ->
+                    button.setOnClickListener {
+                        listOf(b.progress16, b.progress24, b.progress32).forEach { it.visibility = View.VISIBLE }
+                        loadPrices()
+                    }
+                }
+                return@launch
+            }
             bindSize(b.btn16, b.price16, PhotoBoxAmount.of(16, "${getString(R.string.photobox)} 16", style, price))
             bindSize(b.btn24, b.price24, PhotoBoxAmount.of(24, "${getString(R.string.photobox)} 24", style, price))
             bindSize(b.btn32, b.price32, PhotoBoxAmount.of(32, "${getString(R.string.photobox)} 32", style, price))
