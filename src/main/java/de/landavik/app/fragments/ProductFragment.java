@@ -486,8 +486,7 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
 
     /**
      * Loads the tile images and builds the top slider. The slider adapter is set only after the
-     * weekly deal query returns. Its error is ignored, so a failed query leaves the pager without
-     * this adapter.
+     * weekly deal query returns. On a failed query the adapter is set without the deal page.
      */
     private void setImagesAndTopSlider() {
 
@@ -543,6 +542,10 @@ public class ProductFragment extends CardFragment implements TopSliderAdapter.To
                                 }
                             }
                         }, throwable -> {
+                            if (isAdded() && viewPager != null && sliderImages != null) {
+                                viewPager.setAdapter(new TopSliderAdapter(sliderImages, ProductFragment.this));
+                                indicator.setViewPager(viewPager);
+                            }
                         }));
             }
 
