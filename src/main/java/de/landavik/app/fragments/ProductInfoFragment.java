@@ -61,8 +61,8 @@ public class ProductInfoFragment extends BaseFragment {
     public static final String ARG_PRODUCT_TYPE_INDENT = "product_type_indent";
 
     /**
-     * This is static, so it is shared by all instances. newInstance overwrites it, so
-     * getFragmentTitleResId returns the title of the most recently created instance.
+     * This is static, so it is shared by all instances. newInstance overwrites it, and
+     * getFragmentTitleResId falls back to it only when no title argument is present.
      */
     public static int TITLE_RES_ID = R.string.postcard;
 
@@ -203,7 +203,7 @@ public class ProductInfoFragment extends BaseFragment {
             public void onSuccess(BackendImageManager imageManager) {
                 HashMap<String, URLModel> productInfoImages = imageManager.getProductInfoImages();
                 if (null != productInfoImages && !productInfoImages.isEmpty()) {
-                    if (isAdded() && null != header) {
+                    if (isAdded() && null != header && null != productInfoImages.get(mImageType)) {
                         header.setImageURI(Uri.parse(productInfoImages.get(mImageType).getUrl()));
                     }
                 }
@@ -220,7 +220,7 @@ public class ProductInfoFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call<MpcApi.MPCStartingPriceResponse> call, @NonNull Response<MpcApi.MPCStartingPriceResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().success && response.body().products != null) {
-                    if (null != txtPrice && isAdded()) {
+                    if (null != txtPrice && isAdded() && response.body().products.get(mPrice) != null) {
                         // Always two decimals using the default locale's symbols: 1.5 becomes
                         // "1.50" (or "1,50"). With half-even rounding, 2.345 becomes "2.34".
                         final DecimalFormat df = new DecimalFormat("0.00");
@@ -241,7 +241,7 @@ public class ProductInfoFragment extends BaseFragment {
 
     @Override
     public int getFragmentTitleResId() {
-        return TITLE_RES_ID;
+        return getArguments() != null ? getArguments().getInt(ARG_TITLE, TITLE_RES_ID) : TITLE_RES_ID;
     }
 
     @Override
