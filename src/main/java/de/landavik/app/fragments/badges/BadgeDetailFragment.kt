@@ -59,6 +59,8 @@ class BadgeDetailFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding.recyclerviewBadges.adapter = null
+        binding.recyclerviewCountries.adapter = null
         super.onDestroyView()
 
         // Drops view references so the fragment does not hold the destroyed view hierarchy.
@@ -169,6 +171,8 @@ class BadgeDetailFragment : Fragment() {
                     binding.recyclerviewCountries.visibility = View.VISIBLE
                     listCountryAdapter.countryDataSet = badgeCountries
                     listCountryAdapter.notifyDataSetChanged()
+                } else {
+                    binding.recyclerviewCountries.visibility = View.GONE
                 }
 
             })
