@@ -297,7 +297,7 @@ public class PhotoFrameSendFragment extends SendFragmentEssentials {
                 new PaymentHelper.onPriceQueryCallback() {
                     @Override
                     public void onSuccess() {
-                        if (isAdded()) {
+                        if (isAdded() && getView() != null) {
                             setPrice();
                             upsellFramePrice.setVisibility(View.VISIBLE);
                             upsellFrameProgress.setVisibility(View.INVISIBLE);
