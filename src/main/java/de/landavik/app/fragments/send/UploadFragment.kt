@@ -179,14 +179,13 @@ class UploadFragment :
     }
 
     private fun setShowcaseProductImage() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             // Show and start progress bar
             val progressBar = requireView().findViewById<ProgressBar>(R.id.progress_image)
             progressBar.visibility = View.VISIBLE
 
-            // Throws if there is no card model. The image work runs in lifecycleScope, not on the
-            // view's lifecycle.
+            // Throws if there is no card model. The image work runs in the view's lifecycleScope.
             val order = PostCardFactory.getCardModel()!!
             val finalBitmap = withContext(Dispatchers.IO) {
                 // Archived orders reuse the stored finalImage, which must then be non-null. Other
@@ -217,7 +216,7 @@ class UploadFragment :
         visibleProductOptions.observe(viewLifecycleOwner, Observer {
             // Each emission starts its own 500 ms delayed update, so several quick emissions each
             // apply in turn. The next arrow is enabled only here, after the first list arrives.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500L)
                 setupUpsellRecycler(it)
                 requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)
@@ -259,7 +258,7 @@ class UploadFragment :
 
         // Show Wunschgutschein Addon
         wunschgutscheinAddonVisible.observe(viewLifecycleOwner, Observer {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500L)
                 requireView().findViewById<WunschgutscheinAddonView>(R.id.wunschgutschein_addon_view).visibility =
                     if (it) View.VISIBLE else View.GONE
@@ -268,7 +267,7 @@ class UploadFragment :
 
         // Show MoreStorageTime Addon
         storageTimeAddonVisible.observe(viewLifecycleOwner, Observer {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500L)
                 requireView().findViewById<StorageTimeIndicator>(R.id.layout_more_storage_time).visibility =
                     if (it) View.VISIBLE else View.GONE
