@@ -206,7 +206,7 @@ class CardModel(
     }
 
     fun getModelFromStyle(style: Constants.ImageStyle?): ImageModel? {
-        return imageModelMap[style]
+        return style?.let { imageModelMap[it] }
     }
 
     // A null model removes the entry, because ConcurrentHashMap does not accept null values.
