@@ -50,9 +50,9 @@ data class TextModel (
             override fun createFromParcel(source: Parcel): TextModel = TextModel(
                 source.readString()!!,
                 source.readString()!!,
-                CustomFonts.valueOf(source.readString()),
-                CustomFontSize.valueOf(source.readString()),
-                CustomColors.valueOf(source.readString())
+                CustomFonts.valueOf(source.readString()!!),
+                CustomFontSize.valueOf(source.readString()!!),
+                CustomColors.valueOf(source.readString()!!)
             )
             override fun newArray(size: Int): Array<TextModel?> {
                 return arrayOfNulls(size)
