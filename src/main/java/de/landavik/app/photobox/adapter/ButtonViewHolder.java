@@ -17,7 +17,7 @@ import de.landavik.app.resources.Constants;
 public class ButtonViewHolder implements BaseViewHolder {
 
     private View itemView;
-    private TextView btn = (TextView)itemView.findViewById(R.id.preview_button_continue);
+    private TextView btn = itemView != null ? (TextView)itemView.findViewById(R.id.preview_button_continue) : null;
 
     public ButtonViewHolder(LayoutInflater inflater, ViewGroup parent) {
 
