@@ -161,7 +161,9 @@ public class UploadBoxActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (mGenerate != null) { mGenerate.cancel(true); }
+        if (mUpload != null) { mUpload.cancel(true); }
+        WakeLockManager.releaseCPU();
     }
 
     @Override
