@@ -10,6 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.request.FutureTarget;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import de.landavik.app.CardApplication;
@@ -129,14 +130,15 @@ public class PreviewImageTransformation extends BitmapTransformation {
         // stretched over the whole canvas. If the load fails or is interrupted, the picture is
         // returned without a frame.
         if (stampId != -1) {
+            FutureTarget<Bitmap> frameTarget = null;
             try {
-                Bitmap frameBmp = Glide.with(CardApplication.getInstance())
+                frameTarget = Glide.with(CardApplication.getInstance())
                         .asBitmap()
                         .load(stampId)
                         .skipMemoryCache(true)
                         .override(s.getWidth(), s.getHeight())
-                        .submit()
-                        .get();
+                        .submit();
+                Bitmap frameBmp = frameTarget.get();
 
                 if (frameBmp != null)
                     targetCanvas.drawBitmap(frameBmp, new Rect(0, 0, frameBmp.getWidth(), frameBmp.getHeight()), new Rect(0, 0, targetCanvas.getWidth(), targetCanvas.getHeight()), null);
@@ -145,6 +147,9 @@ public class PreviewImageTransformation extends BitmapTransformation {
                 Log.e("ImageTrans", "Interrupted exception");
             } catch (java.util.concurrent.ExecutionException e) {
                 e.printStackTrace();
+            } finally {
+                if (frameTarget != null)
+                    Glide.with(CardApplication.getInstance()).clear(frameTarget);
             }
 
         }
