@@ -26,6 +26,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigSticker
 import ly.img.android.pesdk.ui.model.state.UiConfigText
 import ly.img.android.pesdk.ui.panels.item.ToolItem
 import ly.img.android.serializer._3.IMGLYFileReader
+import java.io.File
 
 class VESDKHelper() {
 
@@ -129,7 +130,7 @@ class VESDKHelper() {
 
         // A non-empty sourceFile wins over sourceUri; with both defaults the source becomes
         // Uri.EMPTY.
-        loadSettings.source = if (sourceFile.isNotEmpty()) Uri.parse(sourceFile) else sourceUri
+        loadSettings.source = if (sourceFile.isNotEmpty()) Uri.fromFile(File(sourceFile)) else sourceUri
     }
 
     fun startVideoEditor(activity: Activity) {
