@@ -36,6 +36,7 @@ public final class MpcApi {
     private static Retrofit client;
     private static Retrofit cachedClient;
     private static String clientBaseUrl;
+    private static Cache cache;
 
     static {
         // The client reads these on every request.
@@ -52,10 +53,13 @@ public final class MpcApi {
         String baseUrl = SharedPreferencesManager.INSTANCE.getBaseUrl();
         if (client == null || !baseUrl.equals(clientBaseUrl)) {
             OkHttpClient okHttpClient = Client.provideOkHttpClient().build();
-            File cacheDir = new File(CardApplication.Companion.getInstance().getCacheDir(), "http");
+            if (cache == null) {
+                File cacheDir = new File(CardApplication.Companion.getInstance().getCacheDir(), "http");
+                cache = new Cache(cacheDir, CACHE_SIZE);
+            }
             client = Client.provideRetrofit(baseUrl, okHttpClient);
             // Same host and interceptors, plus an HTTP cache that honours the server's cache headers.
-            cachedClient = Client.provideRetrofit(baseUrl, okHttpClient.newBuilder().cache(new Cache(cacheDir, CACHE_SIZE)).build());
+            cachedClient = Client.provideRetrofit(baseUrl, okHttpClient.newBuilder().cache(cache).build());
             clientBaseUrl = baseUrl;
         }
         return client;
