@@ -37,9 +37,9 @@ fun MPCBasicDropdownBox(
     onClick: (String) -> Unit
 ) {
     var expanded by remember { mutableStateOf(false) }
-    // Remembered without a key, so a later change to selectedIndex is ignored and the box keeps
-    // showing its own last pick.
-    var selected by remember { mutableStateOf(selectedIndex) }
+    // Keyed on selectedIndex and itemList, so a change to either resets the box to the caller's
+    // selection.
+    var selected by remember(selectedIndex, itemList) { mutableStateOf(selectedIndex) }
 
     Box(
         modifier = modifier
