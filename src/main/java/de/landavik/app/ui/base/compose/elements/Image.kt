@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -108,13 +109,13 @@ fun MPCImage(
         }
 
         is Int -> {
-            // This branch always crossfades and keeps Coil's default disk cache policy, whatever
-            // crossfadeEnabled and diskCacheEnabled say.
+            // This branch follows crossfadeEnabled and diskCacheEnabled like the String branch.
             AsyncImage(
                 model = ImageRequest.Builder(context)
                     .data(image)
-                    .crossfade(true)
+                    .crossfade(crossfadeEnabled)
                     .precision(Precision.EXACT)
+                    .diskCachePolicy(if (diskCacheEnabled) CachePolicy.ENABLED else CachePolicy.DISABLED)
                     .build(),
                 contentDescription = "Image",
                 modifier = modifier.conditional(onClick != null) {
@@ -335,9 +336,8 @@ fun MPCLoadLottieImage(
             }
             .then(modifier),
     )
-    // Checked on each recomposition, so onFinished can run more than once while progress stays at
-    // 1.
+    // Runs onFinished once each time progress reaches 1, not on every recomposition.
     if (progress == 1.0f) {
-        onFinished.invoke()
+        LaunchedEffect(Unit) { onFinished.invoke() }
     }
 }
