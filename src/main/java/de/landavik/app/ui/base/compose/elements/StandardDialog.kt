@@ -242,7 +242,7 @@ private fun MPCStandardDialogContent(
                     buttonColor = ButtonColor.WHITEWFRAME,
                     buttonSize = ButtonSize.FULL,
                     text = dismissButtonText.orEmpty(),
-                    icon = buttonIcon,
+                    icon = null,
                     onClick = onDismissRequest
                 )
             }
