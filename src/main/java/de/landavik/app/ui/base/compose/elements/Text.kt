@@ -160,7 +160,28 @@ fun MPCBasicText(
         .then(if (isHeading) Modifier.semantics { heading() } else Modifier)
     if (isHtml) {
         val uriHandler = LocalUriHandler.current
-        HtmlText(text = text, modifier = modifier, linkClicked = { uriHandler.openUri(it) })
+        val htmlStyle = CustomTheme.typography.run {
+            when (style) {
+                Style.XHUGE -> xhuge
+                Style.HUGE -> huge
+                Style.TITLE -> title
+                Style.BIG -> big
+                Style.STANDARD -> standard
+                Style.SMALL -> small
+                Style.XSMALL -> xsmall
+                Style.TAB -> tab
+            }
+        }.copy(color = color).let {
+            if (bold) it.copy(fontWeight = FontWeight.Bold) else it
+        }
+        HtmlText(
+            text = text,
+            modifier = modifier,
+            style = htmlStyle,
+            maxLines = maxLines,
+            linkClicked = { uriHandler.openUri(it) },
+            textAlign = align ?: TextAlign.Start
+        )
         return
     }
     // The String overload only supports String-based ellipsizing. The AnnotatedString overload
@@ -238,7 +259,7 @@ fun MPCBasicText(
                             // another layout.
                             val endIndex = result.getLineEnd(maxLines - 1, true)
                             shownText =
-                                shownText.substring(0, endIndex - ellipsize.length) + ellipsize
+                                shownText.substring(0, (endIndex - ellipsize.length).coerceAtLeast(0)) + ellipsize
                         }
                     }
                 }
@@ -327,7 +348,7 @@ fun MPCBasicText(
                     overflow.ellipsize?.let { ellipsize ->
                         if (result.hasVisualOverflow) {
                             val endIndex = result.getLineEnd(maxLines - 1, true)
-                            shownText = shownText.subSequence(0, endIndex - ellipsize.length).plus(
+                            shownText = shownText.subSequence(0, (endIndex - ellipsize.length).coerceAtLeast(0)).plus(
                                 ellipsize
                             )
                         }
@@ -516,14 +537,18 @@ fun TypefaceSpan.spanStyle(): SpanStyle? {
     val family = "<family name=\"${this.family}"
 
     if (fonts_xml.contains(family)) {
-        val font = Typeface.createFromFile(
-            PATH_SYSTEM_FONTS_DIR + fonts_xml.substringAfter(
-                family
-            ).substringBefore("</family>")
-                .substringAfter(
-                    "<font weight=\"400\" style=\"normal\">"
-                ).substringBefore("</font>")
-        )
+        val font = try {
+            Typeface.createFromFile(
+                PATH_SYSTEM_FONTS_DIR + fonts_xml.substringAfter(
+                    family
+                ).substringBefore("</family>")
+                    .substringAfter(
+                        "<font weight=\"400\" style=\"normal\">"
+                    ).substringBefore("</font>")
+            )
+        } catch (e: RuntimeException) {
+            return null
+        }
 
         return SpanStyle(
             fontFamily = FontFamily(font)
@@ -895,7 +920,7 @@ fun MPCAutoSizingBackText(
     val onAutoSizeCurrent = rememberUpdatedState(onAutoSize)
 
     // The view is created only after the area has a non-zero size. The calculation size is passed
-    // in the factory only, and update does not pass areaSize again.
+    // in the factory and again in update, so a changed areaSize is applied.
     if (areaSize.width != 0 && areaSize.height != 0) {
 
         AndroidView(factory = { context ->
@@ -909,6 +934,7 @@ fun MPCAutoSizingBackText(
                 }
             }
         }, modifier = Modifier.fillMaxSize(), update = {
+            it.setFontCalculationSize(Size(areaSize.width, areaSize.height))
             it.setTypeface(font)
             it.setTextColor(textColor)
             it.setSelectedTextSize(textSize)
