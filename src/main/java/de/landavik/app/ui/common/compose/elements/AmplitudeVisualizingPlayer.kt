@@ -24,22 +24,26 @@ fun MPCAmplitudeVisualizingPlayer(
     val duration = trackDuration ?: duration ?: 0L
     val onClick = onFinishedPlaying ?: onClick
     val context = LocalContext.current
-    // The view takes an AttributeSet, so its attributes are read from an XML resource.
-    val parser = context.resources.getXml(R.xml.amplitudevisualizingplayer)
-    try {
-        // Moves to the first start tag so the attribute set reflects the root element. Failures
-        // are swallowed, leaving the parser wherever it stopped.
-        parser.next()
-        parser.nextTag()
-    } catch (ignore: Exception) {
-    }
-    val attrs = Xml.asAttributeSet(parser)
     AndroidView(
         modifier = modifier,
         factory = { context ->
-            val amplitudeVisualizingPlayer = AmplitudeVisualizingPlayer(
-                context, attrs
-            )
+            // The view takes an AttributeSet, so its attributes are read from an XML resource.
+            val parser = context.resources.getXml(R.xml.amplitudevisualizingplayer)
+            try {
+                // Moves to the first start tag so the attribute set reflects the root element. Failures
+                // are swallowed, leaving the parser wherever it stopped.
+                parser.next()
+                parser.nextTag()
+            } catch (ignore: Exception) {
+            }
+            val attrs = Xml.asAttributeSet(parser)
+            val amplitudeVisualizingPlayer = try {
+                AmplitudeVisualizingPlayer(
+                    context, attrs
+                )
+            } finally {
+                parser.close()
+            }
             amplitudeVisualizingPlayer.setOnClickListener {
                 onClick()
             }
