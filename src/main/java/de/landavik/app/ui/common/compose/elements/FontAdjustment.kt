@@ -104,7 +104,7 @@ fun FontAdjustment(
     onSubscriptionClick: (FontAdjustmentMode) -> Unit
 ) {
     // Subscription-only entries are only offered to subscribers
-    val colorsList = remember {
+    val colorsList = remember(hasSubscription, whiteFirst) {
         // List order is display order. The first slot is WHITE when whiteFirst is set, otherwise
         // BLUE, so only one of the two is ever offered.
         listOf(
