@@ -120,26 +120,30 @@ fun VideoPlayer(url: String? = null, videoUrl: String? = null) {
 private fun VideoPlayerView(player: ExoPlayer) {
 
     val context = LocalContext.current
-    // Step past the document start to the root tag, so asAttributeSet reads that element's
-    // attributes. Parse errors are ignored, and the attributes come from wherever the parser
-    // stopped.
-    val attrs = context.resources.getXml(R.xml.videoplayer)
-    try {
-        attrs.next()
-        attrs.nextTag()
-    } catch (e: Exception) {
-        // suppress
-    }
-    val attributes = Xml.asAttributeSet(attrs)
 
     // The factory runs once per view. The update block reattaches the current player on every
     // recomposition, so a player recreated for a new url is picked up.
     AndroidView(factory = {
-        StyledPlayerView(it, attributes).apply {
-            clipToOutline = true
-            resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-            this.player = this.player
-            useController = false
+        // Step past the document start to the root tag, so asAttributeSet reads that element's
+        // attributes. Parse errors are ignored, and the attributes come from wherever the parser
+        // stopped.
+        val attrs = context.resources.getXml(R.xml.videoplayer)
+        try {
+            attrs.next()
+            attrs.nextTag()
+        } catch (e: Exception) {
+            // suppress
+        }
+        val attributes = Xml.asAttributeSet(attrs)
+        try {
+            StyledPlayerView(it, attributes).apply {
+                clipToOutline = true
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                this.player = this.player
+                useController = false
+            }
+        } finally {
+            attrs.close()
         }
     }, update = {
         it.player = player
