@@ -61,19 +61,14 @@ fun PinchToZoomView(modifier: Modifier = Modifier, onTap: () -> Unit = {}, conte
             .pointerInput(Unit) {
                 detectTransformGestures { _, pan, zoom, _ ->
                     val newScale = scale * zoom
+                    val prevScale = scale
                     // Scale is held between 1 and 4. At 1 the offset bounds below are zero, so
                     // unzoomed content cannot be panned.
                     scale = newScale.coerceIn(1f, 4f)
 
-                    val prevWidth = size.width
-                    val prevHeight = size.height
-
-                    val centerX = prevWidth / 2
-                    val centerY = prevHeight / 2
-
                     // Shift the offsets so the zoom stays anchored to the view center
-                    val offsetXDiff = (centerX - offsetX) * (newScale / scale - 1)
-                    val offsetYDiff = (centerY - offsetY) * (newScale / scale - 1)
+                    val offsetXDiff = offsetX * (scale / prevScale - 1)
+                    val offsetYDiff = offsetY * (scale / prevScale - 1)
 
                     // A layer scaled about its center overhangs each side by half its size times
                     // (scale - 1). For example, width 1000 at scale 2 allows offsetX from -500 to
@@ -108,11 +103,11 @@ fun PinchToZoomView(modifier: Modifier = Modifier, onTap: () -> Unit = {}, conte
                         if (scale == 1f) {
                             scale = 2f
                         } else {
-                            // Zooming out restores the offsets stored at the first pan, not zero.
+                            // Zooming out resets the offsets to zero, as unzoomed content is not panned.
                             scale = 1f
 
-                            offsetX = initialOffset.value.x
-                            offsetY = initialOffset.value.y
+                            offsetX = 0f
+                            offsetY = 0f
                         }
                     },
                     onTap = {
