@@ -67,10 +67,9 @@ fun InstaQuattro(
                 // Fixed density of 1 so that pixel values map directly to dp.
                 Density(1f)
             }
-        // Constraints arrive in pixels. With the generation density of 1, each pixel becomes one
-        // dp.
-        val screenWidthDp = with(density) { constraints.maxWidth.toDp() }
-        val screenHeightDp = with(density) { constraints.maxHeight.toDp() }
+        // Constraints arrive in pixels and are converted with the density the box is laid out at.
+        val screenWidthDp = with(LocalDensity.current) { constraints.maxWidth.toDp() }
+        val screenHeightDp = with(LocalDensity.current) { constraints.maxHeight.toDp() }
 
 
 
