@@ -96,25 +96,28 @@ private fun readPcm(file: File): ShortArray {
  */
 private fun decodeToPcm(source: String, startUs: Long, endUs: Long, onSamples: (ShortArray, Int, Int) -> Unit) {
     val extractor = MediaExtractor()
-    extractor.setDataSource(source)
-    val track = (0 until extractor.trackCount).firstOrNull {
-        extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
-    } ?: run {
-        extractor.release()
-        throw IllegalArgumentException("No audio track in $source")
-    }
-    val format = extractor.getTrackFormat(track)
-    extractor.selectTrack(track)
-    if (startUs > 0) extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
-    val decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
-    decoder.configure(format, null, null, 0)
-    decoder.start()
-    var channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-    var sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-    val info = MediaCodec.BufferInfo()
-    var inputDone = false
-    var outputDone = false
+    var decoder: MediaCodec? = null
+    var started = false
     try {
+        extractor.setDataSource(source)
+        val track = (0 until extractor.trackCount).firstOrNull {
+            extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("audio/") == true
+        } ?: run {
+            extractor.release()
+            throw IllegalArgumentException("No audio track in $source")
+        }
+        val format = extractor.getTrackFormat(track)
+        extractor.selectTrack(track)
+        if (startUs > 0) extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
+        decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+        decoder.configure(format, null, null, 0)
+        decoder.start()
+        started = true
+        var channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+        var sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+        val info = MediaCodec.BufferInfo()
+        var inputDone = false
+        var outputDone = false
         while (!outputDone) {
             if (!inputDone) {
                 val inIndex = decoder.dequeueInputBuffer(TIMEOUT_US)
@@ -154,8 +157,8 @@ private fun decodeToPcm(source: String, startUs: Long, endUs: Long, onSamples: (
             }
         }
     } finally {
-        decoder.stop()
-        decoder.release()
+        if (started) decoder?.stop()
+        decoder?.release()
         extractor.release()
     }
 }
