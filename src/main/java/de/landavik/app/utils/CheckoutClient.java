@@ -256,7 +256,8 @@ public final class CheckoutClient {
                 .url(SharedPreferencesManager.INSTANCE.getBaseUrl().replaceAll("/+$", "") + "/mobile/" + handler)
                 .post(body.build())
                 .build();
-        try (Response response = client.newCall(request).execute()) {
+        OkHttpClient uploadClient = client.newBuilder().callTimeout(0, TimeUnit.SECONDS).build();
+        try (Response response = uploadClient.newCall(request).execute()) {
             String answer = response.body() != null ? response.body().string() : "";
             JsonObject json = gson.fromJson(answer, JsonObject.class);
             if (json != null && json.has("success") && json.get("success").getAsBoolean() && json.has("jobid")) {
