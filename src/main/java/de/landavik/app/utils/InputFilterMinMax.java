@@ -22,16 +22,18 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            String inputStr = dest.toString() + source.toString();
+            String inputStr = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             int input = Integer.parseInt(inputStr);
             if (isInRange(min, max, input))
                 return null;
             else if(input > max) {
-                // Returning a string replaces the characters being inserted with that bound's
-                // text.
-                return String.valueOf(max);
+                // Returning an empty string rejects the characters being inserted.
+                return "";
             } else {
-                return String.valueOf(min);
+                // A value below the minimum may still be a prefix of a valid value.
+                return null;
             }
         } catch (NumberFormatException nfe) { }
         return null;
