@@ -135,7 +135,11 @@ class OrderLoadManager(val context: Context, orderDataResponse: OrderDataResponc
                 }
 
             } catch (ex: Exception) {
-                // Loading errors are ignored
+                // On a loading error the user picks an image instead
+                withContext(Dispatchers.Main) {
+                    spinner?.hideSpinner()
+                    BackstackService.getBackstack(context).goTo(ImageSelectionKey.create())
+                }
             }
         }
 
