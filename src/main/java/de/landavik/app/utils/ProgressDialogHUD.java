@@ -77,12 +77,13 @@ public class ProgressDialogHUD extends Dialog {
 
     public ProgressDialogHUD show(String msg1, String msg2) {
 
-        // A null or empty main message hides its view. A non-empty one sets the text but does not
-        // change visibility.
+        // A null or empty main message hides its view. A non-empty one sets the text and makes
+        // its view visible.
         if (msg1 == null || msg1.length() == 0) {
             findViewById(R.id.message).setVisibility(View.GONE);
         } else {
             TextView txt = findViewById(R.id.message);
+            txt.setVisibility(View.VISIBLE);
             txt.setText(msg1);
         }
 
