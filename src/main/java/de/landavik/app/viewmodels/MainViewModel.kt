@@ -191,7 +191,8 @@ class MainViewModel(
         viewModelScope.launch {
             val result = saveOrderUseCaseFiles(card.toOrder(null, null, null), listOf(OrderFileType.FinalImage to card.finalImage))
             if (result is Either.Right) card.localId = result.b
-            _saveDraftNotificationState.value = SaveDraftNotificationState.Visible(showProgress = false)
+            if (result is Either.Left) _failure.value = result.a
+            _saveDraftNotificationState.value = if (result is Either.Right) SaveDraftNotificationState.Visible(showProgress = false) else SaveDraftNotificationState.Hidden
         }
     }
 
