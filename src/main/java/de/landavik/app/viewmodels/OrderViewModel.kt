@@ -34,6 +34,7 @@ import de.landavik.app.utils.SharedPreferencesMgr
 import de.landavik.app.utils.time.DateTimeUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
@@ -137,13 +138,15 @@ class OrderViewModel(
 
     internal val compositeDisposable = CompositeDisposable()
 
+    private val countdownTicker = SerialDisposable().also { compositeDisposable.add(it) }
+
     /**
-     * Each new deadline starts another one-second ticker. Tickers are disposed only in onCleared.
+     * Each new deadline replaces the previous one-second ticker. The last ticker is disposed in onCleared.
      */
     val selectedOrderDeadlineCountdown: LiveData<SpannableStringBuilder> = _selectedOrderDateEditDeadline.switchMap { deadline ->
         val countdown = MutableLiveData<SpannableStringBuilder>()
         // Updates the remaining time until the edit deadline once per second
-        compositeDisposable.add(
+        countdownTicker.set(
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribe {
                     // This clamps at zero so the display stops at 00:00:00 instead of going
@@ -383,7 +386,7 @@ class OrderViewModel(
     }
 
     override fun onCleared() {
-        // This disposes every countdown ticker started by selectedOrderDeadlineCountdown.
+        // This disposes the countdown ticker of selectedOrderDeadlineCountdown.
         compositeDisposable.clear()
     }
 
