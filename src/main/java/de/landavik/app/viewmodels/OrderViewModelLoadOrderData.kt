@@ -103,7 +103,10 @@ suspend fun OrderViewModel.loadOrderData(order: Order) {
                                     Braze.loadedOrder()
                                 }
                             },
-                            { it.printStackTrace() })
+                            {
+                                it.printStackTrace()
+                                _showSpinner.value = false
+                            })
                 // Tracked in compositeDisposable so this subscription can be disposed along with
                 // the view model's others.
                 compositeDisposable.add(disposable)
@@ -116,9 +119,6 @@ suspend fun OrderViewModel.loadOrderData(order: Order) {
                     Braze.loadedOrder()
                 }
             }
-            // In the cropable branch this runs right after subscribing, before the cutting
-            // completes.
-            _showSpinner.value = false
         }
     }
 }
