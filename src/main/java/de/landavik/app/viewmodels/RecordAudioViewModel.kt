@@ -251,7 +251,9 @@ class RecordAudioViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun resetRecording() {
-        // A new instance is needed because stopRecording and onCleared release the previous one.
+        // The previous instance is released before a new one replaces it, since it may not be
+        // reusable after a start or stop.
+        mediaRecorder.release()
         mediaRecorder = MediaRecorder()
         initAudioData()
         recordEventLiveData.value = RecordEvent.RecordingReset
