@@ -339,7 +339,7 @@ class UploadViewModel(private val priceRepository: PriceRepository,private val c
             if (isPerhapsFreeCard || recipients == null) false else {
                 val isoRestrictions = context.resources.getStringArray(R.array.premium_not_available)
                 recipients.mapNotNull { it.countryiso }
-                    .filter { isoRestrictions.contains(it.uppercase(Locale.getDefault())) }
+                    .filter { isoRestrictions.contains(it.uppercase(Locale.ROOT)) }
                     .isEmpty()
             }
         }
