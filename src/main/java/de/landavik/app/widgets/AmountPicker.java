@@ -52,7 +52,7 @@ public class AmountPicker extends LinearLayout {
             // With no attribute set the text size falls back to 14dp, converted to pixels.
             textSize = array.getDimensionPixelSize(0, Converter.convertDpToPx(14));
             minAmount = array.getInteger(2, 1);
-            maxAmount = array.getInteger(2, 99);
+            maxAmount = array.getInteger(1, 99);
         } finally {
             array.recycle();
         }
@@ -118,7 +118,8 @@ public class AmountPicker extends LinearLayout {
 
     public void setMinAmount(int minAmount) {
         this.minAmount = minAmount;
-        txt_amount.setText(String.valueOf(minAmount));
+        currentAmount = minAmount;
+        txt_amount.setText(String.valueOf(currentAmount));
     }
 
     public void setOnAmountChangedListener(OnAmountChangedListener l) {
