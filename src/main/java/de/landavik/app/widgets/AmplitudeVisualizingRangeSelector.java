@@ -181,6 +181,7 @@ public class AmplitudeVisualizingRangeSelector extends View implements ValueAnim
     public void startPlaybackAnimation() {
         int duration = (int) ((maxThumbValue - minThumbValue) / 1.0);
 
+        if (valueAnimator != null) valueAnimator.cancel();
         if (duration > 0) {
             valueAnimator = ValueAnimator.ofFloat(0, 100).setDuration(duration * 10);
             valueAnimator.setInterpolator(new LinearInterpolator());
@@ -279,6 +280,7 @@ public class AmplitudeVisualizingRangeSelector extends View implements ValueAnim
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        amplitudeBars.clear();
         paddingLeft = leftRightOffset + getPaddingLeft();
         paddingRight = leftRightOffset + getPaddingRight();
         actualWidth = getWidth() - paddingLeft - paddingRight;
