@@ -107,8 +107,8 @@ class QRPlacementImageView @JvmOverloads constructor(
             qrBoundary = QRBoundaryView(
                 qrCodeImage,
                 context,
-                paddingx,
-                paddingy,
+                paddingLeft.toDouble(),
+                paddingTop.toDouble(),
                 calculatedWidth,
                 calculatedHeight,
                 borderDefaultPadding
