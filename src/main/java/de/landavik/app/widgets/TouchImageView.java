@@ -41,6 +41,7 @@ public class TouchImageView {
     private float fix_x;
     private float fix_y;
     private float scale_offset;
+    private ImageModel buttonCopy;
     private CohenSutherlandClipping clipping;
     private float[] imagePoints;
     private PointF mask1Point;
@@ -164,6 +165,7 @@ public class TouchImageView {
 
 
     public void resetTransformation() {
+        buttonCopy = imageModel.copy();
         imageModel.setFocusX(ImageUtils.getInstance().getFocusX());
         imageModel.setFocusY(ImageUtils.getInstance().getFocusY());
 
@@ -171,6 +173,7 @@ public class TouchImageView {
     }
 
     public void scaleInByFactor(float scaleFactor) {
+        buttonCopy = imageModel.copy();
         imageModel.setScaleFactor(imageModel.getScaleFactor() + scaleFactor);
         // This clamp matches the pinch limits in ScaleListener.
         imageModel.setScaleFactor(Math.max(0.1f, Math.min(imageModel.getScaleFactor(), 3.0f)));
@@ -178,6 +181,7 @@ public class TouchImageView {
     }
 
     public void scaleOutByFactor(float scaleFactor) {
+        buttonCopy = imageModel.copy();
         imageModel.setScaleFactor(imageModel.getScaleFactor() - scaleFactor);
         scale_offset = scaleFactor;
         onTouchEvent(null);
@@ -317,9 +321,10 @@ public class TouchImageView {
             return;
         }
 
-        // The snapshot is taken before the detectors change the model, so a gesture that would
-        // uncover part of the mask can be undone by swapping this copy back in.
-        final ImageModel copy = imageModel.copy();
+        // The snapshot is taken before the detectors or button methods change the model, so a
+        // step that would uncover part of the mask can be undone by swapping this copy back in.
+        final ImageModel copy = event == null && buttonCopy != null ? buttonCopy : imageModel.copy();
+        buttonCopy = null;
 
 
         if (event != null) {
@@ -372,11 +377,6 @@ public class TouchImageView {
 
         //we got outside the image
         if (black_area) {
-            if (event == null) {//if we scale out with button
-                // The copy was taken after scaleOutByFactor had already subtracted, so adding
-                // scale_offset back restores the scale from before the button press.
-                copy.setScaleFactor(copy.getScaleFactor() + scale_offset);
-            }
             imageView.setImageMatrix(copy.getMatrix());
             this.imageModel = copy;
         }
