@@ -117,7 +117,11 @@ public class AmplitudeVisualizingPlayer extends View implements ValueAnimator.An
     public void startPlaybackAnimation(long duration)
     {
         // Sweeps from 0 to the current width, so a call before layout (width 0) shows no overlay.
-        // Each call creates a new animator and does not cancel the previous one.
+        // Each call cancels the previous animator and creates a new one.
+        if (playAnimator != null)
+        {
+            playAnimator.cancel();
+        }
         playAnimator = ValueAnimator.ofFloat(0, getWidth()).setDuration(duration);
         playAnimator.setInterpolator(new LinearInterpolator());
         playAnimator.addUpdateListener(this);
@@ -209,9 +213,8 @@ public class AmplitudeVisualizingPlayer extends View implements ValueAnimator.An
 
         canvas.drawRoundRect(0, 0, getWidth(), getHeight(), rectCornerRadius, rectCornerRadius, rectPaint);
 
-        // Requires setAmplitudesRms before the first draw, since get(i) expects all
-        // AMPLITUDE_BAR_COUNT bars.
-        for (int i = 0; i < AMPLITUDE_BAR_COUNT; i++)
+        // No bars are drawn until setAmplitudesRms has been called.
+        for (int i = 0; i < amplitudeBars.size(); i++)
         {
             AmplitudeBar amplitudeBar = amplitudeBars.get(i);
             canvas.drawRoundRect(amplitudeBar.getRect(), amplitudeBar.getRadius(), amplitudeBar.getRadius(), whiteLinePaint);
