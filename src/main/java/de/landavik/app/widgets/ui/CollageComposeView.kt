@@ -1,7 +1,9 @@
 package de.landavik.app.widgets.ui
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -90,9 +92,16 @@ class CollageComposeView @JvmOverloads constructor(
     fun setTemplateImageSync(path: String) {
         val templateImage = findViewById<ImageView>(R.id.template_image) ?: return
         if (path.isEmpty() || templateImage.width == 0 || templateImage.height == 0) return
-        val drawable = Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop()
-            .submit(templateImage.width, templateImage.height).get()
-        templateImage.setImageDrawable(drawable)
+        val future = Glide.with(context).asBitmap().load(path).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop()
+            .submit(templateImage.width, templateImage.height)
+        try {
+            val bitmap = future.get()
+            templateImage.setImageDrawable(
+                BitmapDrawable(resources, bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
+            )
+        } finally {
+            Glide.with(context).clear(future)
+        }
     }
 
     private fun frontTextView(): FrontTextEmojiView? = findViewById(R.id.emojiTxtView)
