@@ -55,6 +55,7 @@ public class OrderStatusIndicator extends LinearLayout {
         // orderStatus must not be null, since equals is called on it. DRAFT hides the indicator
         // with INVISIBLE, which keeps its layout space.
         if (!orderStatus.equals(OrderStatus.DRAFT)) {
+            setVisibility(View.VISIBLE);
             // Scheduled orders with a known time show the date instead of the status label
             if (timeStamp > 0 && orderStatus.equals(OrderStatus.SCHEDULED)) {
                 orderStatusTxt.setText(Utils.unixTimeStampToDate(timeStamp));
