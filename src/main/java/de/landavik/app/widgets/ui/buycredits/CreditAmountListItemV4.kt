@@ -48,7 +48,7 @@ class CreditAmountListItemV4 : FrameLayout {
         // Assigning paintFlags replaces every flag, so a percent of 0 drops the strike-through and
         // leaves only anti-aliasing.
         binding.txtExtraCrossed.paintFlags =
-            if (percent != 0) Paint.STRIKE_THRU_TEXT_FLAG else Paint.ANTI_ALIAS_FLAG
+            if (percent != 0) binding.txtExtraCrossed.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else Paint.ANTI_ALIAS_FLAG
 
         // The text is set even when hidden; for example, 20 formats "20%" into
         // label_free_percentage, which is then parsed as HTML.
