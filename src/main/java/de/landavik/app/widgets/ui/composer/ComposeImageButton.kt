@@ -79,6 +79,7 @@ class ComposeImageButton @JvmOverloads constructor(
         } else {
             // A null model or a missing URI clears the button instead of keeping the previous
             // image.
+            Glide.with(this).clear(binding.imageButton)
             binding.imageButton.setImageBitmap(null)
         }
     }
