@@ -190,6 +190,7 @@ class ComposeView @JvmOverloads constructor(
         setFrontTextInternal()
         setFrameInternal()
         setUmbraColorInternal()
+        setTemplateImageInternal()
 
         Timber.d("Inflating collage layout: (${layoutResource}) and clearing view cache")
     }
