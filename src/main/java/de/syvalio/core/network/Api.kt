@@ -36,13 +36,18 @@ suspend inline fun <T, R : ApiResponse<T>> apiCallForResponse(
             throw t
         }
 
+        is ApiException -> {
+            Timber.e(t)
+            throw t
+        }
+
         is HttpException -> {
             val interceptorException = exceptionInterceptor.invoke(t.code())
 
             // The error body is read into a string here. Title and message become empty strings
             // when the "error" object is absent.
             val error = t.response()?.errorBody()?.string()?.let {
-                val errorJson = JSONObject(it).optJSONObject("error")
+                val errorJson = runCatching { JSONObject(it) }.getOrNull()?.optJSONObject("error")
 
                 ApiError(
                     code = t.code().toString(),
