@@ -8,6 +8,7 @@ import de.syvalio.data.order.model.OrderHistory
 import de.syvalio.data.order.network.toOrderHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import timber.log.Timber
@@ -35,7 +36,7 @@ class OrderHistoryRepositoryImpl(private val orderApi: OrderApi) : OrderHistoryR
                     // body yields a code-only ApiException.
                     val errorJsonBody = t.response()?.errorBody()?.string()
                     val error = errorJsonBody?.let {
-                        val json = JSONObject(it)
+                        val json = try { JSONObject(it) } catch (e: JSONException) { return@let null }
                         val errorObj = json.optJSONObject("error")
                         ApiError(
                             code = t.code().toString(),
