@@ -49,7 +49,7 @@ class OrderRepositoryImpl(
                     // Missing title or message fields become empty strings, so an ApiError is
                     // built whenever an error body exists.
                     val apiError = ex.response()?.errorBody()?.string()?.let {
-                        val error = JSONObject(it).optJSONObject("error")
+                        val error = runCatching { JSONObject(it) }.getOrNull()?.optJSONObject("error")
 
                         ApiError(
                             ex.code().toString(),
