@@ -27,6 +27,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import timber.log.Timber
@@ -140,7 +141,12 @@ class OrderServiceImpl(
     private fun createHttpException(exception: HttpException): Exception {
         val errorBody = exception.response()?.errorBody()?.string()
         val apiError = errorBody?.let {
-            val errorObject = JSONObject(it).optJSONObject("error")
+            val errorJson = try {
+                JSONObject(it)
+            } catch (parseError: JSONException) {
+                return@let null
+            }
+            val errorObject = errorJson.optJSONObject("error")
             ApiError(
                 exception.code().toString(),
                 errorObject?.optString("title") ?: "",
