@@ -13,6 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.HttpException
@@ -104,14 +105,18 @@ private fun HttpException.asApiException(): ApiException {
     // Reading the error body consumes it, so it can be read only once.
     val errorBody = response()?.errorBody()?.string()
     val apiError = if (errorBody != null) {
-        // A body that is not JSON makes JSONObject throw, and that exception escapes the caller's
-        // catch clauses unconverted. Without an error object, title and message both become empty.
-        val error = JSONObject(errorBody).optJSONObject("error")
-        ApiError(
-            code().toString(),
-            error?.optString("title") ?: "",
-            error?.optString("message") ?: ""
-        )
+        // A body that is not JSON falls back to the plain exception.
+        // Without an error object, title and message both become empty.
+        try {
+            val error = JSONObject(errorBody).optJSONObject("error")
+            ApiError(
+                code().toString(),
+                error?.optString("title") ?: "",
+                error?.optString("message") ?: ""
+            )
+        } catch (e: JSONException) {
+            null
+        }
     } else {
         null
     }
