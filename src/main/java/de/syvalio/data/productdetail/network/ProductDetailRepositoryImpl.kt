@@ -25,8 +25,8 @@ internal class ProductDetailRepositoryImpl(
             val exception = try {
                 val response = productDetailApi.getProductDetails(productId = productId)
                 val networkProductDetail = response.data
-                    ?: throw response.error?.toException(statusCode = 200)!!
-                return@withContext networkProductDetail.toProductDetail()
+                if (networkProductDetail != null) return@withContext networkProductDetail.toProductDetail()
+                response.error?.toException(statusCode = 200)!!
             } catch (exception: CancellationException) {
                 Timber.e(exception)
                 throw exception
@@ -35,8 +35,8 @@ internal class ProductDetailRepositoryImpl(
                     // The error body can be consumed only once.
                     val jsonString = throwable.response()?.errorBody()?.string()
                     val apiError = jsonString?.let {
-                        val errorObject = JSONObject(it)
-                            .optJSONObject("error")
+                        val errorObject = runCatching { JSONObject(it) }.getOrNull()
+                            ?.optJSONObject("error")
                         ApiError(
                             code = throwable.code().toString(),
                             title = errorObject?.optString("title").orEmpty(),
