@@ -38,7 +38,7 @@ class BackgroundImageRepositoryImpl(
                 is HttpException -> {
                     // The body can be read only once; null means the server sent none.
                     val errorBody = t.response()?.errorBody()?.string()
-                    val possibleApiError = if (errorBody != null) {
+                    val possibleApiError = if (errorBody != null && runCatching { JSONObject(errorBody) }.isSuccess) {
                         JSONObject(errorBody)
                             .optJSONObject("error")
                             .let { errorJson ->
@@ -50,7 +50,7 @@ class BackgroundImageRepositoryImpl(
                             }
                     } else null
 
-                    // Without an error body, only the HTTP status code is kept.
+                    // Without a readable JSON error body, only the HTTP status code is kept.
                     possibleApiError?.toException(t.code())
                         ?: ApiException(statusCode = t.code())
                 }
