@@ -11,17 +11,19 @@ import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 
 class PhotoPickContract : ActivityResultContract<Int, List<Uri>>() {
     /**
-     * parseResult must run on the delegate that built the intent; once set to multi-selection, it
-     * is never reset to single.
+     * parseResult must run on the delegate that built the intent; it is chosen anew for every
+     * request.
      */
     private var pickDelegate: ActivityResultContract<PickVisualMediaRequest, *> =
         PickVisualMedia()
 
     override fun createIntent(context: Context, input: Int): Intent {
-        // More than one image switches the delegate to multi-selection; otherwise the current delegate is reused
+        // More than one image switches the delegate to multi-selection; otherwise single selection is used
         if (input > 1) {
             pickDelegate =
                 PickMultipleVisualMedia(input)
+        } else {
+            pickDelegate = PickVisualMedia()
         }
         return pickDelegate.createIntent(
             context, PickVisualMediaRequest(PickVisualMedia.ImageOnly)
