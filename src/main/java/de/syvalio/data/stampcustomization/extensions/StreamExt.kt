@@ -20,9 +20,11 @@ internal suspend fun <R> Uri.saveOpenInputStream(
     context: Context,
     op: (InputStream) -> R?,
 ) = withContext(Dispatchers.IO) {
-    val stream = context.contentResolver.openInputStream(this@saveOpenInputStream)
-    // The stream is closed once op returns, so op must not keep it.
-    stream?.use { inputStream -> runCatching { op(inputStream) } }
+    runCatching {
+        val stream = context.contentResolver.openInputStream(this@saveOpenInputStream)
+        // The stream is closed once op returns, so op must not keep it.
+        stream?.use { inputStream -> op(inputStream) }
+    }
 }
     ?.onFailure { Timber.e(it) }
     ?.getOrNull()
