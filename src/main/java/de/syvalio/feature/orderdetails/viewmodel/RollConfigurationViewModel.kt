@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 class RollConfigurationViewModel(
@@ -39,8 +40,8 @@ class RollConfigurationViewModel(
 
             // Product and postages are fetched once, for the productId of the first session value;
             // later productId changes do not refetch them.
-            val productFlow = flowOf(productRepository.getProductById(orderDetails.productId) ?: error("Unknown product"))
-            val postageFlow = flowOf(postageRepository.getPostageByProduct(orderDetails.productId))
+            val productFlow = flow { emit(productRepository.getProductById(orderDetails.productId) ?: error("Unknown product")) }
+            val postageFlow = flow { emit(postageRepository.getPostageByProduct(orderDetails.productId)) }
 
             val combinedFlow: Flow<RollConfigurationUiState> = combine(
                 sessionFlow,
