@@ -4,7 +4,7 @@ package de.syvalio.feature.stampcustomization
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Text
+import androidx.compose.material3.Text as Material3Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -72,6 +72,7 @@ import de.syvalio.visual.components.composables.counterText
 import de.syvalio.visual.components.theming.DbmTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -438,7 +439,7 @@ private fun LazyListScope.stampItems(
             image = imageUri,
             isWide = wideStampEnabled,
             lowQualityIndicator = index in lowQualityIndices,
-            postage = postage?.let { (it.amount * 100).toInt().toString() }.orEmpty(),
+            postage = postage?.let { (it.amount * 100).roundToInt().toString() }.orEmpty(),
             onAdd = { onAddClick(index) },
             onDelete = { onDeleteClick(index) },
             onDuplicate = { onDuplicateClick(index) },
