@@ -93,11 +93,11 @@ class CustomizeStampViewModel(
                     userStampImages.filterValues { it.isLowQuality(stampAspectRatio) }.keys
                 // Valid needs at least editableStampAmount images and none low quality. With 4
                 // stamps and 3 images it stays false.
-                val imagesValid = userStampImages.size >= session.editableStampAmount && lowQualityStampPositions.isEmpty()
+                val imagesValid = userStampImages.size >= session.editableStampAmount && lowQualityStampPositions.isEmpty();
 
                 // Starts from the current state, so fields not set here, such as
                 // confirmReplaceVisible, keep their values.
-                _uiState.value.copy(
+                { state: CustomizeStampUiState -> state.copy(
                     isLoading = false,
                     // state
                     editableStamps = session.editableStampAmount,
@@ -112,10 +112,10 @@ class CustomizeStampViewModel(
                     stampImages = userStampImages,
                     // map data
                     lowQualityIndices = lowQualityStampPositions,
-                )
+                ) }
             }
-                .catch { emit(CustomizeStampUiState(isLoading = false, failure = it)) }
-                .collect(_uiState)
+                .catch { e -> emit { _: CustomizeStampUiState -> CustomizeStampUiState(isLoading = false, failure = e) } }
+                .collect { transform -> _uiState.update(transform) }
         }
     }
 
