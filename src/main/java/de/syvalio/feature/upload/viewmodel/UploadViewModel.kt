@@ -42,8 +42,12 @@ class UploadViewModel(
 ) : ViewModel(), NavigationManager by navigationManager {
     private val _uiState: MutableStateFlow<UploadUiState> = MutableStateFlow(UploadUiState.Cropping)
     val uiState: StateFlow<UploadUiState> = _uiState.asStateFlow()
+    private var cropStarted = false
 
+    // Cropping starts once per view model, not again when the dialog's composition is recreated
     fun cropImages() {
+        if (cropStarted) return
+        cropStarted = true
         viewModelScope.launch(Dispatchers.IO) {
             // first() takes one snapshot of the images and session, so edits made after this call
             // do not reach this order.
