@@ -49,7 +49,7 @@ internal class SdkQueryParamInterceptor(private val context: Context) : Intercep
         val bundle = app.metaData
 
         // A missing key yields "", which the check turns into a failure.
-        return (bundle.getString("de.syvalio.sdk.key", "")).also {
+        return (bundle?.getString("de.syvalio.sdk.key", "") ?: "").also {
             check(it.isNotEmpty()) {"Please provide your SDK Key as manifest meta-data as described in the documentation."}
         }
     }
