@@ -179,7 +179,7 @@ fun DbmStandardDialog(
                         containerColor = CustomTheme.colors.white,
                         contentColor = CustomTheme.colors.textDark,
                         text = secondaryButtonText.orEmpty(),
-                        enabled = false,
+                        enabled = true,
                         onClick = {
                             onSecondaryButtonClick()
                             if (dismissOnAction) {
