@@ -258,7 +258,7 @@ fun DbmNormalStampItem(
         }
 
         // Postage Text
-        val textFontSize = remember { mutableStateOf(14.sp) }
+        val textFontSize = remember(postage) { mutableStateOf(14.sp) }
         // Padding shrinks the constraints before fillMaxWidth applies. At 400dp the end padding is
         // about 29.2dp, so the text box is about (400 - 29.2) × 0.1104 ≈ 40.9dp wide, 23.9dp above
         // the bottom.
@@ -282,8 +282,8 @@ fun DbmNormalStampItem(
                 if (textLayoutResult.isLineEllipsized(0)) {
                     // Each layout that ends in an ellipsis cuts the size by 10% and writes state,
                     // so the text recomposes and is measured again until one line fits: 14sp, then
-                    // 12.6sp, then 11.34sp. The state is remembered without a key, so a reduced
-                    // size carries over to later postage values and is never raised again.
+                    // 12.6sp, then 11.34sp. The state is keyed on the postage, so a new value
+                    // starts again at 14sp.
                     textFontSize.value *= 0.9f
                 }
             },
@@ -398,7 +398,7 @@ fun DbmWideStampItem(
         }
 
         // Postage Text
-        val textFontSize = remember { mutableStateOf(14.sp) }
+        val textFontSize = remember(postage) { mutableStateOf(14.sp) }
         // At 400dp the end padding is about 26.2dp and the text box is about (400 - 26.2) × 0.0864
         // ≈ 32.3dp wide, 19.1dp above the bottom.
         Text(
@@ -420,8 +420,8 @@ fun DbmWideStampItem(
             onTextLayout = { textLayoutResult ->
                 if (textLayoutResult.isLineEllipsized(0)) {
                     // Same shrink loop as the square stamp: each ellipsized layout cuts the size
-                    // by 10% and recomposes. The remembered size is never raised again for later
-                    // postage values.
+                    // by 10% and recomposes. The size starts again at 14sp for each new postage
+                    // value.
                     textFontSize.value *= 0.9f
                 }
             },
