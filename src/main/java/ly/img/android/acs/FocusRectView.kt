@@ -93,7 +93,7 @@ class FocusRectView(context: Context, attrs: AttributeSet?) : View(context, attr
     val currentAnimation = currentAnimator
     currentAnimation?.cancel()
 
-    focusArea = rect
+    focusArea = (focusArea ?: MultiRect.obtain(0, 0, 0, 0)).also { it.set(rect) }
 
     // The square shows at once, fully opaque, in the searching colour.
     focusAlpha = 1f
