@@ -12,10 +12,12 @@ public class BuyCreditsFragmentActivity extends BaseActionActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_fragment_container);
 
-        // Adds the fragment synchronously. Allowing state loss means it won't throw if state was
-        // already saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_frame, BuyCreditsKey.create().newFragment())
-                .commitNowAllowingStateLoss();
+        if (savedInstanceState == null) {
+            // Adds the fragment synchronously. Allowing state loss means it won't throw if state was
+            // already saved.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content_frame, BuyCreditsKey.create().newFragment())
+                    .commitNowAllowingStateLoss();
+        }
     }
 }
