@@ -171,7 +171,7 @@ class CheckoutV2Activity : AppCompatActivity(), DropInListener {
         }
 
         viewModel.sepaAvailable.observe(this) { show ->
-            binding.btnSepa.btnPay.visibility = if (show) View.VISIBLE else View.GONE
+            binding.btnSepa.btnPay.visibility = if (show && viewModel.wunschgutscheinAddonVisible.value != true) View.VISIBLE else View.GONE
         }
 
         viewModel.couponRedeemVisible.observe(this) { show ->
@@ -199,8 +199,8 @@ class CheckoutV2Activity : AppCompatActivity(), DropInListener {
         }
 
         // Only the true case is handled, so nothing here restores the colours, label or hidden
-        // buttons when this emits false. A later sepaAvailable emission sets the SEPA button's
-        // visibility again.
+        // buttons when this emits false. A later sepaAvailable emission keeps the SEPA button
+        // hidden while this is true.
         viewModel.wunschgutscheinAddonVisible.observe(this) { show ->
             if (show) {
                 binding.txtShippingPrice.setGradientColors(
