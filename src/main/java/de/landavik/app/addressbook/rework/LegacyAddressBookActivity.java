@@ -44,15 +44,17 @@ public class LegacyAddressBookActivity extends AppCompatActivity {
         }
 
         Analytics.logScreenView("AddressBookFragment");
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.content_frame, LegacyAddressBookKey.Companion.create(
-                        null,
-                        getIntent().getBooleanExtra(CHOOSE_MODE, false),
-                        getIntent().getBooleanExtra(MUST_CHOOSE, false),
-                        false
-                ).newFragment())
-                .commitNowAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.content_frame, LegacyAddressBookKey.Companion.create(
+                            null,
+                            getIntent().getBooleanExtra(CHOOSE_MODE, false),
+                            getIntent().getBooleanExtra(MUST_CHOOSE, false),
+                            false
+                    ).newFragment())
+                    .commitNowAllowingStateLoss();
+        }
     }
 
     @Override
