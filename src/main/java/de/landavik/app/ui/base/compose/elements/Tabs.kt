@@ -104,9 +104,9 @@ fun MPCBasicTabs(
     bold: Boolean = false,
     onTabClick: (Int) -> Unit,
 ) {
-    // Seeded from tabIndex only on first composition, since remember has no key. After that the
-    // highlight follows clicks, and a changed tabIndex from the caller does not move it.
-    val currentPageIndex = remember { mutableStateOf(tabIndex) }
+    // Reseeded from tabIndex whenever it changes, since remember is keyed on it. A click also
+    // moves the highlight.
+    val currentPageIndex = remember(tabIndex) { mutableStateOf(tabIndex) }
     val containerColor = MaterialTheme.colorScheme.background
 
     // The Box paints the container colour across the full width, so the horizontal padding around
