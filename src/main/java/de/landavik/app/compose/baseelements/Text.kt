@@ -228,11 +228,11 @@ fun MPCBasicText(
             if (overflow is MPCTextOverflow.AnnotatedEllipsize) {
                 overflow.ellipsize?.let { ellipsize ->
                     if (it.hasVisualOverflow) {
-                        val lineEnd = it.getLineEnd(lineIndex = maxLines - 1, visibleEnd = true)
+                        val lineEnd = it.getLineEnd(lineIndex = minOf(maxLines, it.lineCount) - 1, visibleEnd = true)
                         // subSequence keeps the styles and annotations inside the kept range, and
                         // the annotated ellipsize keeps its own styling.
                         textState.value = textState.value
-                            .subSequence(0, lineEnd - ellipsize.length)
+                            .subSequence(0, (lineEnd - ellipsize.length).coerceAtLeast(0))
                             .plus(ellipsize)
                     }
                 }
