@@ -231,7 +231,7 @@ fun MPCBasicText(
             }
         }
 
-        var fontSize by remember { mutableStateOf(textStyle.fontSize) }
+        var fontSize by remember(textStyle.fontSize) { mutableStateOf(textStyle.fontSize) }
         // Keyed on text, so new input replaces any previously truncated copy.
         var shownText by remember(text) { mutableStateOf(text) }
         val onTextLayout = remember<(TextLayoutResult) -> Unit>(
@@ -244,8 +244,8 @@ fun MPCBasicText(
                 if (shrinkOnOverflow && result.isLineEllipsized(0)) {
                     // Each layout whose first line is ellipsized shrinks the size by 10%, and the
                     // new size lays out again. It repeats until line 0 fits: 20sp, 18sp, 16.2sp…
-                    // fontSize is remembered without a key, so a shrunk size is kept when the text
-                    // changes.
+                    // fontSize is remembered keyed on the style's size only, so a shrunk size is
+                    // kept when the text changes.
                     fontSize *= 0.9f
                 }
                 if (overflow is MPCTextOverflow.Ellipsize) {
@@ -257,7 +257,7 @@ fun MPCBasicText(
                             // marker is "…more" (5 chars), so 0..35 is kept and the marker is
                             // appended. The new shownText changes the remember key and triggers
                             // another layout.
-                            val endIndex = result.getLineEnd(maxLines - 1, true)
+                            val endIndex = result.getLineEnd(minOf(maxLines, result.lineCount) - 1, true)
                             shownText =
                                 shownText.substring(0, (endIndex - ellipsize.length).coerceAtLeast(0)) + ellipsize
                         }
@@ -332,7 +332,7 @@ fun MPCBasicText(
             "String ellipsize can only be used in conjunction with MPCBasicText(text: String, ...)"
         }
 
-        var fontSize by remember { mutableStateOf(textStyle.fontSize) }
+        var fontSize by remember(textStyle.fontSize) { mutableStateOf(textStyle.fontSize) }
         var shownText by remember(text) { mutableStateOf(text) }
         val onTextLayout = remember<(TextLayoutResult) -> Unit>(
             shrinkOnOverflow,
@@ -347,7 +347,7 @@ fun MPCBasicText(
                 if (overflow is MPCTextOverflow.AnnotatedEllipsize) {
                     overflow.ellipsize?.let { ellipsize ->
                         if (result.hasVisualOverflow) {
-                            val endIndex = result.getLineEnd(maxLines - 1, true)
+                            val endIndex = result.getLineEnd(minOf(maxLines, result.lineCount) - 1, true)
                             shownText = shownText.subSequence(0, (endIndex - ellipsize.length).coerceAtLeast(0)).plus(
                                 ellipsize
                             )
