@@ -9,6 +9,8 @@ import de.landavik.app.features.photopicker.PhotoPickerActivity
 import de.landavik.app.features.photopicker.PhotoPickerViewModel
 import de.landavik.app.features.photopicker.models.SelectedPhoto
 import de.landavik.app.features.shared.PhotoPickerContract
+import de.landavik.app.model.ImageModel.Companion.toImageModel
+import de.landavik.app.resources.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +38,13 @@ class PhotoPickingTest {
         picker.finishWithPhotoData(listOf(SelectedPhoto(1, "/sdcard/DCIM/a.jpg", "a"), SelectedPhoto(2, "/sdcard/DCIM/b.jpg", "b")))
         val uris = contract.parseResult(Activity.RESULT_OK, picker.intent.value)
         assertEquals(listOf(Uri.parse("file:///sdcard/DCIM/a.jpg"), Uri.parse("file:///sdcard/DCIM/b.jpg")), uris)
+    }
+
+    @Test
+    fun aPickedPhotoThatIsGoneGivesAnEmptyLandscapeImage() {
+        val image = "file:///sdcard/DCIM/gone.jpg".toImageModel()
+        assertEquals(Constants.MaskFormat.LANDSCAPE, image.maskFormat)
+        assertEquals(0, image.originalSize.width)
     }
 
     @Test
