@@ -4,7 +4,17 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.braintreepayments.api.Card
+import com.braintreepayments.api.ClientTokenCallback
 import com.braintreepayments.api.ClientTokenProvider
+import android.os.Looper
+import de.landavik.app.arch.data.payment.braintree.BraintreeClientTokenProviderImpl
+import de.landavik.app.arch.data.payment.network.PaymentApi
+import de.landavik.app.rest.utils.MoshiGsonConverterFactory
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import de.landavik.app.arch.data.payment.braintree.BraintreeGatewayImpl
 import de.landavik.app.arch.data.payment.braintree.BraintreePaymentClientProviderImpl
 import de.landavik.app.arch.data.payment.braintree.provideBraintreeClient
@@ -45,5 +55,27 @@ class BraintreeCardTokenizeTest {
         val failure = runCatching { withTimeout(20_000) { gateway.tokenizeCreditCard(card) } }.exceptionOrNull()
         assertNotNull(failure)
         assertFalse("the gateway hung", failure is TimeoutCancellationException)
+    }
+
+    /** F4: a client token request the backend answers with an error status fails instead of leaving Braintree waiting. */
+    @Test
+    fun aRefusedClientTokenRequestFails() {
+        val backend = OkHttpClient.Builder().addInterceptor { chain ->
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                .code(500).message("Server Error").body("".toResponseBody()).build()
+        }.build()
+        val api = Retrofit.Builder().baseUrl("https://backend.invalid/").client(backend)
+            .addConverterFactory(MoshiGsonConverterFactory()).build().create(PaymentApi::class.java)
+        var failure: Exception? = null
+        BraintreeClientTokenProviderImpl(api).getClientToken(object : ClientTokenCallback {
+            override fun onSuccess(clientToken: String) {}
+            override fun onFailure(error: Exception) { failure = error }
+        })
+        val end = System.currentTimeMillis() + 10_000
+        while (failure == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotNull("Braintree was left waiting", failure)
     }
 }
