@@ -37,6 +37,7 @@ import de.landavik.app.utils.Utils;
 import de.landavik.app.widgets.GroupedInputFormatWatcher;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
@@ -276,11 +277,9 @@ public class SEPAActivity extends BaseActionActivity implements OnPaymentListene
                         params.put("no[1]", String.valueOf(mCheckout.getRecipientAmount()));
                         params.put("va[1]", "19");
                         params.put("id[1]", mCheckout.getVoucherId() + "-" + getRandomString(4));
-                        // The second argument is the legacy rounding-mode constant 7,
-                        // ROUND_UNNECESSARY, and the result keeps the dividend's scale. So the
-                        // per-item price must divide exactly: 249.00 / 3 gives 83.00, but 250.00 /
-                        // 3 throws ArithmeticException. A recipient amount of zero throws as well.
-                        params.put("pr[1]", priceEuroCents.divide(new BigDecimal(mCheckout.getRecipientAmount()), 7).toBigInteger().toString());
+                        // The result keeps the dividend's scale and is rounded down: 249.00 / 3
+                        // gives 83.00 and 250.00 / 3 gives 83.33. A recipient amount of zero throws.
+                        params.put("pr[1]", priceEuroCents.divide(new BigDecimal(mCheckout.getRecipientAmount()), RoundingMode.DOWN).toBigInteger().toString());
                         params.put("de[1]", "Geschenkkarte");
 
                     }
