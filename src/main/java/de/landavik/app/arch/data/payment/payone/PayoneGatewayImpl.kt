@@ -59,7 +59,7 @@ class PayoneGatewayImpl(private val context: Context) : PayoneGateway {
         params.put(PayoneParameters.LANGUAGE, Locale.getDefault().language)
         params.put(PayoneParameters.CURRENCY, CurrencyUtils.getCurrencyISO())
         params.put(PayoneParameters.COUNTRY, "DE")
-        params.put(PayoneParameters.BANKCOUNTRY, "DE")
+        params.put(PayoneParameters.BANKCOUNTRY, data.iban.replace(" ", "").uppercase().take(2))
         params.put(PayoneParameters.AMOUNT, amount)
         params.put(PayoneParameters.REFERENCE, checkoutModel.jobID + "-" + randomSuffix())
         params.put("param", custom.toString())
