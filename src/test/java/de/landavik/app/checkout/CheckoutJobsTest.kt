@@ -52,6 +52,11 @@ import de.landavik.app.features.order.checkout.activity.CheckoutActivity
 import de.landavik.app.features.order.checkout.activity.PaymentSuccessActivity
 import de.landavik.app.features.order.payment.PaymentActivity
 import de.landavik.app.payment.CheckoutBuilder
+import de.landavik.app.arch.domain.payment.PaymentHandler
+import de.landavik.app.arch.domain.payment.PaymentMethodVault
+import de.landavik.app.arch.domain.payment.PaymentResult
+import de.landavik.app.features.order.payment.viewmodel.PaymentViewModel
+import androidx.lifecycle.SavedStateHandle
 import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.model.AuthFactory
@@ -263,6 +268,28 @@ class CheckoutJobsTest {
         val (payment, _) = payFree(controller.get())
         assertTrue(payment.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+    }
+
+    /** F4: a free order is paid once, also when the user changes while the payment screen is open. */
+    @Test
+    fun f4_freeOrderIsPaidOnceWhenTheUserChanges() {
+        var paid = 0
+        val handler = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaymentHandler::class.java)) { _, method, _ ->
+            when (method.name) {
+                "executeFreeTransaction" -> { paid++; PaymentResult.Cancelled }
+                "isGooglePayAvailable" -> false
+                else -> error(method.name)
+            }
+        } as PaymentHandler
+        val vault = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaymentMethodVault::class.java)) { _, _, _ ->
+            emptyList<Any>()
+        } as PaymentMethodVault
+        val viewModel = PaymentViewModel(vault, handler, SavedStateHandle(mapOf("PaymentActCheckoutData" to CheckoutBuilder().setPrice("0.00"))))
+        viewModel.init()
+        shadowOf(Looper.getMainLooper()).idle()
+        AuthFactory.getInstance().logout()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, paid)
     }
 
     /**
