@@ -1,14 +1,21 @@
 package de.landavik.app.otherproducts
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.utils.getNormalizedRMSFromFile
+import de.landavik.app.widgets.amplitudevisualizer.AmplitudeVisualizingPlayer
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The loudness bars the audio recorder shows for a recording (raw 16-bit little-endian PCM). */
+@RunWith(RobolectricTestRunner::class)
 class AudioWaveformTest {
 
     private fun pcm(vararg samples: Int): File = File.createTempFile("wave", ".raw").apply {
@@ -33,5 +40,12 @@ class AudioWaveformTest {
     fun silenceAndEmptyFilesGiveFlatBars() {
         assertArrayEquals(FloatArray(3), getNormalizedRMSFromFile(pcm(0, 0, 0, 0, 0, 0).path, 3, 100f), 0f)
         assertArrayEquals(FloatArray(4), getNormalizedRMSFromFile(pcm().path, 4, 100f), 0f)
+    }
+
+    @Test
+    fun thePlayerDrawsBeforeItsBarsArrive() {
+        val player = AmplitudeVisualizingPlayer(ApplicationProvider.getApplicationContext())
+        player.layout(0, 0, 310, 80)
+        player.draw(Canvas(Bitmap.createBitmap(310, 80, Bitmap.Config.ARGB_8888)))
     }
 }
