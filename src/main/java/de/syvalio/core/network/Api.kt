@@ -102,7 +102,7 @@ suspend inline fun <T> apiCallForObject(
             val interceptorException = exceptionInterceptor.invoke(t.code())
 
             val error = t.response()?.errorBody()?.string()?.let {
-                val errorJson = JSONObject(it).optJSONObject("error")
+                val errorJson = runCatching { JSONObject(it) }.getOrNull()?.optJSONObject("error")
 
                 ApiError(
                     code = t.code().toString(),
@@ -156,7 +156,7 @@ suspend inline fun <T> callThrowing(
             val interceptorException = exceptionInterceptor.invoke(t.code())
 
             val error = t.response()?.errorBody()?.string()?.let {
-                val errorJson = JSONObject(it).optJSONObject("error")
+                val errorJson = runCatching { JSONObject(it) }.getOrNull()?.optJSONObject("error")
 
                 ApiError(
                     code = t.code().toString(),

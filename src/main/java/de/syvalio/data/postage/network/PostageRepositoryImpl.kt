@@ -104,7 +104,7 @@ internal class PostageRepositoryImpl(
                 val apiError = httpExceptionBody?.let {
                     // Without an "error" object, title and detail are empty but the HTTP code is
                     // kept.
-                    JSONObject(it).optJSONObject("error").let { error ->
+                    runCatching { JSONObject(it) }.getOrNull()?.optJSONObject("error").let { error ->
                         ApiError(
                             code = e.code().toString(),
                             title = error?.optString("title").orEmpty(),
