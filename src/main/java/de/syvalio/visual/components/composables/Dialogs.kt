@@ -107,9 +107,8 @@ fun DbmStandardDialog(
                 modifier = Modifier.padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // This is remembered without a key, so a shrunk size persists even if titleText
-                // changes. The size never grows back while this dialog stays in composition.
-                var titleFontSize by remember { mutableStateOf(20.sp) }
+                // This is keyed on titleText, so a new title starts again at 20sp.
+                var titleFontSize by remember(titleText) { mutableStateOf(20.sp) }
 
                 Row(
                     modifier = Modifier
