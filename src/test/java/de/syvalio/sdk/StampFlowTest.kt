@@ -12,6 +12,9 @@ import de.syvalio.core.navigation.di.koinNavigationModule
 import de.syvalio.data.session.SessionManager
 import de.syvalio.data.session.di.koinSessionDataModule
 import de.syvalio.data.stampcustomization.di.koinStampCustomizationDataModule
+import de.syvalio.feature.orderdetails.di.koinOrderDetailsFeatureModule
+import de.syvalio.feature.orderdetails.viewmodel.RollConfigurationUiState
+import de.syvalio.feature.orderdetails.viewmodel.RollConfigurationViewModel
 import de.syvalio.feature.postage.di.koinPostageFeatureModule
 import de.syvalio.feature.product.di.koinProductFeatureModule
 import de.syvalio.sdk.di.koinSdkModule
@@ -51,7 +54,7 @@ class StampFlowTest {
             androidContext(app)
             modules(
                 koinSdkModule, koinNavigationModule, koinSessionDataModule, koinStampCustomizationDataModule,
-                koinProductFeatureModule, koinPostageFeatureModule,
+                koinProductFeatureModule, koinPostageFeatureModule, koinOrderDetailsFeatureModule,
             )
         }.koin
     }
@@ -95,5 +98,13 @@ class StampFlowTest {
         DbmTestBackend.awaitState({ events.size }) { it >= 2 }
         assertEquals(national.first().id, runBlocking { koin.get<SessionManager>().sessionFlow.first() }.postageId)
         assertEquals(NavigationEvent.Forward(NavigationTarget.RollConfiguration, false), events.last())
+    }
+
+    @Test
+    fun rollConfigurationOfAnUnknownProductShowsFailure() {
+        runBlocking { koin.get<SessionManager>().update { it.copy(productId = 999, postageId = 1) } }
+        val model = koin.get<RollConfigurationViewModel>()
+        val state = DbmTestBackend.awaitState({ model.uiState.value }) { it !is RollConfigurationUiState.Loading }
+        assertEquals(RollConfigurationUiState.Failure, state)
     }
 }
