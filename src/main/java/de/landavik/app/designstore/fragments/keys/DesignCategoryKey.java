@@ -2,6 +2,8 @@ package de.landavik.app.designstore.fragments.keys;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.auto.value.AutoValue;
+
 import de.landavik.app.R;
 import de.landavik.app.analytics.VariableManager;
 import de.landavik.app.data.BaseKey;
@@ -11,6 +13,7 @@ import de.landavik.app.model.BottomNavigable;
 /**
  * Navigation key that opens DesignCategoryFragment for one category id.
  */
+@AutoValue
 public abstract class DesignCategoryKey extends BaseKey implements BottomNavigable {
 
 	public abstract String categoryId();
