@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.ablanco.zoomy.Zoomy
 import de.landavik.app.databinding.FragFeedTabItemBinding
 import de.landavik.app.designstore.data.CardItem
@@ -67,13 +68,15 @@ class PagedDesignAdapter(
                }
             }
 
-            // Registered on every bind, so the tap listener captures this bind's position and
-            // item.
+            // Registered on every bind, so the tap listener captures this bind's item; the
+            // position is read at tap time, as the row may have moved since.
             Zoomy.Builder(activity).target(holder.designImage)
                 .enableImmersiveMode(false)
                 .tapListener { v ->
                     holder.designImage.transitionName = "designImage" + designItemDto.id
-                    designClick(position, designItemDto)
+                    val currentPos = holder.adapterPosition
+                    if (currentPos != RecyclerView.NO_POSITION)
+                        designClick(currentPos, designItemDto)
                 }
                 .register()
 
