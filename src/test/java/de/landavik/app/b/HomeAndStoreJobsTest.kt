@@ -4,9 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -36,7 +39,10 @@ import de.landavik.app.data.BackstackService
 import de.landavik.app.data.DeeplinkHandler
 import de.landavik.app.designstore.DesignSearchFragment
 import de.landavik.app.designstore.DesignSwipeFragmentKt
+import de.landavik.app.designstore.adapter.DesignViewHolder
 import de.landavik.app.designstore.adapter.PagedDesignAdapter
+import de.landavik.app.designstore.data.CardItem
+import de.landavik.app.databinding.FragFeedTabItemBinding
 import de.landavik.app.designstore.fragments.DesignDetailFragment
 import de.landavik.app.designstore.keys.DesignChooseTypeKey
 import de.landavik.app.designstore.keys.DesignFavouritesKey
@@ -310,6 +316,15 @@ class HomeAndStoreJobsTest {
         val store = main.content() as StoreFragment
         val lists = AppRun.findAll(store.requireView()) { it is RecyclerView }.map { it as RecyclerView }
         assertTrue(lists.any { (it.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    /** B1: a design the backend sends with an empty main colour is still bound as a store tile. */
+    @Test
+    fun aDesignWithoutAMainColourIsBoundAsATile() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        val holder = DesignViewHolder(FragFeedTabItemBinding.inflate(LayoutInflater.from(context)))
+        holder.bind(CardItem(id = "1001", maincolor = ""))
+        assertEquals(View.VISIBLE, holder.layoutFreeBadge.visibility)
     }
 
     /** B1: the store's filter sheet reloads the list with the ticked format, in the store's language. */
