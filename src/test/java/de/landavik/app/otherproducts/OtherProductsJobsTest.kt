@@ -27,6 +27,10 @@ import de.landavik.app.addressbook.rework.AddressBookAddActivity
 import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
 import de.landavik.app.arch.data.network.api.UploadApi
 import de.landavik.app.arch.domain.product.model.ProductType
+import de.landavik.app.arch.domain.product.model.legacy.LegacyProductPrice
+import de.landavik.app.arch.domain.repository.PriceRepository
+import de.landavik.app.arch.domain.functional.Either
+import de.landavik.app.arch.domain.exception.Failure
 import de.landavik.app.currency.CurrencyUtils
 import de.landavik.app.data.BackstackService
 import de.landavik.app.features.calendar.CalendarDesignSelectionFragment
@@ -96,6 +100,8 @@ import org.junit.runners.MethodSorters
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -479,6 +485,28 @@ class OtherProductsJobsTest {
         main.click(R.id.send_checkout_button)
         val checkout = JSONObject(AppRun.checkoutItems(AppRun.startedCheckout(main, CheckoutActivity::class.java)))
         assertEquals(CurrencyUtils.formatPrice(checkout.getString("total")), shown)
+    }
+
+    /** J7: while the photo box's price query fails the sizes stay on screen, and a size's tap asks for the price again. */
+    @Test
+    fun j7PhotoBoxSizeAsksAgainForAFailedPrice() = AppRun.withBackend {
+        val prices = GlobalContext.get().get<PriceRepository>()
+        var failing = true
+        loadKoinModules(module {
+            single<PriceRepository> {
+                object : PriceRepository by prices {
+                    override suspend fun getProductPrices(userLoggedIn: Boolean, version: String?, productType: ProductType?, folder: String?, productOptionType: String?): Either<Failure, List<LegacyProductPrice>> =
+                        if (failing) Either.Left(Failure.Network) else prices.getProductPrices(userLoggedIn, version, productType, folder, productOptionType)
+                }
+            }
+        })
+        val main = clickTile(Type.PhotoBox)
+        main.click(R.id.btn_square)
+        val amount = main.shows<PhotoBoxPictureAmount>().requireView()
+        failing = false
+        main.click(R.id.btn_16)
+        repeat(20) { if (amount.findViewById<TextView>(R.id.price_16).text.isEmpty()) settle(500) }
+        assertTrue(amount.findViewById<TextView>(R.id.price_16).text.isNotEmpty())
     }
 
     /** J8: a design with a photo on each page gets its recipient; its quantity's "Done" uploads the pages and opens the checkout. */
