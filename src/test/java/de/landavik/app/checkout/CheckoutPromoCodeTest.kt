@@ -75,7 +75,7 @@ class CheckoutPromoCodeTest {
         assertEquals("Postcard", loaded.items.first().localizedName)
         assertEquals(0, BigDecimal(price).compareTo(BigDecimal(loaded.totalPrice)))
 
-        viewModel.onAction7("SPRING20")
+        viewModel.onPromoCodeEntered("SPRING20")
         val discounted = viewModel.await { it.discount != null || it.failure != null }
 
         assertTrue(discounted.discount!!.source is Discount.Source.PromoCode)
@@ -88,7 +88,7 @@ class CheckoutPromoCodeTest {
         val (viewModel, price) = checkout()
         viewModel.await { !it.isLoading }
 
-        viewModel.onAction7("NOSUCHCODE")
+        viewModel.onPromoCodeEntered("NOSUCHCODE")
         val state = viewModel.await { it.failure != null }
 
         assertTrue(state.failure is PromoCodeInvalidException)

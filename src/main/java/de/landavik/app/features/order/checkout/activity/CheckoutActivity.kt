@@ -110,8 +110,8 @@ class CheckoutActivity : AppCompatActivity() {
         uiState.redirectIntent?.let {
             RedirectIntentEffect(
                 it,
-                model::onAction1,
-                model::onAction2,
+                model::onPaymentFinished,
+                model::onRedirectHandled,
             )
         }
 
@@ -213,18 +213,15 @@ class CheckoutActivity : AppCompatActivity() {
         // 0.0, which matches neither the version 1 nor the version 2 branches.
         val scheduledTestVersioning = remember { VariableManager.getScheduledTest() ?: VariableManager.TestVersioningScheme(0, 0) }
 
-        // The callbacks are passed by position: onSendClick, navigateToScheduledDate, onCreate,
-        // infoButton, onPromoCodeInserted, deleteDiscount. Reordering them silently swaps the
-        // handlers.
         CheckoutScreen(
             uiState,
             scheduledTestVersioning,
-            remember(model) { model::onAction3 },
-            remember(model) { model::onAction4 },
-            remember(model) { model::onAction5 },
-            remember(model) { model::onAction6 },
-            remember(model) { model::onAction7 },
-            remember(model) { model::onAction8 }
+            remember(model) { model::onSendClicked },
+            remember(model) { model::onPickShippingDate },
+            remember(model) { model::onScreenCreated },
+            remember(model) { model::onInfoButtonClicked },
+            remember(model) { model::onPromoCodeEntered },
+            remember(model) { model::onDeleteDiscount }
         )
     }
 

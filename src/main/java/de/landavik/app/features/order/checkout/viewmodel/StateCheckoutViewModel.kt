@@ -34,9 +34,9 @@ import kotlinx.coroutines.launch
  * [CHECKOUT_MODEL]): its items, prices, payment options, the discount of a promo
  * code or the weekly deal, the desired shipping date, and the way on to the payment.
  *
- * The screen passes its callbacks by position: onAction1 payment finished, onAction2 redirect
- * carried out, onAction3 send, onAction4 pick a shipping date, onAction5 screen created,
- * onAction6 info button, onAction7 promo code entered, onAction8 delete the discount.
+ * The screen passes its callbacks by position: onPaymentFinished and onRedirectHandled to the
+ * redirect effect; onSendClicked, onPickShippingDate, onScreenCreated, onInfoButtonClicked,
+ * onPromoCodeEntered and onDeleteDiscount to the checkout screen.
  */
 class StateCheckoutViewModel(
     private val context: Context,
@@ -166,23 +166,23 @@ class StateCheckoutViewModel(
     }
 
     /** Payment finished: on to the success screen. */
-    fun onAction1() {
+    fun onPaymentFinished() {
         checkoutBuilder?.let { builder -> _uiState.update { it.copy(redirectIntent = CheckoutUiState.RedirectIntent.PaymentSuccess(builder)) } }
     }
 
     /** The redirect has been carried out. */
-    fun onAction2() {
+    fun onRedirectHandled() {
         _uiState.update { it.copy(redirectIntent = null) }
     }
 
     /** Send: on to the payment screen. */
-    fun onAction3() {
+    fun onSendClicked() {
         val builder = checkoutBuilder ?: return
         _uiState.update { it.copy(redirectIntent = CheckoutUiState.RedirectIntent.PaymentActivity(builder)) }
     }
 
     /** Pick a desired shipping date; only for logged-in users. */
-    fun onAction4() {
+    fun onPickShippingDate() {
         if (loggedIn()) {
             _uiState.update { it.copy(showScheduledDatePicker = true) }
         } else {
@@ -191,17 +191,17 @@ class StateCheckoutViewModel(
     }
 
     /** The screen was (re)created: the balance may have changed meanwhile. */
-    fun onAction5() {
+    fun onScreenCreated() {
         refreshPrices()
     }
 
     /** The info button explains the cashback. */
-    fun onAction6() {
+    fun onInfoButtonClicked() {
         _uiState.update { it.copy(showCashbackHowItWorks = true) }
     }
 
     /** Redeems a promo code; a refused code is reported as PromoCodeInvalidException. */
-    fun onAction7(code: String) {
+    fun onPromoCodeEntered(code: String) {
         val builder = checkoutBuilder ?: return
         if (code.isBlank()) return
         viewModelScope.launch {
@@ -222,7 +222,7 @@ class StateCheckoutViewModel(
     }
 
     /** Removes the discount. */
-    fun onAction8() {
+    fun onDeleteDiscount() {
         checkoutBuilder?.removeCoupon()
         _uiState.update { it.copy(discount = null, discountSavedTotal = "0.00") }
         refreshPrices()
@@ -230,7 +230,7 @@ class StateCheckoutViewModel(
 
     /** The user cancelled from the discount's message: the discount is taken back. */
     fun onDiscountMessageDismissed() {
-        onAction8()
+        onDeleteDiscount()
     }
 
     /** A desired date in epoch seconds (0 for none) is kept with the card and the saved order. */
