@@ -45,7 +45,7 @@ internal fun WriteScreenContent(
     isAudioPlaying: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
 ) {
-    WriteScreen18(
+    WriteScreenBody(
         uiState, onRecipientSelected, addressBookLauncher, textEditorLauncher, onImageClick, signatureLauncher,
         onTextSizeCallback, recordAudioLauncher, onAudioDeleted, audioPlayer, sheetState, onBacksideBackgroundSelected,
         context, scope, validateText, deleteRecipientId, showBottomSheet, isAudioPlaying, snackbarHostState,

@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScope
  * audio interface, background picker and continue button.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class WriteScreen18(
+internal class WriteScreenBody(
     private val uiState: WriteUiState,
     private val onRecipientSelected: (recipientId: Long) -> Unit,
     private val addressContract: ManagedActivityResultLauncher<LaunchAddressBookContract.Options, Boolean>,
