@@ -7,7 +7,7 @@ class OpenImprintAction(
     private val fragment: OverviewMenuFragmentV1,
 ) : () -> Unit {
     /**
-     * Same target as OpenImprintAction2 and OpenImprintAction3; change all three together.
+     * Same target as OpenTocAction and OpenPrivacyAction; change all three together.
      */
     override fun invoke() {
         fragment.startActivity(Intent(fragment.context, ImprintAndCoActivity::class.java))

@@ -554,8 +554,8 @@ class OverviewMenuFragmentV1 : OverviewMenuBaseFragment() {
     private fun openRateApp() = OpenFeedbackAction(this)()
     private fun openOtherApps() = OpenPhotoBookAction(this)()
     private fun openImprint() = OpenImprintAction(this)()
-    private fun openTOC() = OpenImprintAction2(this)()
-    private fun openPrivacy() = OpenImprintAction3(this)()
+    private fun openTOC() = OpenTocAction(this)()
+    private fun openPrivacy() = OpenPrivacyAction(this)()
 
     private fun leanplumImageReadyObserver(
         buyCreditsImage: (ImageBitmap) -> Unit,

@@ -3,11 +3,11 @@ package de.landavik.app.features.overviewmenu
 import android.content.Intent
 import de.landavik.app.activities.ImprintAndCoActivity
 
-class OpenImprintAction3(
+class OpenTocAction(
     private val fragment: OverviewMenuFragmentV1,
 ) : () -> Unit {
     /**
-     * Same target as OpenImprintAction and OpenImprintAction2; change all three together.
+     * Same target as OpenImprintAction and OpenPrivacyAction; change all three together.
      */
     override fun invoke() {
         fragment.startActivity(Intent(fragment.context, ImprintAndCoActivity::class.java))

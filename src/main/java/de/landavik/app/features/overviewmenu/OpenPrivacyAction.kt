@@ -3,11 +3,11 @@ package de.landavik.app.features.overviewmenu
 import android.content.Intent
 import de.landavik.app.activities.ImprintAndCoActivity
 
-class OpenImprintAction2(
+class OpenPrivacyAction(
     private val fragment: OverviewMenuFragmentV1,
 ) : () -> Unit {
     /**
-     * Same target as OpenImprintAction and OpenImprintAction3; change all three together.
+     * Same target as OpenImprintAction and OpenTocAction; change all three together.
      */
     override fun invoke() {
         fragment.startActivity(Intent(fragment.context, ImprintAndCoActivity::class.java))
