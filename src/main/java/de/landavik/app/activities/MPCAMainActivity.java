@@ -905,7 +905,7 @@ public class MPCAMainActivity extends MPCAMainKotlinExt implements StateChanger,
     }
 
     @Override
-    protected boolean onOptionsItemSelected2(MenuItem item, int errorString) {
+    protected boolean onToolbarItemSelected(MenuItem item, int errorString) {
         // A non-null archive name marks the current card as archived.
         if (PostCardFactory.getCardModel().getArchiveName() != null) {
             return onMenuItemSelectedArchive(item, errorString);
@@ -917,7 +917,7 @@ public class MPCAMainActivity extends MPCAMainKotlinExt implements StateChanger,
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Returning false keeps the activity from showing an options menu; the toolbar actions
-        // reach onOptionsItemSelected2.
+        // reach onToolbarItemSelected.
         return false;
     }
 

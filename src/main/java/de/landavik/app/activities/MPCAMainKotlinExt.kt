@@ -18,7 +18,7 @@ import de.landavik.app.widgets.BaseActivity
 
 /**
  * Base of the main activity: the toolbar with the account toggle, the bottom navigation, the
- * backstack delegate and the snack messages. The toolbar actions go to [onOptionsItemSelected2].
+ * backstack delegate and the snack messages. The toolbar actions go to [onToolbarItemSelected].
  */
 abstract class MPCAMainKotlinExt : BaseActivity() {
 
@@ -54,9 +54,9 @@ abstract class MPCAMainKotlinExt : BaseActivity() {
         findViewById<View>(R.id.layout_toggle)?.setOnClickListener { DeeplinkHandler.startUserAccount(this) }
     }
 
-    protected abstract fun onOptionsItemSelected2(item: MenuItem, errorString: Int): Boolean
+    protected abstract fun onToolbarItemSelected(item: MenuItem, errorString: Int): Boolean
 
-    override fun onBottomBarItemSelected(item: MenuItem): Boolean = onOptionsItemSelected2(item, 0)
+    override fun onBottomBarItemSelected(item: MenuItem): Boolean = onToolbarItemSelected(item, 0)
 
     protected fun showHintSnack(@StringRes message: Int) {
         showSnack(getString(message))
