@@ -71,7 +71,7 @@ public class ContactSync extends ContactSyncEssentials {
 		// A non-numeric id throws NumberFormatException here. For example, "42" is sent as
 		// [{"contact_id":42}].
 		contactIDS.add(new ContactIDJsonObject(Integer.valueOf(id)));
-		if (DEBUG_LOG) logArray2("Client->Server(DEL)", contactIDS);
+		if (DEBUG_LOG) logContactIds("Client->Server(DEL)", contactIDS);
 		String toDelSync = new Gson().toJson(contactIDS);
 		beginDelete(activity, toDelSync);
 	}
@@ -252,7 +252,7 @@ public class ContactSync extends ContactSyncEssentials {
 							}
 							if(DEBUG_LOG) logArray("Server->Client(ADD)",toAddContacts);
 							if(DEBUG_LOG) logArray("Server->Client(EDIT)", toEditContacts);
-							if(DEBUG_LOG) logArray2("Server->Client(DEL)", toDelContacts);
+							if(DEBUG_LOG) logContactIds("Server->Client(DEL)", toDelContacts);
 							// Local changes are applied only after a successful response; failures
 							// change nothing.
 							beginParse();

@@ -33,7 +33,7 @@ public class ContactSyncEssentials {
 		}
 	}
 
-	public void logArray2(String info, List<ContactIDJsonObject> array) {
+	public void logContactIds(String info, List<ContactIDJsonObject> array) {
 		if (validArray(array)) {
 			Log.e("{", "-----------------");
 			Log.e(info + "info", array.size() + " array dimension");
