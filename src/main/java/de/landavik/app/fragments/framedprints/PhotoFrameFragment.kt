@@ -79,11 +79,11 @@ class PhotoFrameFragment : CardFragment() {
         if (imageModel != null) {
             // Only slots that already hold an image can be edited; the crop is forced to 1:1 for
             // every slot, including the classic one.
-            val peh = PESDKHelper(true)
-            peh.setSourceImage(imageModel.rawImageUri.toString())
-            peh.appendFilePrefix(requireContext(), imageStyle.name)
-            peh.setForceCropAspect(1, 1)
-            peh.startPhotoEditor(requireActivity(), this, imageModel.pesdkSettingsJson)
+            val pesdkHelper = PESDKHelper(true)
+            pesdkHelper.setSourceImage(imageModel.rawImageUri.toString())
+            pesdkHelper.appendFilePrefix(requireContext(), imageStyle.name)
+            pesdkHelper.setForceCropAspect(1, 1)
+            pesdkHelper.startPhotoEditor(requireActivity(), this, imageModel.pesdkSettingsJson)
         }
     }
 
@@ -348,42 +348,42 @@ class PhotoFrameFragment : CardFragment() {
         val iconSize = (diagonal * 0.0544499311).toInt()
         val singleIconSize = (diagonal * 0.0828426628).toInt()
 
-        val lp2_a =
+        val cameraIcon1Params =
             FrameLayout.LayoutParams(iconSize, iconSize)
         // The icon is centered on its preview. Example: leftMargin 100, width 200 and iconSize 40
         // give 100 + 100 − 20 = 180.
-        lp2_a.leftMargin = layoutPreview1.leftMargin + layoutPreview1.width / 2 - iconSize / 2
-        lp2_a.topMargin = layoutPreview1.topMargin + layoutPreview1.height / 2 - iconSize / 2
+        cameraIcon1Params.leftMargin = layoutPreview1.leftMargin + layoutPreview1.width / 2 - iconSize / 2
+        cameraIcon1Params.topMargin = layoutPreview1.topMargin + layoutPreview1.height / 2 - iconSize / 2
 
-        val lp2_b =
+        val cameraIcon2Params =
             FrameLayout.LayoutParams(iconSize, iconSize)
-        lp2_b.leftMargin = layoutPreview2.leftMargin + layoutPreview2.width / 2 - iconSize / 2
-        lp2_b.topMargin = layoutPreview2.topMargin + layoutPreview2.height / 2 - iconSize / 2
+        cameraIcon2Params.leftMargin = layoutPreview2.leftMargin + layoutPreview2.width / 2 - iconSize / 2
+        cameraIcon2Params.topMargin = layoutPreview2.topMargin + layoutPreview2.height / 2 - iconSize / 2
 
-        val lp2_c =
+        val cameraIcon3Params =
             FrameLayout.LayoutParams(iconSize, iconSize)
-        lp2_c.leftMargin = layoutPreview3.leftMargin + layoutPreview3.width / 2 - iconSize / 2
-        lp2_c.topMargin = layoutPreview3.topMargin + layoutPreview3.height / 2 - iconSize / 2
+        cameraIcon3Params.leftMargin = layoutPreview3.leftMargin + layoutPreview3.width / 2 - iconSize / 2
+        cameraIcon3Params.topMargin = layoutPreview3.topMargin + layoutPreview3.height / 2 - iconSize / 2
 
-        val lp2_d =
+        val cameraIcon4Params =
             FrameLayout.LayoutParams(iconSize, iconSize)
-        lp2_d.leftMargin = layoutPreview4.leftMargin + layoutPreview4.width / 2 - iconSize / 2
-        lp2_d.topMargin = layoutPreview4.topMargin + layoutPreview4.height / 2 - iconSize / 2
+        cameraIcon4Params.leftMargin = layoutPreview4.leftMargin + layoutPreview4.width / 2 - iconSize / 2
+        cameraIcon4Params.topMargin = layoutPreview4.topMargin + layoutPreview4.height / 2 - iconSize / 2
 
-        val lp2_e =
+        val cameraIconSingleParams =
             FrameLayout.LayoutParams(
                 singleIconSize,
                 singleIconSize
             )
         // The single icon is centered on the whole frame mask size (w × h), not on layoutPreview5.
-        lp2_e.leftMargin = (w/2 - singleIconSize/2).toInt()
-        lp2_e.topMargin = (h/2 - singleIconSize/2).toInt()
+        cameraIconSingleParams.leftMargin = (w/2 - singleIconSize/2).toInt()
+        cameraIconSingleParams.topMargin = (h/2 - singleIconSize/2).toInt()
 
-        binding.cameraIcon1.layoutParams = lp2_a
-        binding.cameraIcon2.layoutParams = lp2_b
-        binding.cameraIcon3.layoutParams = lp2_c
-        binding.cameraIcon4.layoutParams = lp2_d
-        binding.cameraIconSingle.layoutParams = lp2_e
+        binding.cameraIcon1.layoutParams = cameraIcon1Params
+        binding.cameraIcon2.layoutParams = cameraIcon2Params
+        binding.cameraIcon3.layoutParams = cameraIcon3Params
+        binding.cameraIcon4.layoutParams = cameraIcon4Params
+        binding.cameraIconSingle.layoutParams = cameraIconSingleParams
     }
 
     companion object {
