@@ -35,8 +35,11 @@ class NetworkOrderAddressJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkOrderAdd
       }
     }
     reader.endObject()
-    fun v(i: Int) = values[i] ?: throw Util.missingProperty(names[i], names[i], reader)
-    return NetworkOrderAddress(v(0), v(1), v(2), v(3), v(4), v(5), v(6), v(7), v(8), v(9))
+    fun requireValue(index: Int) = values[index]
+        ?: throw Util.missingProperty(names[index], names[index], reader)
+    return NetworkOrderAddress(requireValue(0), requireValue(1), requireValue(2), requireValue(3),
+        requireValue(4), requireValue(5), requireValue(6), requireValue(7), requireValue(8),
+        requireValue(9))
   }
 
   override fun toJson(writer: JsonWriter, value_: NetworkOrderAddress?) {
