@@ -113,8 +113,8 @@ class OrderActivity : AppCompatActivity() {
         // The listener is attached after the tabs are added, so selecting the first tab when it is
         // added does not reach it. The initial adapter is set in setRecyclerView instead.
         binding.tabs.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                val newTagName = p0?.tag as? String
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val newTagName = tab?.tag as? String
                 binding.recyclerView.adapter = when (newTagName) {
                     "sent" -> sentOrdersAdapter
                     "scheduled" -> scheduledOrdersAdapter
@@ -125,9 +125,9 @@ class OrderActivity : AppCompatActivity() {
                 orderViewModel.setSelectedTab(newTagName ?: "sent")
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
     }
 
