@@ -5,5 +5,5 @@ object AddonAndGiftListNoKey : (Any?) -> Nothing? {
     /**
      * Always returns null for every input, null included.
      */
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

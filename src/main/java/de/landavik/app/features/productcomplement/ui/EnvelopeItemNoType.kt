@@ -7,7 +7,7 @@ internal object EnvelopeItemNoType : (Any?) -> Any? {
     /**
      * Null for every item puts all rows in one shared content type.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }
