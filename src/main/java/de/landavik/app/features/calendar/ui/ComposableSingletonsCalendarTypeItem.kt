@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * One shared lambda rendering an unselected item whose click does nothing.
  */
-internal val calendarTypeItemLambda1: @Composable (() -> Unit) = {
+internal val unselectedCalendarTypeItem: @Composable (() -> Unit) = {
     CalendarTypeItem(
         title = "Aesthetic Autumn",
         subtitle = "Vertical Format",

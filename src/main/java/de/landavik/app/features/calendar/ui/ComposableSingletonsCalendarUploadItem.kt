@@ -7,7 +7,7 @@ import de.landavik.app.features.calendar.viewmodel.CalendarUploadUiStatus
 /**
  * Shared lambda showing a portrait upload in DONE status; tapping its image does nothing.
  */
-internal val calendarUploadItemLambda1: @Composable (() -> Unit) = {
+internal val doneCalendarUploadItem: @Composable (() -> Unit) = {
     CalendarUploadItem(
         previewImageUrl = "",
         status = CalendarUploadUiStatus.DONE,
