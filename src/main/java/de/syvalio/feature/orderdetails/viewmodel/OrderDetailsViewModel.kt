@@ -161,7 +161,7 @@ class OrderDetailsViewModel(
                     // only. For example, product net 10.00 and postage 0.85 give net 10.85 and
                     // gross 10.85 + productTax.
                     val totalPriceNet = priceData.getTotalPriceNet(validQuantity) + postage
-                    val productTax = priceData.getTotalTax(validQuantity, 0.19)
+                    val productTax = priceData.getTotalTax(validQuantity, TAX_PERCENTAGE)
                     val totalPriceGross = totalPriceNet + productTax
 
                     // Writes the derived totals back into the session. This does not refetch

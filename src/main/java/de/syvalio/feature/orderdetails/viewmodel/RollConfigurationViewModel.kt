@@ -67,7 +67,7 @@ class RollConfigurationViewModel(
                 // The net total includes postage, but tax is computed from the product quantity
                 // only, so brutto equals product net plus postage plus product tax.
                 val productTotalValue = priceObject.getTotalPriceNet(initialProductAmount) + postageTotalValue
-                val tax = priceObject.getTotalTax(initialProductAmount, 0.19)
+                val tax = priceObject.getTotalTax(initialProductAmount, TAX_PERCENTAGE)
                 Success(
                     productName = product.localizedName,
                     productPrice = priceObject.getUnitPrice(initialProductAmount),
