@@ -194,7 +194,7 @@ class PhotoFrameFragment : CardFragment() {
         when (requestCode) {
             // Other request codes, cancelled edits and a null data Intent leave the card model
             // untouched.
-            18657 -> if (resultCode == Activity.RESULT_OK) {
+            PESDKHelper.PESDK_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK) {
                 val modelMap = PostCardFactory.getCardModel().imageModelMap
 
                 if (data != null) {

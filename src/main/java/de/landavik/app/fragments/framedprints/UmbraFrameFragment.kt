@@ -167,8 +167,7 @@ class UmbraFrameFragment : CardFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 18657: request code of the photo editor
-        if (requestCode == 18657 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PESDKHelper.PESDK_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // An edit is stored only when a model already exists. On RESULT_OK the images reload
             // either way.
             if (getImageModel() != null && data != null) {
