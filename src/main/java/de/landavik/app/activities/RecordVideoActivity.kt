@@ -42,7 +42,7 @@ class RecordVideoActivity : AppCompatActivity() {
     private val recordVideoViewModel: RecordVideoViewModel by viewModels()
 
     /**
-     * The video editor's result arrives under request code 18658, which is not listed here.
+     * The video editor's result arrives under [VESDKHelper.VESDK_REQUEST], which is not listed here.
      */
     object RecordVideoConstants {
         const val PICK_VIDEO_INTENT_REQ = 1
@@ -294,7 +294,7 @@ class RecordVideoActivity : AppCompatActivity() {
                     recordVideoViewModel.localVideoSelected(this, uri, true)
                 }
                 // Result of the video editor
-                18658 -> {
+                VESDKHelper.VESDK_REQUEST -> {
                     // Without result data, nothing is exported and the screen stays open.
                     if (data != null) {
                         val result = EditorSDKResult(data)
@@ -317,7 +317,7 @@ class RecordVideoActivity : AppCompatActivity() {
         } else {
             // Cancelling the video editor closes this screen as cancelled. Cancelling the video
             // picker leaves the camera screen open.
-            if (requestCode == 18658) {
+            if (requestCode == VESDKHelper.VESDK_REQUEST) {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             }
