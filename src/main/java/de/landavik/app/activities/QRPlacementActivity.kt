@@ -52,7 +52,7 @@ class QRPlacementActivity : AppCompatActivity() {
     }
 
     private fun launchVideoActivity() {
-        startActivityForResult(Intent(this, RecordVideoActivity::class.java), 102)
+        startActivityForResult(Intent(this, RecordVideoActivity::class.java), RecordVideoActivity.RecordVideoConstants.VIDEO_REQUEST_CODE)
 
         Braze.clickedVideoQR()
     }
