@@ -362,7 +362,7 @@ class FoldingcardPreviewFragment : BaseFragment(), FoldingPreviewAdapter.Folding
         if (binding.unfoldableView.isUnfolded || binding.unfoldableView.isUnfolding) {
             binding.unfoldableView.foldBack()
         } else {
-            binding.unfoldableView.unfold(view, binding.detailsLayout as View)
+            binding.unfoldableView.unfold(view, binding.detailsLayout)
         }
     }
 
