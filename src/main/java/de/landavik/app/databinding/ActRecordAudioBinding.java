@@ -20,7 +20,7 @@ import de.landavik.app.widgets.RecordAndPlayAudioButton;
 import de.landavik.app.widgets.amplitudevisualizer.AmplitudeVisualizingView;
 
 /**
- * Binds act_record_audio (area H, written for the audio recorder); the selected song card and the
+ * Binds act_record_audio (written for the audio recorder); the selected song card and the
  * local file card are included layouts with their own bindings.
  */
 public final class ActRecordAudioBinding implements ViewBinding {
