@@ -51,7 +51,7 @@ class AccountBottomSheet @JvmOverloads constructor(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.bottomsheet_account_g, container, false)
+        inflater.inflate(R.layout.bottomsheet_account, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
