@@ -1,1 +1,0 @@
-package de.landavik.app.features.productcomplement.ui

@@ -1,1 +1,0 @@
-package de.syvalio.data.product.model
