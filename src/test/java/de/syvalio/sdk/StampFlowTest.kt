@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J9 (stamp SDK) through the SDK's own Koin against the backend replacement: the product
+ * The stamp SDK through the SDK's own Koin against the backend replacement: the product
  * selection loads the stamp products, choosing the roll stores it in the session and moves on,
  * the postage screen loads that product's postages and choosing one leads to the roll
  * configuration.

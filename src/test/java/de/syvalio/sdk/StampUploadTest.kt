@@ -53,11 +53,11 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J9 from the app's side: DbmSDK.initialize starts the SDK's own Koin, and the contract's intent
+ * From the app's side: DbmSDK.initialize starts the SDK's own Koin, and the contract's intent
  * opens DbmActivity, whose nav graph takes the resume routes (customisation, order details) and
  * composes their screens with their view models.
  *
- * J9, customisation to result: a picked photo becomes the stamp image (CustomizeStampViewModel,
+ * Customisation to result: a picked photo becomes the stamp image (CustomizeStampViewModel,
  * which also stores the default background), UploadViewModel crops and uploads it to the backend
  * replacement, and the job nonce it stores in the session is what the flow hands back to the app
  * as DbmFlowResult.

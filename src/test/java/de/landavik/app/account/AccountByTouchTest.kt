@@ -77,7 +77,7 @@ class AccountByTouchTest {
         AppRun.settle(100)
     }
 
-    /** G1: logged in, in Germany: the Credits tab, a package, SEPA with every field typed, pay: the balance rises and the success screen opens. */
+    /** Logged in, in Germany: the Credits tab, a package, SEPA with every field typed, pay: the balance rises and the success screen opens. */
     @Test
     fun g1_creditBoughtBySepaByTouch() = AppRun.withBackend {
         Locale.setDefault(Locale.GERMANY) // SEPA is offered in Germany, in euros

@@ -104,8 +104,8 @@ import androidx.work.WorkManager
 import org.koin.core.context.GlobalContext
 
 /**
- * Jobs of areas G and I from the app's start: the bottom bar's credit (G1) and rewards (G4) tabs,
- * the profile tab (I2) and the account screen's entries to recharge (G1), invite (G4) and imprint (I6).
+ * Jobs from the app's start: the bottom bar's credit and rewards tabs,
+ * the profile tab and the account screen's entries to recharge, invite and imprint.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
@@ -225,7 +225,7 @@ class AccountJobsTest {
         assertTrue(AppRun.visibleTexts(imprint.window.decorView).isNotEmpty())
     }
 
-    /** Logged in: the account screen redeems a voucher (G2), shows the badges (G5), opens the orders (H1) and the settings, which log out (I3). */
+    /** Logged in: the account screen redeems a voucher, shows the badges, opens the orders and the settings, which log out. */
     @Test
     fun loggedInAccountRedeemsOpensOrdersAndLogsOut() = AppRun.withBackend {
         withProfileTab()
@@ -278,7 +278,7 @@ class AccountJobsTest {
         AppRun.settle(500)
     }
 
-    /** I3 by touches: the settings screen's password change opens its dialog, save sends the edited name, the push entry opens the notification settings and logout logs out. */
+    /** By touches: the settings screen's password change opens its dialog, save sends the edited name, the push entry opens the notification settings and logout logs out. */
     @Test
     fun settingsScreenIsUsedByTouches() = AppRun.withBackend {
         withProfileTab()
@@ -314,7 +314,7 @@ class AccountJobsTest {
     }
 
     /**
-     * G5: a sent card unlocks the first badge and so the next level, whose discount (5 %) the checkout offers. The backend
+     * A sent card unlocks the first badge and so the next level, whose discount (5 %) the checkout offers. The backend
      * charges the price the checkout shows: the full one while the badges feature is off (its default), the level's once
      * it is on and the checkout applied it (credit paid as the payment screen pays it).
      */
@@ -358,7 +358,7 @@ class AccountJobsTest {
         assertFalse(texts.toString(), main.getString(R.string.label_badges) in texts)
         assertTrue(texts.toString(), texts.any { "1.99" in it || "1,99" in it })
         assertEquals("8.01", left)
-        // F4: the user the payment sheet reads holds the balance left, so the second order's sheet offers and shows it
+        // The user the payment sheet reads holds the balance left, so the second order's sheet offers and shows it
         settleUntil { AuthFactory.getInstance().getUserModel().balance == left }
         assertEquals(left, AuthFactory.getInstance().getUserModel().balance)
         val badges = com.leanplum.Var::class.java.getDeclaredField("value").apply { isAccessible = true }
@@ -374,7 +374,7 @@ class AccountJobsTest {
     }
 
     /**
-     * A4: a user unlocks the weekly deal and pays the deal's order, which the checkout discounts, by SEPA (as the payment
+     * A user unlocks the weekly deal and pays the deal's order, which the checkout discounts, by SEPA (as the payment
      * sheet hands its form to the payment handler): the backend then counts the deal as bought, as after a credit payment.
      */
     @Test
@@ -405,9 +405,9 @@ class AccountJobsTest {
     }
 
     /**
-     * Signed in: the orders show the backend's orders (H1); one opens its details with its map (H3), its video, the time
-     * left to edit it and its edit page, help for a recipient, the print PDF (for subscribers) and is reused as template
-     * (H2); a card is planned for a date (H5).
+     * Signed in: the orders show the backend's orders; one opens its details with its map, its video, the time
+     * left to edit it and its edit page, help for a recipient, the print PDF (for subscribers) and is reused as template;
+     * a card is planned for a date.
      */
     @Test
     fun ordersDetailsReuseAndScheduledCard() = AppRun.withBackend {
@@ -426,7 +426,7 @@ class AccountJobsTest {
         list.row(0).performClick()
         settleUntil { orders.supportFragmentManager.findFragmentByTag("orderDetail")?.view != null }
         val detail = orders.supportFragmentManager.findFragmentByTag("orderDetail")!!
-        // The details' map (H3) places the order at its recipient's location (the backend stub's Berlin).
+        // The details' map places the order at its recipient's location (the backend stub's Berlin).
         // Without Google Play services the map never loads; ask as its loaded callback does.
         val map = detail.childFragmentManager.findFragmentById(R.id.map_bottomsheet) as OrderLocationMapFragment
         val locations = map.getViewModel<OrderLocationMapViewModel>()
@@ -518,9 +518,9 @@ class AccountJobsTest {
     }
 
     /**
-     * The profile (v2) registers a guest (I1) who came by a friend's invite link: the friend's code goes with the
-     * registration and credits the friend (G4), while a link with a code that does not exist keeps no guest from
-     * registering; the drafts bring a draft saved elsewhere, which resumes only with a subscription (H4, G3).
+     * The profile (v2) registers a guest who came by a friend's invite link: the friend's code goes with the
+     * registration and credits the friend, while a link with a code that does not exist keeps no guest from
+     * registering; the drafts bring a draft saved elsewhere, which resumes only with a subscription.
      */
     @Test
     fun userProfileLogsInAndResumesADraft() = AppRun.withBackend {
@@ -566,7 +566,7 @@ class AccountJobsTest {
         assertTrue(AppRun.visibleTexts(subscription.window.decorView).isNotEmpty())
     }
 
-    /** The profile (v2) sends a support request (I4), rates the app and shows the other apps (I5) and opens the FAQ (I6). */
+    /** The profile (v2) sends a support request, rates the app and shows the other apps and opens the FAQ. */
     @Test
     fun userProfileSupportRatingAndFaq() = AppRun.withBackend {
         withUserProfile()
@@ -605,7 +605,7 @@ class AccountJobsTest {
         return events.subList(events.indexOfLast { it === last } + 1, events.size)
     }
 
-    /** A push message received and tapped is tracked and opens its message screen (K1); the screens opened are tracked (K3). */
+    /** A push message received and tapped is tracked and opens its message screen; the screens opened are tracked. */
     @Test
     fun pushOpensItsMessageAndScreensAreTracked() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -626,7 +626,7 @@ class AccountJobsTest {
     }
 
     /**
-     * K3: the first start reports the install to the backend once OneSignal gave the device its id, and then
+     * The first start reports the install to the backend once OneSignal gave the device its id, and then
      * sends the device's advertising id (the shadow stands in for Play services), whose install attribution the
      * analytics keep.
      */
@@ -646,7 +646,7 @@ class AccountJobsTest {
     }
 
     /**
-     * K2: the home's "Default Inbox" row shows Leanplum's inbox messages of its category; a tapped
+     * The home's "Default Inbox" row shows Leanplum's inbox messages of its category; a tapped
      * message is read and its open action shows the app's message template; a long press offers
      * to remove it, which empties the row.
      */

@@ -37,7 +37,7 @@ class AccountPagesTest {
         AppRun.tap(view)
     }
 
-    /** I2–I4, I6: the toggle opens the account page; its settings, support and imprint entries open; each imprint & co entry opens its page, served by the backend. */
+    /** The toggle opens the account page; its settings, support and imprint entries open; each imprint & co entry opens its page, served by the backend. */
     @Test
     fun accountPageAndImprintEntriesOpenByTouch() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()

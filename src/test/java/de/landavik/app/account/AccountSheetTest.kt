@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * I1 through the account sheet: a guest registers in the sheet and the waiting action runs; once
+ * Through the account sheet: a guest registers in the sheet and the waiting action runs; once
  * logged in, the action runs at once without a sheet; a wrong password keeps the sheet open.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,5 +1,4 @@
-// Pending (area G): these tests need de.landavik.app.CardApplication in the build (it fails in javac while
-// Module.kt's ModuleKt does not compile). Then move src/test/pending-g/* to src/test/java/. Needs python3 for stubs/backend.
+// Needs python3 for stubs/backend.
 package de.landavik.app.account
 
 import android.os.Looper

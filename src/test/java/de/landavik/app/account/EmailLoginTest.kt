@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** I1: register with email through the register sheet, log out, a wrong password is refused, log in again. */
+/** Register with email through the register sheet, log out, a wrong password is refused, log in again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
 class EmailLoginTest {

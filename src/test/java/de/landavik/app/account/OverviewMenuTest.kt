@@ -1,4 +1,3 @@
-// Pending (area G): needs OverviewMenuViewModel in the build (it waits for VariableManager/CardApplication).
 package de.landavik.app.account
 
 import org.junit.Rule
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * I2: the account menu follows the login (name, mail, balance card only for a positive balance),
+ * The account menu follows the login (name, mail, balance card only for a positive balance),
  * counts orders by status and contacts, and shows the friends-code reward.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * I4: a guest files a support request: sending stays disabled without a topic or with a bad reply
+ * A guest files a support request: sending stays disabled without a topic or with a bad reply
  * address, and the filed request is confirmed by the backend.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 @Config(application = CardApplication::class)
 class AddressBookByTouchTest {
 
-    /** E1: a touch on a contact's row opens that contact. */
+    /** A touch on a contact's row opens that contact. */
     @Test
     fun contactRowOpensByTouch() = AppRun.withBackend {
         RegisterViewModel().registerClick("touch.${System.nanoTime()}@example.org", "secret12", "Juna", "Kestrel", null, true, false)
@@ -52,7 +52,7 @@ class AddressBookByTouchTest {
         AuthFactory.getInstance().logout()
     }
 
-    /** E4: a guest's touch on the "request address" header asks for a login (the account sheet); logged in, the shared text carries the user's name and code. */
+    /** A guest's touch on the "request address" header asks for a login (the account sheet); logged in, the shared text carries the user's name and code. */
     @Test
     fun guestRequestingAnAddressLogsInFirst() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -73,7 +73,7 @@ class AddressBookByTouchTest {
         AuthFactory.getInstance().logout()
     }
 
-    /** E2: the form's country field opens the picker; the search typed into it narrows the rows, and a touch on a row sets the country. */
+    /** The form's country field opens the picker; the search typed into it narrows the rows, and a touch on a row sets the country. */
     @Test
     fun countryPickerSearchesAndPicksByTouch() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()

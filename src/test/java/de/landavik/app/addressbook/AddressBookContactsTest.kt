@@ -81,7 +81,7 @@ class AddressBookContactsTest {
         object : ContactMigration { override suspend fun migrate(): Int = 0 },
     )
 
-    /** E1: the legacy book lists the stored contacts A-Z as recipients and deletes one on request. */
+    /** The legacy book lists the stored contacts A-Z as recipients and deletes one on request. */
     @Test
     fun addressBookListsAndDeletesContacts() = runBlocking<Unit> {
         repository.putContact(contact("Zoe"))
@@ -98,7 +98,7 @@ class AddressBookContactsTest {
         assertEquals(1, repository.getCount())
     }
 
-    /** E1/E2: the relation filter of the legacy book has the legacy relations only; the new book gets all categories. */
+    /** The relation filter of the legacy book has the legacy relations only; the new book gets all categories. */
     @Test
     fun relationsFromTheBackend() = runBlocking<Unit> {
         val viewModel = AddressBookViewModel(repository, context, notUsed())
@@ -111,7 +111,7 @@ class AddressBookContactsTest {
         assertEquals(21L, relations.selectedRelationId.await())
     }
 
-    /** E2: a saved contact keeps its fields and gets dates; ids in the order asked for. */
+    /** A saved contact keeps its fields and gets dates; ids in the order asked for. */
     @Test
     fun savedContactIsStored() = runBlocking<Unit> {
         val id = repository.putContact(contact("Erika", relationId = 11).apply { birthday = "17/12/1990" })

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The contact form's countries (E2); its other checks (address fields, states, birthdays) are AddressBookRulesTest's. */
+/** The contact form's countries; its other checks (address fields, states, birthdays) are AddressBookRulesTest's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en")
 class AddressBookCountriesTest {

@@ -70,7 +70,7 @@ class AddressBookJobsTest {
         controller.pause().stop().destroy()
     }
 
-    /** E1 + E2: the tab opens the book; a contact added there is stored in Room, listed, and edited by tapping it. */
+    /** The tab opens the book; a contact added there is stored in Room, listed, and edited by tapping it. */
     @Test
     fun addressesTabAddsListsAndEditsContacts() = AppRun.withBackend {
         val controller = AppRun.launch(Intent())
@@ -80,7 +80,7 @@ class AddressBookJobsTest {
         assertTrue(BackstackService.getBackstack(main).top<Key>() is AddressBookKey)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is AddressBookFragment)
 
-        // E2 add: the book's add button opens the empty form
+        // Add: the book's add button opens the empty form
         main.findViewById<View>(R.id.contactImageFab).performClick()
         val add = shadowOf(main).nextStartedActivity
         assertEquals(AddEditContactActivity::class.java.name, add.component?.className)
@@ -114,7 +114,7 @@ class AddressBookJobsTest {
         val relations = runBlocking { repository.getContactRelationCategories() }.first().relations
         assertEquals(relations.first().id, stored.relationId)
 
-        // E1: back on the book, the contact is listed; tapping it opens it for editing
+        // Back on the book, the contact is listed; tapping it opens it for editing
         controller.pause().resume()
         AppRun.settle(1500)
         val row = AppRun.findAll(main.window.decorView).first { it is TextView && it.text.toString() == "Erika Muster" && it.isShown }
@@ -132,7 +132,7 @@ class AddressBookJobsTest {
         assertEquals("Hamburg", edited.address.city)
     }
 
-    /** E2 by touches: the form's fields, its relationship card and Save each take the finger laid on them where they are drawn. */
+    /** By touches: the form's fields, its relationship card and Save each take the finger laid on them where they are drawn. */
     @Test
     fun e2_theContactFormIsFilledByTouchesWhereItsViewsAreDrawn() = AppRun.withBackend {
         val main = openBook()
@@ -214,7 +214,7 @@ class AddressBookJobsTest {
         AppRun.settle(300)
     }
 
-    /** E1/D6: the card's address book (choose mode) lists the contacts; a tap on a row picks that contact for the card. */
+    /** The card's address book (choose mode) lists the contacts; a tap on a row picks that contact for the card. */
     @Test
     fun d6_aTapOnAContactsRowPicksItForTheCard() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -238,7 +238,7 @@ class AddressBookJobsTest {
         return main
     }
 
-    /** E3: the add form's "import from contacts" picks a postal address from the phone; saved, it is in Room. */
+    /** The add form's "import from contacts" picks a postal address from the phone; saved, it is in Room. */
     @Test
     fun e3_importFromThePhonesContactsFillsTheNewContact() = AppRun.withBackend {
         val main = openBook()
@@ -266,7 +266,7 @@ class AddressBookJobsTest {
         assertEquals("DE", stored.address.countryIso)
     }
 
-    /** E4: the book's header "request address" opens the ask-a-friend screen, which shares the user's address link. */
+    /** The book's header "request address" opens the ask-a-friend screen, which shares the user's address link. */
     @Test
     fun e4_headerRequestAddressSharesTheAddressLink() = AppRun.withBackend {
         RegisterViewModel().registerClick("e4.${System.nanoTime()}@example.org", "secret12", "Juna", "Kestrel", null, true, false)
@@ -288,7 +288,7 @@ class AddressBookJobsTest {
         AuthFactory.getInstance().logout()
     }
 
-    /** E5: a contact's "send" sheet starts a postcard to that contact at the design selection. */
+    /** A contact's "send" sheet starts a postcard to that contact at the design selection. */
     @Test
     fun e5_aContactsSendSheetStartsAPostcardToIt() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 
-/** The checks of the contact form (E2): mandatory address fields, states, countries, birthdays. */
+/** The checks of the contact form: mandatory address fields, states, countries, birthdays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en")
 class AddressBookRulesTest {

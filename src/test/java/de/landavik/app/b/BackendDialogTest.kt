@@ -1,5 +1,4 @@
-// Pending (area B): needs CardApplication, MpcApi and TextDialogFragment in the build; then move to
-// src/test/java/de/landavik/app/b/. Needs python3 for stubs/backend.
+// Needs python3 for stubs/backend.
 package de.landavik.app.b
 
 import org.junit.Rule
@@ -29,7 +28,7 @@ class DialogTestApp : CardApplication() {
     }
 }
 
-/** A6: the start dialogs the backend sends reach the main activity once (sticky DialogEvent). */
+/** The start dialogs the backend sends reach the main activity once (sticky DialogEvent). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DialogTestApp::class)
 class BackendDialogTest {

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 
-/** B1/B2/B4: the design store's paged designs and search (stubs/backend/server.py), and the swiper of a deep-linked design. */
+/** The design store's paged designs and search (stubs/backend/server.py), and the swiper of a deep-linked design. */
 class DesignStoreTest {
 
     private fun store() = Client.provideRetrofit("http://127.0.0.1:9/", Client.provideOkHttpClient().build())

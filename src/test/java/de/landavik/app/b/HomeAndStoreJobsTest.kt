@@ -92,7 +92,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs A2-A6 and B1, B2, B4, B5, each reached from the app's start through the program's own navigation. */
+/** The home's and the store's jobs, each reached from the app's start through the program's own navigation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
 class HomeAndStoreJobsTest {
@@ -111,7 +111,7 @@ class HomeAndStoreJobsTest {
 
     private fun top(main: MPCAMainActivity): Key? = BackstackService.getBackstack(main).top<Key>()
 
-    /** A2: the home's postcard tile starts a postcard on its info page. */
+    /** The home's postcard tile starts a postcard on its info page. */
     @Test
     fun postcardTileStartsAPostcardOnItsInfoPage() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -122,7 +122,7 @@ class HomeAndStoreJobsTest {
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
     }
 
-    /** A3: the postcard's info page continues into the postcard's style choice. */
+    /** The postcard's info page continues into the postcard's style choice. */
     @Test
     fun infoPageButtonContinuesIntoTheProductsFlow() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -134,7 +134,7 @@ class HomeAndStoreJobsTest {
         assertTrue(main.content() is CardStylesFragment)
     }
 
-    /** A3/J1: the bar's back arrow goes back from each screen: from the set's format screen to its info page, and from there home. */
+    /** The bar's back arrow goes back from each screen: from the set's format screen to its info page, and from there home. */
     @Test
     fun backArrowGoesBackFromTheSetsFormatScreenAndItsInfoPage() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -152,7 +152,7 @@ class HomeAndStoreJobsTest {
         }
     }
 
-    /** A3: the bar's back arrow goes back from the XXL type screen to its info page. */
+    /** The bar's back arrow goes back from the XXL type screen to its info page. */
     @Test
     fun backArrowGoesBackFromTheXxlTypeScreen() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -168,7 +168,7 @@ class HomeAndStoreJobsTest {
         assertEquals(ProductInfoFragment::class.java, main.content()!!.javaClass)
     }
 
-    /** A3: on a fresh start, the bar's back arrow goes back from the XXL info page home. */
+    /** On a fresh start, the bar's back arrow goes back from the XXL info page home. */
     @Test
     fun backArrowGoesBackFromTheXxlInfoPageOnAFreshStart() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -180,7 +180,7 @@ class HomeAndStoreJobsTest {
         assertEquals(HomeFragment::class.java, main.content()!!.javaClass)
     }
 
-    /** A5: a photo shared from another app becomes the front photo of a classic postcard in the editor. */
+    /** A photo shared from another app becomes the front photo of a classic postcard in the editor. */
     @Test
     fun sharedPhotoBecomesAClassicPostcardsFront() = AppRun.withBackend {
         val photo = AppRun.photo(File(folder.root, "shared.jpg"))
@@ -194,7 +194,7 @@ class HomeAndStoreJobsTest {
         assertTrue(main.content()!!.requireView().findViewById<View>(R.id.arrowView).isEnabled)
     }
 
-    /** A6: a product link starts that product as its home tile would, on its info page. */
+    /** A product link starts that product as its home tile would, on its info page. */
     @Test
     fun productLinkOpensTheProductsInfoPage() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://product/postcard"))).get()
@@ -203,7 +203,7 @@ class HomeAndStoreJobsTest {
         assertEquals(ProductType.Postcard, PostCardFactory.getCardModel().type)
     }
 
-    /** A6: the home's slider pages open their targets: the store's category page its designs, the deal page the deal's postcard. */
+    /** The home's slider pages open their targets: the store's category page its designs, the deal page the deal's postcard. */
     @Test
     fun sliderPagesOpenTheirTargets() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -225,7 +225,7 @@ class HomeAndStoreJobsTest {
         assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
     }
 
-    /** A2/I5: the home's photo book tile shows the photo book sheet with its title, text and download button. */
+    /** The home's photo book tile shows the photo book sheet with its title, text and download button. */
     @Test
     fun photoBookTileShowsThePhotoBookSheet() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -238,7 +238,7 @@ class HomeAndStoreJobsTest {
         assertEquals(main.getString(R.string.download), view.findViewById<TextView>(R.id.txt_download).text.toString())
     }
 
-    /** A6: a guest's start shows the backend's register dialog; its button offers the account sheet. */
+    /** A guest's start shows the backend's register dialog; its button offers the account sheet. */
     @Test
     fun backendRegisterDialogOffersTheAccountSheet() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -249,7 +249,7 @@ class HomeAndStoreJobsTest {
         assertTrue(main.supportFragmentManager.fragments.any { it is AccountBottomSheet })
     }
 
-    /** A4: the gift icon shows the backend's offer; its button asks a guest to log in before recharging. */
+    /** The gift icon shows the backend's offer; its button asks a guest to log in before recharging. */
     @Test
     fun giftOfferShowsTheBackendsPromoAndAsksAGuestToLogIn() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -264,7 +264,7 @@ class HomeAndStoreJobsTest {
         assertTrue(main.supportFragmentManager.fragments.any { it is AccountBottomSheet })
     }
 
-    /** A4: a user slides the home's weekly deal open; the backend unlocks it and the page shows the discount, whose button starts the product. */
+    /** A user slides the home's weekly deal open; the backend unlocks it and the page shows the discount, whose button starts the product. */
     @Test
     fun slidingTheWeeklyDealUnlocksItOnTheBackend() = AppRun.withBackend {
         VariableManager.deal_disabled = false // the WeeklyDeal.deal_disabled value Leanplum delivers
@@ -290,7 +290,7 @@ class HomeAndStoreJobsTest {
         assertEquals(ProductInfoKey.Destination.Postcard, (top(main) as ProductInfoKey).destination)
     }
 
-    /** A4: a guest who slides the weekly deal open is asked to log in, and the deal stays locked. */
+    /** A guest who slides the weekly deal open is asked to log in, and the deal stays locked. */
     @Test
     fun aGuestSlidingTheWeeklyDealIsAskedToLogIn() = AppRun.withBackend {
         VariableManager.deal_disabled = false
@@ -305,7 +305,7 @@ class HomeAndStoreJobsTest {
         assertTrue(main.supportFragmentManager.fragments.any { it is AccountBottomSheet })
     }
 
-    /** B1: the bottom bar's "Designs" opens the store with the backend's designs. */
+    /** The bottom bar's "Designs" opens the store with the backend's designs. */
     @Test
     fun designsTabShowsTheStoreWithItsDesigns() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -318,7 +318,7 @@ class HomeAndStoreJobsTest {
         assertTrue(lists.any { (it.adapter?.itemCount ?: 0) > 0 })
     }
 
-    /** B1: a design the backend sends with an empty main colour is still bound as a store tile. */
+    /** A design the backend sends with an empty main colour is still bound as a store tile. */
     @Test
     fun aDesignWithoutAMainColourIsBoundAsATile() {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
@@ -327,7 +327,7 @@ class HomeAndStoreJobsTest {
         assertEquals(View.VISIBLE, holder.layoutFreeBadge.visibility)
     }
 
-    /** B1: the store's filter sheet reloads the list with the ticked format, in the store's language. */
+    /** The store's filter sheet reloads the list with the ticked format, in the store's language. */
     @Test
     fun filterSheetShowsOnlyTheMatchingDesigns() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
@@ -342,7 +342,7 @@ class HomeAndStoreJobsTest {
         assertEquals(listOf("2001", "1002"), (list.adapter as PagedDesignAdapter).currentList!!.map { it!!.id })
     }
 
-    /** B1: a design's creator, tapped full-screen, shows the creator's profile with only the creator's designs. */
+    /** A design's creator, tapped full-screen, shows the creator's profile with only the creator's designs. */
     @Test
     fun tappingTheCreatorShowsTheirProfileAndDesigns() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
@@ -359,7 +359,7 @@ class HomeAndStoreJobsTest {
         assertTrue(designs.size > 1 && designs.all { it!!.creator == creator })
     }
 
-    /** B2: a store search link opens the search with the matching design. */
+    /** A store search link opens the search with the matching design. */
     @Test
     fun searchLinkFindsTheMatchingDesign() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store/search/cake"))).get()
@@ -392,7 +392,7 @@ class HomeAndStoreJobsTest {
         (main.content() as DesignSwipeFragmentKt).childFragmentManager.fragments.filterIsInstance<DesignDetailFragment>()
             .first { it.isResumed && it.userVisibleHint }
 
-    /** B3: the store's heart opens the favourites; a guest has none yet. */
+    /** The store's heart opens the favourites; a guest has none yet. */
     @Test
     fun storeHeartOpensTheFavourites() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
@@ -402,7 +402,7 @@ class HomeAndStoreJobsTest {
         assertEquals(View.VISIBLE, main.content()!!.requireView().findViewById<View>(R.id.lottieEmpty).visibility)
     }
 
-    /** B4: a design tapped in the store (the second) shows full-screen; a swipe shows the store's next design, which then starts the card. */
+    /** A design tapped in the store (the second) shows full-screen; a swipe shows the store's next design, which then starts the card. */
     @Test
     fun tappingADesignShowsItFullScreenAndSwipesToTheNext() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
@@ -428,7 +428,7 @@ class HomeAndStoreJobsTest {
         assertEquals(next, PostCardFactory.getCardModel().storeId)
     }
 
-    /** B5: the full-screen design's image starts a card with it, priced by the design (2.49 as a postcard, plus each type's surcharge); the product type chosen opens the editor. */
+    /** The full-screen design's image starts a card with it, priced by the design (2.49 as a postcard, plus each type's surcharge); the product type chosen opens the editor. */
     @Test
     fun aDesignStartsACardOfTheChosenType() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
@@ -447,7 +447,7 @@ class HomeAndStoreJobsTest {
         assertTrue(PostCardFactory.getCardModel().run { templateImageModel ?: getModelFromStyle(Constants.ImageStyle.TEMPLATE_0) }!!.imageUri.toString().endsWith("$id.png"))
     }
 
-    /** B5: the design "Cake" as a greeting card has the type screen's price on its option screen, a greeting card's options, and the checkout's total is the upload's charge. */
+    /** The design "Cake" as a greeting card has the type screen's price on its option screen, a greeting card's options, and the checkout's total is the upload's charge. */
     @Test
     fun aDesignAsAGreetingCardKeepsItsPriceToTheCharge() = AppRun.withBackend {
         val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()

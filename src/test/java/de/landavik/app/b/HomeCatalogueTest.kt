@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A2: the home catalogue's tiles follow product_cta_order and use the backend's tile images. */
+/** The home catalogue's tiles follow product_cta_order and use the backend's tile images. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCatalogueTest {
 

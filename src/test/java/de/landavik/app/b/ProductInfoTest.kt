@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.math.BigDecimal
 
-/** A3: a product's info page shows its starting price and image and continues into its flow. */
+/** A product's info page shows its starting price and image and continues into its flow. */
 @RunWith(RobolectricTestRunner::class)
 class ProductInfoTest {
 

@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The design store's filter sheet and an add-on's detail sheet, used by touches where their views are drawn (issues 39, 41). */
+/** The design store's filter sheet and an add-on's detail sheet, used by touches where their views are drawn. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
 class StoreByTouchTest {
@@ -43,7 +43,7 @@ class StoreByTouchTest {
         return (list.adapter as PagedDesignAdapter).currentList!!.map { it!!.id }
     }
 
-    /** B1: from the home, the bottom bar's "Designs", the filter strip, the sheet's landscape switch and its Apply, each touched, show the landscape designs. */
+    /** From the home, the bottom bar's "Designs", the filter strip, the sheet's landscape switch and its Apply, each touched, show the landscape designs. */
     @Test
     fun storeFilterAppliedByTouchShowsTheMatchingDesigns() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -70,7 +70,7 @@ class StoreByTouchTest {
     }
 
     /**
-     * F2: a postcard set's cross-selling screen; a touch on a set size's row opens its detail sheet, whose title,
+     * A postcard set's cross-selling screen; a touch on a set size's row opens its detail sheet, whose title,
      * price and add icon are drawn in the window; a touch on the add icon takes that size and closes the sheet.
      */
     @Test

@@ -55,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** B5, C3 (issues 41, 56): a store design, with photos or without, is drawn on the editor and in the upload, and goes on to the checkout. */
+/** A store design, with photos or without, is drawn on the editor and in the upload, and goes on to the checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
 class StoreDesignDrawnTest {
@@ -112,7 +112,7 @@ class StoreDesignDrawnTest {
                 (slot.top + slot.height / 2) * designBitmap.height / uploadDesign.height)) == 0 })
     }
 
-    /** B5, C3 (issue 56): a store design without photos ("Cake") is the card's front in the editor and the upload, and goes on to the checkout. */
+    /** A store design without photos ("Cake") is the card's front in the editor and the upload, and goes on to the checkout. */
     @Test
     fun aStoreDesignWithoutPhotosIsTheFrontInTheEditorAndTheUploadAndReachesTheCheckout() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()

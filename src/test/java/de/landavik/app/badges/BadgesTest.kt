@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * G5: a signed-in user's badges load by category with level and statistics; picking a badge
+ * A signed-in user's badges load by category with level and statistics; picking a badge
  * gives its category's action; a deep-linked badge is handed out once loaded.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -52,8 +52,8 @@ import java.io.File
 import kotlin.math.abs
 
 /**
- * The card's front from the app's start: the editor's card in the print's shape (C2, C3), the frame
- * and the QR mark in the rendered front (C3, D8) and the preview screen (C4).
+ * The card's front from the app's start: the editor's card in the print's shape, the frame
+ * and the QR mark in the rendered front and the preview screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)

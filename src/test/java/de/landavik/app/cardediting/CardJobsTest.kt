@@ -82,10 +82,10 @@ import de.landavik.app.resources.Frames
 import de.landavik.app.widgets.ui.composer.ComposeView
 
 /**
- * The card jobs from the app's start: the home screen's postcard tile, the style choice (C1), the
- * photo picking (C2), the front editor with frame, frame colour, front text, a store design's editing
- * and its QR code (C3, D8), the write side's text (D1) with
- * font and quotes (D2, D3), and what the write side starts (D4, D6, D7).
+ * The card jobs from the app's start: the home screen's postcard tile, the style choice, the
+ * photo picking, the front editor with frame, frame colour, front text, a store design's editing
+ * and its QR code, the write side's text with
+ * font and quotes, and what the write side starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D1/D6: one text per recipient and how a written card becomes an order draft. */
+/** One text per recipient and how a written card becomes an order draft. */
 @RunWith(RobolectricTestRunner::class)
 class CardOrderTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D2/D5: fonts, sizes and backside backgrounds as an order stores and restores them. */
+/** Fonts, sizes and backside backgrounds as an order stores and restores them. */
 @RunWith(RobolectricTestRunner::class)
 class CardResourcesTest {
 

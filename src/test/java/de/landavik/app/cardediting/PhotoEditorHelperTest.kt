@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C3: a photo on the card front is opened in the photo editor and comes back as the edited result. */
+/** A photo on the card front is opened in the photo editor and comes back as the edited result. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoEditorHelperTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C2: the card editor picks photos through the app's picker and gets their URIs back. */
+/** The card editor picks photos through the app's picker and gets their URIs back. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPickingTest {
 

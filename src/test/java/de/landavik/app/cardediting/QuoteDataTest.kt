@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D3: the quote library's liked state and the locally kept recently used quotes. */
+/** The quote library's liked state and the locally kept recently used quotes. */
 @RunWith(RobolectricTestRunner::class)
 class QuoteDataTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D3: a saying is picked from a quote category, in the chosen order, and remembered as recently used. */
+/** A saying is picked from a quote category, in the chosen order, and remembered as recently used. */
 @RunWith(RobolectricTestRunner::class)
 class QuoteSheetTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** D4: a drawn signature is rendered to a file that the card keeps; clearing removes it. */
+/** A drawn signature is rendered to a file that the card keeps; clearing removes it. */
 @RunWith(RobolectricTestRunner::class)
 class SignatureTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /**
- * D3 (the music part): on an audio card's write side, a song row touched in the recorder's music list is fetched,
+ * On an audio card's write side, a song row touched in the recorder's music list is fetched,
  * shown as the chosen song and, accepted with the tick, is the card's audio.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -68,8 +68,8 @@ import java.time.Duration
 
 /**
  * The writing screens used by a finger on the phone-size screen, from the app's start: the text editor shows
- * the text as it is typed (D1), a quote row touched goes into the text (D3), a signature drawn on the pad
- * and accepted with OK is on the card (D4), and the onboarding's privacy tick and Continue work (A1, K3).
+ * the text as it is typed, a quote row touched goes into the text, a signature drawn on the pad
+ * and accepted with OK is on the card, and the onboarding's privacy tick and Continue work.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
@@ -199,7 +199,7 @@ class WritingByTouchTest {
         shares.forEach { assertEquals("$shares", shares[0], it, shares[0] * 0.03f) }
     }
 
-    /** D1: the write side turns the fit on, then sets the shortened text; the fit reported is the new text's, not the one shown before. */
+    /** The write side turns the fit on, then sets the shortened text; the fit reported is the new text's, not the one shown before. */
     @Test
     fun d2_theFitIsReportedForTheTextSetNotTheOneShownBefore() {
         val view = BackTextEmojiView(ApplicationProvider.getApplicationContext())

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Issue 40 point 2, F4 and G1 by card: the payment sheet's card goes through the Braintree SDK to its stand-in in the
+ * Orders and credit paid by card: the payment sheet's card goes through the Braintree SDK to its stand-in in the
  * backend replacement (client token, configuration, tokenisation, the 3-D Secure lookup of payments of
  * VariableManager.threeDSecureTriggerAmount or more, with the Cardinal SDK stand-in) and the backend charges the nonce.
  */
@@ -73,11 +73,11 @@ class CardPaymentTest {
         post("mobile/orders.php", mapOf("action" to "status", "jobid" to jobId)).getJSONArray("job_status").getJSONObject(0).getString("status")
 
     /**
-     * F4: a card number too short to be one is refused at the card form, which marks the number, and the order stays unpaid;
+     * A card number too short to be one is refused at the card form, which marks the number, and the order stays unpaid;
      * with the number mended, the order is paid by card through 3-D Secure (at or above VariableManager.threeDSecureTriggerAmount,
      * a Leanplum variable of 10.00 by default: seven postcards, 13.93) and the backend has it paid.
-     * G1: the recharge screen's preselected 25.00 package (its credit and price shown as money) is paid by card (3-D Secure); the balance gets it with its 10 % bonus.
-     * Issue 66: that card, saved as "Save card" is on, typed in again for a second package is refused as already saved
+     * The recharge screen's preselected 25.00 package (its credit and price shown as money) is paid by card (3-D Secure); the balance gets it with its 10 % bonus.
+     * That card, saved as "Save card" is on, typed in again for a second package is refused as already saved
      * (the Braintree client's token is now the user's, not the guest's of the order before); with the switch off it is
      * paid, and the user's saved cards hold it once.
      */

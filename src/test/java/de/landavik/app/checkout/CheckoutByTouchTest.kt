@@ -34,9 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 40 and 39 from the app's start on the phone-size screen, by touches where the views are drawn: the checkout's
- * promo code (F3), the SEPA form for an order (F4) and for credit (G1); the backend replacement's prices of an order
- * abroad with an add-on (F1) and with the badge level's discount (G5).
+ * From the app's start on the phone-size screen, by touches where the views are drawn: the checkout's
+ * promo code, the SEPA form for an order and for credit; the backend replacement's prices of an order
+ * abroad with an add-on and with the badge level's discount.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
@@ -96,7 +96,7 @@ class CheckoutByTouchTest {
         }
     }
 
-    /** F4: the checkout's SEPA form (features.order.checkout) is filled by touch and pays the order. */
+    /** The checkout's SEPA form (features.order.checkout) is filled by touch and pays the order. */
     @Test
     fun sepaFormPaysAnOrder() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -118,7 +118,7 @@ class CheckoutByTouchTest {
     }
 
     /**
-     * F1: the wine's postage abroad is the 1.50 product.php gives the app: three recipients, one in France, with the
+     * The wine's postage abroad is the 1.50 product.php gives the app: three recipients, one in France, with the
      * envelope and the wine cost what the send screen shows, 3 × (1.99 + 0.50 + 6.99) + 2 × 1.50 + (0.80 + 1.50).
      */
     @Test
@@ -129,7 +129,7 @@ class CheckoutByTouchTest {
     }
 
     /**
-     * G5: the badge level's 5 % comes off the cards only, as the app's CheckoutBuilder takes it: a postcard with the
+     * The badge level's 5 % comes off the cards only, as the app's CheckoutBuilder takes it: a postcard with the
      * envelope (2.49, less 5 %: 2.37) and the wine (6.99 + 1.50 postage) costs 10.86; the whole order less 5 % (10.43)
      * does not pay it.
      */

@@ -81,8 +81,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 
 /**
- * Checkout and payment from the app's start: the options and add-ons of the send step (F1), the checkout the upload opens (F3), the payment screen it
- * starts (F4), the success screen after it (F5) and the cashback sheets (F6).
+ * Checkout and payment from the app's start: the options and add-ons of the send step, the checkout the upload opens, the payment screen it
+ * starts, the success screen after it and the cashback sheets.
  */
 @RunWith(RobolectricTestRunner::class)
 // The paid order's test (f7) leaves the next test's Compose screens without their loaded state: it runs last.
@@ -155,7 +155,7 @@ class CheckoutJobsTest {
     }
 
     /**
-     * F1: the postcard's send step offers its options and add-ons from product.php; the add-ons of the chosen option
+     * The postcard's send step offers its options and add-ons from product.php; the add-ons of the chosen option
      * load again, and the option and a ticked add-on go with the upload, which opens the checkout.
      */
     @Test
@@ -178,7 +178,7 @@ class CheckoutJobsTest {
     }
 
     /**
-     * C3, D8: the front text written on the card, its video and its QR code placed by finger go with the upload: the backend has them in
+     * The front text written on the card, its video and its QR code placed by finger go with the upload: the backend has them in
      * the user's order.
      */
     @Test
@@ -212,7 +212,7 @@ class CheckoutJobsTest {
         }
     }
 
-    /** F2: a postcard set's send step is the cross-selling screen; the chosen set size goes with the upload, which opens the checkout. */
+    /** A postcard set's send step is the cross-selling screen; the chosen set size goes with the upload, which opens the checkout. */
     @Test
     fun f2_crossSellOffersTheSetSizesAndOpensTheCheckout() = AppRun.withBackend {
         val main = cardAtSend(ProductTileData.Type.Set)
@@ -250,7 +250,7 @@ class CheckoutJobsTest {
         circle!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** F3: the checkout lists the uploaded order, each line by the recipient and for all of them, and its total; a free-card code makes it free. */
+    /** The checkout lists the uploaded order, each line by the recipient and for all of them, and its total; a free-card code makes it free. */
     @Test
     fun f3_checkoutShowsTheOrderAndTakesAPromoCode() = AppRun.withBackend {
         val (controller, _, shown) = checkout("FREECARD", recipients = 2)
@@ -261,7 +261,7 @@ class CheckoutJobsTest {
         assertTrue(texts.toString(), texts.contains(controller.get().getString(R.string.send_now_for_free)))
     }
 
-    /** F4: the checkout's send starts the payment screen, which pays the order the code made free through coupon_handler.php. */
+    /** The checkout's send starts the payment screen, which pays the order the code made free through coupon_handler.php. */
     @Test
     fun f4_paymentScreenPaysTheOrderAndReturnsToTheCheckout() = AppRun.withBackend {
         val (controller, _) = checkout("FREECARD")
@@ -293,9 +293,9 @@ class CheckoutJobsTest {
     }
 
     /**
-     * F4: an order that costs something opens the payment sheet. PayPal goes to Braintree, whose stand-in in the backend
+     * An order that costs something opens the payment sheet. PayPal goes to Braintree, whose stand-in in the backend
      * replacement serves only cards (CardPaymentTest): the sheet stays and says so. Google Pay needs Google Play services
-     * and is not offered. SEPA pays a postcard with an add-on and a cashback code and books the cashback the checkout shows (F6).
+     * and is not offered. SEPA pays a postcard with an add-on and a cashback code and books the cashback the checkout shows.
      */
     @Test
     fun f7_paidOrderOffersItsMethodsAndSepaPaysIt() = AppRun.withBackend {
@@ -306,7 +306,7 @@ class CheckoutJobsTest {
             val email = "f4.${System.nanoTime()}@example.org"
             RegisterViewModel().registerClick(email, "secret12", "Ann", "Test", null, true, false)
             repeat(100) { if (!AuthFactory.getInstance().userLoggedIn()) settle(100) }
-            // F6: a postcard with an add-on, as its send step uploads it, and the cashback code, whose saving the checkout shows
+            // A postcard with an add-on, as its send step uploads it, and the cashback code, whose saving the checkout shows
             val main = cardAtSend(ProductTileData.Type.Postcard)
             click(main.window.decorView, main.getString(R.string.label_done_small))
             settle(1500)
@@ -340,7 +340,7 @@ class CheckoutJobsTest {
             repeat(20) { if (!payment.isFinishing) settle(500) }
             assertTrue(payment.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
-            // F6: SEPA books the cashback the checkout and the code's dialog showed (the code's 10 % of the card, not of the add-on), as a credit in euros in the German format
+            // SEPA books the cashback the checkout and the code's dialog showed (the code's 10 % of the card, not of the add-on), as a credit in euros in the German format
             val login = FormBody.Builder().add("email", email).add("password", "secret12").build()
             val cashback = OkHttpClient().newCall(Request.Builder().url(SharedPreferencesManager.getBaseUrl() + "mobile/cashback.php").post(login).build())
                 .execute().use { JSONObject(it.body!!.string()).getString("amount") }
@@ -353,7 +353,7 @@ class CheckoutJobsTest {
         }
     }
 
-    /** F5: after the payment the checkout opens the success screen; its "send again" goes back to the main screen. */
+    /** After the payment the checkout opens the success screen; its "send again" goes back to the main screen. */
     @Test
     fun f5_afterThePaymentTheSuccessScreenLeadsBackToCreating() = AppRun.withBackend {
         val (controller, jobId) = checkout("FREECARD")
@@ -379,7 +379,7 @@ class CheckoutJobsTest {
         assertTrue(next.getBooleanExtra(PaymentSuccessActivity.CONTINUE_CREATION, false))
     }
 
-    /** F6: a cashback code at the checkout explains the cashback and, for a guest, its login requirement. */
+    /** A cashback code at the checkout explains the cashback and, for a guest, its login requirement. */
     @Test
     fun f6_cashbackCodeShowsTheCashbackSheets() = AppRun.withBackend {
         val (controller, _) = checkout("CASH10")

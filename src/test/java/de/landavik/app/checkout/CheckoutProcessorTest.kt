@@ -20,7 +20,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F3/F4 (checkout V3): the payment processors pay an uploaded order through the backend's handlers. */
+/** Checkout V3: the payment processors pay an uploaded order through the backend's handlers. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutProcessorTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F3: the checkout of an uploaded order loads its items and takes a promo code off the price. */
+/** The checkout of an uploaded order loads its items and takes a promo code off the price. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutPromoCodeTest {
 

@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Issue 60.1: a code of a fixed amount or of free cards leaves the add-ons at full price, in the checkout and in the backend;
- * issue 63.1: each free card's share of a postage that doesn't split evenly is rounded to the cent in both.
+ * A code of a fixed amount or of free cards leaves the add-ons at full price, in the checkout and in the backend;
+ * each free card's share of a postage that doesn't split evenly is rounded to the cent in both.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the checkout's list composes its promo code row.

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F3: which discount a redeemed coupon gives, where it came from, and that it survives the trip to the dialog. */
+/** Which discount a redeemed coupon gives, where it came from, and that it survives the trip to the dialog. */
 @RunWith(RobolectricTestRunner::class)
 class CouponRulesTest {
 

@@ -45,9 +45,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 40 by touches at the drawn positions on the phone-size screen, from the app's start: the account's way to the
- * orders, the order sheet's "Watch video" and options (H2), the app's text dialog (F5, H2, H4: its delete question) and
- * the checkout's promo code (F3).
+ * By touches at the drawn positions on the phone-size screen, from the app's start: the account's way to the
+ * orders, the order sheet's "Watch video" and options, the app's text dialog (its delete question) and
+ * the checkout's promo code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
@@ -107,7 +107,7 @@ class OrderSheetByTouchTest {
         return orders to orders.supportFragmentManager.findFragmentByTag("orderDetail")!!
     }
 
-    /** H2: the order sheet's "Watch video" opens the video, its "Options" the options. */
+    /** The order sheet's "Watch video" opens the video, its "Options" the options. */
     @Test
     fun orderSheetsVideoAndOptionsOpenByTouch() = AppRun.withBackend {
         val (orders, detail) = orderSheet()
@@ -120,7 +120,7 @@ class OrderSheetByTouchTest {
         assertTrue(detail.childFragmentManager.findFragmentByTag("orderOptions")!!.requireView().isShown)
     }
 
-    /** H2/H4: the options' delete asks in the app's text dialog, whose right-hand button lies inside its window and deletes the order. */
+    /** The options' delete asks in the app's text dialog, whose right-hand button lies inside its window and deletes the order. */
     @Test
     fun deleteAsksInATextDialogWhoseButtonsAreInsideIt() = AppRun.withBackend {
         val (orders, detail) = orderSheet()
@@ -156,7 +156,7 @@ class OrderSheetByTouchTest {
         AppRun.settle(300)
     }
 
-    /** F3: types [code] by touch into the checkout's promo field of a 1.99 postcard and taps Redeem; answers the checkout and the texts of its windows. */
+    /** Types [code] by touch into the checkout's promo field of a 1.99 postcard and taps Redeem; answers the checkout and the texts of its windows. */
     private fun redeem(code: String): Pair<CheckoutActivity, List<String>> {
         val main = AppRun.launch(Intent()).get()
         val (jobId, price) = upload(null)
@@ -180,14 +180,14 @@ class OrderSheetByTouchTest {
         return checkout to AppRun.visibleTexts(root) + checkout.supportFragmentManager.fragments.flatMap { f -> f.view?.let { AppRun.visibleTexts(it) } ?: emptyList() }
     }
 
-    /** F3: a code typed by touch and redeemed takes its 20 % off the 1.99 total. */
+    /** A code typed by touch and redeemed takes its 20 % off the 1.99 total. */
     @Test
     fun promoCodeTypedByTouchLowersTheTotal() = AppRun.withBackend {
         val (_, texts) = redeem("SPRING20")
         assertTrue(texts.toString(), texts.any { it.contains("1.59") || it.contains("1,59") })
     }
 
-    /** F3: the discount row's remove icon takes the code off: the total returns, the promo field comes back and takes another code. */
+    /** The discount row's remove icon takes the code off: the total returns, the promo field comes back and takes another code. */
     @Test
     fun removeIconTakesTheCodeOff() = AppRun.withBackend {
         val (checkout, _) = redeem("SPRING20")
@@ -201,7 +201,7 @@ class OrderSheetByTouchTest {
         assertTrue(checkout.getString(R.string.send_now_for_free) in AppRun.visibleTexts(root))
     }
 
-    /** F3: a code that does not exist is refused, and the total stays. */
+    /** A code that does not exist is refused, and the total stays. */
     @Test
     fun wrongPromoCodeIsRefused() = AppRun.withBackend {
         val (checkout, texts) = redeem("NOSUCHCODE")

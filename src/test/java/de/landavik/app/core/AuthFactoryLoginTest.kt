@@ -1,5 +1,4 @@
-// Pending (helper A3): passes once de.landavik.app.CardApplication is in the build (it is left out in main at
-// the time of writing); then move it back to src/test/java/de/landavik/app/core/. Needs python3 for stubs/backend.
+// Needs python3 for stubs/backend.
 package de.landavik.app.core
 
 import org.junit.Rule

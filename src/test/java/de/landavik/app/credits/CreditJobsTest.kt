@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** G1 and G4 from the app's start: the home's Credit and Friends tiles, and a credit recharge from the Credits tab. */
+/** From the app's start: the home's Credit and Friends tiles, and a credit recharge from the Credits tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardApplication::class)
 class CreditJobsTest {
@@ -48,7 +48,7 @@ class CreditJobsTest {
 
     private fun MPCAMainActivity.content() = supportFragmentManager.findFragmentById(R.id.content_frame)
 
-    /** A2, G1, G4: the home's Credit ("Charge") tile opens the credits screen, its Friends tile the invitation. */
+    /** The home's Credit ("Charge") tile opens the credits screen, its Friends tile the invitation. */
     @Test
     fun homeCreditAndFriendsTilesOpenTheirScreens() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
@@ -69,7 +69,7 @@ class CreditJobsTest {
         assertTrue(main.content() is InviteFriendsFragment)
     }
 
-    /** G1: the Credits tab lists the backend's packages; the one tapped is paid by SEPA and its amount and bonus are credited. */
+    /** The Credits tab lists the backend's packages; the one tapped is paid by SEPA and its amount and bonus are credited. */
     @Test
     fun creditsTabRechargesThePackageTapped() = AppRun.withBackend {
         RegisterViewModel().registerClick("g1.${System.nanoTime()}@example.org", "secret12", "Ann", "Test", null, true, false)

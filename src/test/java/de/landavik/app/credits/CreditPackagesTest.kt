@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 
-/** G1: the credit packages on offer are listed with their bonus and the preselected one. */
+/** The credit packages on offer are listed with their bonus and the preselected one. */
 class CreditPackagesTest {
 
     @Test

@@ -1,4 +1,3 @@
-// Pending (area G): needs CreditRechargeViewModel in the build, which waits for PriceRepository (LegacyProductPrice, area B/A).
 package de.landavik.app.credits
 
 import de.landavik.app.account.settleUntil
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * G1 up to payment: the recharge screen lists the backend's packages with the preselected one
+ * Up to payment: the recharge screen lists the backend's packages with the preselected one
  * chosen, the user can pick another; a failed load offers a retry; the checkout flag is read.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G2: a voucher is redeemed once through RedeemViewModel and the repository; a used or unknown code is refused. */
+/** A voucher is redeemed once through RedeemViewModel and the repository; a used or unknown code is refused. */
 @RunWith(RobolectricTestRunner::class)
 class RedeemCodeTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * K1: an opened push message shows its title and text; its button opens the message's link and
+ * An opened push message shows its title and text; its button opens the message's link and
  * closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -146,7 +146,7 @@ class OrderViewModelTest {
         )
     }
 
-    /** H1: synced orders show up in the archive, split by status, and a later sync removes deleted ones. */
+    /** Synced orders show up in the archive, split by status, and a later sync removes deleted ones. */
     @Test
     fun syncedOrdersAppearByStatus() = runBlocking<Unit> {
         api.remote += remoteOrder("J1", "posted")
@@ -171,7 +171,7 @@ class OrderViewModelTest {
         assertTrue(viewModel.scheduledOrdersLiveData.await().isEmpty())
     }
 
-    /** H2: deleting a synced order asks the backend first; offline it fails and the order stays. */
+    /** Deleting a synced order asks the backend first; offline it fails and the order stays. */
     @Test
     fun deleteOrderNeedsTheBackend() = runBlocking<Unit> {
         api.remote += remoteOrder("J9", "posted")
@@ -189,14 +189,14 @@ class OrderViewModelTest {
         assertEquals(listOf("J9"), api.deleted)
     }
 
-    /** H2: the edit link comes from the backend for the order's job id. */
+    /** The edit link comes from the backend for the order's job id. */
     @Test
     fun editDataOfAnOrder() = runBlocking<Unit> {
         val edit = GetOrderEditDataUseCaseImpl(orderRepo)("J5")
         assertEquals("http://127.0.0.1/edit?jobid=J5", (edit as Either.Right).b.url)
     }
 
-    /** H4: a saved draft with its image is listed among the drafts only, and can be deleted again. */
+    /** A saved draft with its image is listed among the drafts only, and can be deleted again. */
     @Test
     fun draftIsSavedListedAndDeleted() = runBlocking<Unit> {
         val image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
@@ -214,7 +214,7 @@ class OrderViewModelTest {
         assertTrue(fileRepo.getOrderFiles(id).isEmpty())
     }
 
-    /** H2: the print PDF of the selected order is for subscribers; others are offered the subscription. */
+    /** The print PDF of the selected order is for subscribers; others are offered the subscription. */
     @Test
     fun printPdfIsForSubscribers() = runBlocking<Unit> {
         api.remote += remoteOrder("J7", "posted")
@@ -256,7 +256,7 @@ class OrderViewModelTest {
         assertEquals("Anna", reopened.getOrdersLocal().single().data[0].recipient.address.name)
     }
 
-    /** H3: the map shows one marker per place orders went to, with their number; unlocated ones are left out. */
+    /** The map shows one marker per place orders went to, with their number; unlocated ones are left out. */
     @Test
     fun orderLocationsOnTheMap() = runBlocking<Unit> {
         api.remote += remoteOrder("J1", "posted")

@@ -64,7 +64,7 @@ class UploadOrderTest {
 
     private val photo = OrderFile("/final.jpg", OrderFileType.FinalImage)
 
-    /** E: a card goes through its product's handler and keeps the job id the server gave it. */
+    /** A card goes through its product's handler and keeps the job id the server gave it. */
     @Test
     fun cardUploadKeepsTheJobId() = runBlocking<Unit> {
         val upload = UploadOrderUseCaseImpl(service, save, MemoryFiles(mapOf(OrderFileType.FinalImage to photo)), unstored)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8, customization: cover title, page arrangement and layouts, written back to the card model. */
+/** Customization: cover title, page arrangement and layouts, written back to the card model. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarCustomizationTest {
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 
-/** J8, first step: the calendar designs the design selection offers, from the backend replacement. */
+/** First step: the calendar designs the design selection offers, from the backend replacement. */
 class CalendarDesignsTest {
 
     private fun repository(url: String) = CalendarDesignRepositoryImpl(

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: photos per calendar page (slots of the layout, continue only when every slot is filled). */
+/** Photos per calendar page (slots of the layout, continue only when every slot is filled). */
 @RunWith(RobolectricTestRunner::class)
 class CalendarPageTest {
 

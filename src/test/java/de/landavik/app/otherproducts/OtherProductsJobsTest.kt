@@ -121,7 +121,7 @@ class OtherProductsJobsTest {
 
     @After
     fun logOut() {
-        AuthFactory.getInstance().logout() // J3 registers
+        AuthFactory.getInstance().logout() // the folding card's test registers
     }
 
     @get:Rule
@@ -178,7 +178,7 @@ class OtherProductsJobsTest {
 
     private fun settle(millis: Long) = AppRun.settleTaskByTask(millis)
 
-    /** J1: the set's format screen shows both sets' prices from product_prices.php; the size picker names each set size; the send screen's Format list shows every size, ticks the picked one and takes a finger's pick, which goes with the upload, which opens the checkout. */
+    /** The set's format screen shows both sets' prices from product_prices.php; the size picker names each set size; the send screen's Format list shows every size, ticks the picked one and takes a finger's pick, which goes with the upload, which opens the checkout. */
     @Test
     fun j1PostcardSetGoesToTheCheckoutWithThePickedSize() = AppRun.withBackend {
         val main = clickTile(Type.Set)
@@ -257,7 +257,7 @@ class OtherProductsJobsTest {
         settle(3000)
     }
 
-    /** J2: the XXL tile names each format; the XXL postcard made from it goes with the upload, which opens the checkout. */
+    /** The XXL tile names each format; the XXL postcard made from it goes with the upload, which opens the checkout. */
     @Test
     fun j2XxlFormatGoesToTheCheckout() = AppRun.withBackend {
         val main = formatTile(Type.XXL, XXLTypeSelectionFragment::class.java, listOf("Postcard XXL", "Postcard XL"))
@@ -270,7 +270,7 @@ class OtherProductsJobsTest {
     }
 
     /**
-     * J2: the super-size format list, on a phone's screen, shows its row's name and price; a finger on the row makes the
+     * The super-size format list, on a phone's screen, shows its row's name and price; a finger on the row makes the
      * card, which the backend orders and charges at the price its send screen shows (its format's 4.49).
      */
     @Test
@@ -293,7 +293,7 @@ class OtherProductsJobsTest {
     }
 
     /**
-     * J3 and D6: a folding card with a front photo, an inside photo and an inside text. Its write side's address button
+     * A folding card with a front photo, an inside photo and an inside text. Its write side's address button
      * opens the legacy address book, where a new contact is added and "Select all" picks it; the preview's arrow leads
      * to the card's options, whose upload sends the inside photo along and opens the checkout.
      */
@@ -357,7 +357,7 @@ class OtherProductsJobsTest {
         assertTrue("$parts", parts.any { "name=\"photo_inside\"" in it })
     }
 
-    /** J4: a framed print with one photo gets its recipient from the address book; its send screen uploads it and opens the checkout. */
+    /** A framed print with one photo gets its recipient from the address book; its send screen uploads it and opens the checkout. */
     @Test
     fun j4FramedPrintGoesToTheCheckout() = AppRun.withBackend {
         val main = clickTile(Type.FramedPrints)
@@ -373,7 +373,7 @@ class OtherProductsJobsTest {
         assertTrue(items, items.contains("Framed print"))
     }
 
-    /** J5: the home's Umbra tile leads through its info to the frame; with a photo and a recipient its send screen opens the checkout. */
+    /** The home's Umbra tile leads through its info to the frame; with a photo and a recipient its send screen opens the checkout. */
     @Test
     fun j5UmbraTileGoesToTheCheckout() = AppRun.withBackend {
         val main = launch()
@@ -391,7 +391,7 @@ class OtherProductsJobsTest {
         assertTrue(items, items.contains("Umbra frame"))
     }
 
-    /** J6: a one-photo poster goes through the frame choice and the preview to the address book; its upload opens the checkout. */
+    /** A one-photo poster goes through the frame choice and the preview to the address book; its upload opens the checkout. */
     @Test
     fun j6PosterGoesToTheCheckout() = AppRun.withBackend {
         val main = clickTile(Type.Poster)
@@ -448,7 +448,7 @@ class OtherProductsJobsTest {
     }
 
     /**
-     * J7: a square photo box of 16 photos for a recipient abroad: the send screen's total (16 prints and the
+     * A square photo box of 16 photos for a recipient abroad: the send screen's total (16 prints and the
      * international postage) is the backend's total for the uploaded box, and its send opens the checkout. Photos are
      * decoded as on a device.
      */
@@ -487,7 +487,7 @@ class OtherProductsJobsTest {
         assertEquals(CurrencyUtils.formatPrice(checkout.getString("total")), shown)
     }
 
-    /** J7: while the photo box's price query fails the sizes stay on screen, and a size's tap asks for the price again. */
+    /** While the photo box's price query fails the sizes stay on screen, and a size's tap asks for the price again. */
     @Test
     fun j7PhotoBoxSizeAsksAgainForAFailedPrice() = AppRun.withBackend {
         val prices = GlobalContext.get().get<PriceRepository>()
@@ -509,7 +509,7 @@ class OtherProductsJobsTest {
         assertTrue(amount.findViewById<TextView>(R.id.price_16).text.isNotEmpty())
     }
 
-    /** J8: a design with a photo on each page gets its recipient; its quantity's "Done" uploads the pages and opens the checkout. */
+    /** A design with a photo on each page gets its recipient; its quantity's "Done" uploads the pages and opens the checkout. */
     @Test
     fun j8CalendarGoesToTheCheckout() = AppRun.withBackend {
         val main = clickTile(Type.Calendar)
@@ -540,7 +540,7 @@ class OtherProductsJobsTest {
     }
 
     /**
-     * J9: the stamp tile starts the stamp SDK; "To checkout" on a roll's order details uploads the stamp and hands
+     * The stamp tile starts the stamp SDK; "To checkout" on a roll's order details uploads the stamp and hands
      * the order back, and the app takes its recipient and opens the checkout, whose total the backend charges.
      */
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job J7 (photo box): the box size priced per picture, then the job opened and the prints uploaded (stubs/backend). */
+/** Photo box: the box size priced per picture, then the job opened and the prints uploaded (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
 class PhotoBoxTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job J4 (framed prints): the four photo slots are placed in the frame preview scaled from the 750x750 layout. */
+/** Framed prints: the four photo slots are placed in the frame preview scaled from the 750x750 layout. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoFrameLayoutTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job J6 (poster frame): the frame's extra price is the framed size's price less the poster's. */
+/** Poster frame: the frame's extra price is the framed size's price less the poster's. */
 @RunWith(RobolectricTestRunner::class)
 class PosterFrameTest {
 

@@ -59,7 +59,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * Issue 41 (point 6) and 39: the product screens from the app's start on the 411x891 phone, each view touched
+ * The product screens from the app's start on the 411x891 phone, each view touched
  * where it is drawn (AppRun.tap), which takes the touch only when the view has room of its own on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -201,7 +201,7 @@ class ProductScreensByTouchTest {
     }
 
     /**
-     * J3: a folding card's preview shows the folded card; its flip, touched, opens the card's inside, whose text is drawn
+     * A folding card's preview shows the folded card; its flip, touched, opens the card's inside, whose text is drawn
      * on the screen in the colour chosen for it, and its continue, touched, leads on to the card's options.
      */
     @Test
@@ -230,7 +230,7 @@ class ProductScreensByTouchTest {
         // in the colour chosen in the text editor, as the editor draws it (the white font colour is for text on a colour)
         val paint = VerticalTextView::class.java.getDeclaredField("paint").apply { isAccessible = true }.get(text) as Paint
         assertEquals(Color.parseColor(PostCardFactory.getCardModel().textModel.fontColor.hex), paint.color)
-        // J1: its text box holds as many letters of the card's size as the write side's, so a text shown whole there is whole here
+        // Its text box holds as many letters of the card's size as the write side's, so a text shown whole there is whole here
         listOf(text.width / paint.textSize, text.height / paint.textSize).zip(writtenBox).forEach { (shown, write) -> assertEquals(write, shown, write * 0.02f) }
         touch(text) // drawn with room of its own on the screen
         main.touch(R.id.arrowView)

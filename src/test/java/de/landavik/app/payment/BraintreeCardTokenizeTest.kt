@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * F4 (card): without Braintree's servers the served SDK cannot tokenize a card; the gateway must
+ * Card payment: without Braintree's servers the served SDK cannot tokenize a card; the gateway must
  * hand that failure to the payment (which reports it) instead of waiting forever.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 
-/** F4 (SEPA): a direct debit authorization goes to the Payone client API of the backend replacement. */
+/** SEPA: a direct debit authorization goes to the Payone client API of the backend replacement. */
 class PayoneSepaRequestTest {
 
     private fun sepaAuthorization(iban: String) = ParameterCollection().apply {

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 
-/** Job A2 (home tiles): the home images from the CDN (stubs/backend/server.py) through AppImagesRepositoryImpl. */
+/** Home tiles: the home images from the CDN (stubs/backend/server.py) through AppImagesRepositoryImpl. */
 class HomeImagesTest {
 
     private fun repository() = AppImagesRepositoryImpl(

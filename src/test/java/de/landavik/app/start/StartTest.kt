@@ -45,7 +45,7 @@ class StartTest {
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is HomeFragment)
     }
 
-    /** A1, K3: the first start's onboarding ends with the privacy consent ticked; the analytics start with it (Sentry too), the next start opens the home. */
+    /** The first start's onboarding ends with the privacy consent ticked; the analytics start with it (Sentry too), the next start opens the home. */
     @Test
     fun firstStartWithConsentStartsTheAnalyticsAndReachesHome() = AppRun.withBackend {
         SharedPreferencesManager.setOnboardingShown(false)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G4: the subscription screen offers the store's packages; a store that answers "unpaid" never unlocks premium. */
+/** The subscription screen offers the store's packages; a store that answers "unpaid" never unlocks premium. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionUnpaidTest {
 

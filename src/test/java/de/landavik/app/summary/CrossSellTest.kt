@@ -43,7 +43,7 @@ internal class RecordingUpload(private val jobId: String) : UploadOrderUseCase {
     override suspend fun invoke(order: Order, file: OrderFile, identity: Boolean, imageOrder: List<String>, tracingId: String, mediaType: String?) = Either.Left(Failure.Unknown)
 }
 
-/** F2: the cross-selling screen offers the product's options, prices the chosen one and uploads the card with it. */
+/** The cross-selling screen offers the product's options, prices the chosen one and uploads the card with it. */
 @RunWith(RobolectricTestRunner::class)
 class CrossSellTest {
 

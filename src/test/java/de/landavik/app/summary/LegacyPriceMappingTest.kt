@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F2: the upsell prices of mobile/product_prices.php become the product's options with their prices and postage. */
+/** The upsell prices of mobile/product_prices.php become the product's options with their prices and postage. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPriceMappingTest {
 

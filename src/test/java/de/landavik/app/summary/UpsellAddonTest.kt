@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F2: the upsell screen's options and the addon sheet price the card, clash-check the pair and upload it with both codes. */
+/** The upsell screen's options and the addon sheet price the card, clash-check the pair and upload it with both codes. */
 @RunWith(RobolectricTestRunner::class)
 class UpsellAddonTest {
 
