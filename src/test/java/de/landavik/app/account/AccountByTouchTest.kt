@@ -79,7 +79,7 @@ class AccountByTouchTest {
 
     /** Logged in, in Germany: the Credits tab, a package, SEPA with every field typed, pay: the balance rises and the success screen opens. */
     @Test
-    fun g1_creditBoughtBySepaByTouch() = AppRun.withBackend {
+    fun creditBoughtBySepaByTouch() = AppRun.withBackend {
         Locale.setDefault(Locale.GERMANY) // SEPA is offered in Germany, in euros
         CurrencyUtils.parseCurrencyResult(null)
         RegisterViewModel().registerClick("g1t.${System.nanoTime()}@example.org", "secret12", "Ann", "Test", null, true, false)

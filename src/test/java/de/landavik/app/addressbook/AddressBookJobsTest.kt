@@ -134,7 +134,7 @@ class AddressBookJobsTest {
 
     /** By touches: the form's fields, its relationship card and Save each take the finger laid on them where they are drawn. */
     @Test
-    fun e2_theContactFormIsFilledByTouchesWhereItsViewsAreDrawn() = AppRun.withBackend {
+    fun theContactFormIsFilledByTouchesWhereItsViewsAreDrawn() = AppRun.withBackend {
         val main = openBook()
         main.findViewById<View>(R.id.contactImageFab).performClick()
         val controller = Robolectric.buildActivity(AddEditContactActivity::class.java, shadowOf(main).nextStartedActivity).setup()
@@ -216,7 +216,7 @@ class AddressBookJobsTest {
 
     /** The card's address book (choose mode) lists the contacts; a tap on a row picks that contact for the card. */
     @Test
-    fun d6_aTapOnAContactsRowPicksItForTheCard() = AppRun.withBackend {
+    fun aTapOnAContactsRowPicksItForTheCard() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
         AppRun.putContact("Erika Muster")
         PostCardFactory.getCardModel().clearRecipients()
@@ -240,7 +240,7 @@ class AddressBookJobsTest {
 
     /** The add form's "import from contacts" picks a postal address from the phone; saved, it is in Room. */
     @Test
-    fun e3_importFromThePhonesContactsFillsTheNewContact() = AppRun.withBackend {
+    fun importFromThePhonesContactsFillsTheNewContact() = AppRun.withBackend {
         val main = openBook()
         main.findViewById<View>(R.id.contactImageFab).performClick()
         saveContact(shadowOf(main).nextStartedActivity) { screen ->
@@ -268,7 +268,7 @@ class AddressBookJobsTest {
 
     /** The book's header "request address" opens the ask-a-friend screen, which shares the user's address link. */
     @Test
-    fun e4_headerRequestAddressSharesTheAddressLink() = AppRun.withBackend {
+    fun headerRequestAddressSharesTheAddressLink() = AppRun.withBackend {
         RegisterViewModel().registerClick("e4.${System.nanoTime()}@example.org", "secret12", "Juna", "Kestrel", null, true, false)
         settleUntil { AuthFactory.getInstance().userLoggedIn() }
         val main = openBook()
@@ -290,7 +290,7 @@ class AddressBookJobsTest {
 
     /** A contact's "send" sheet starts a postcard to that contact at the design selection. */
     @Test
-    fun e5_aContactsSendSheetStartsAPostcardToIt() = AppRun.withBackend {
+    fun aContactsSendSheetStartsAPostcardToIt() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
         val id = AppRun.putContact("Erika Muster")
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_addresses

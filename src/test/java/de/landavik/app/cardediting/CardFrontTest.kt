@@ -122,7 +122,7 @@ class CardFrontTest {
     }
 
     @Test
-    fun c3_aClassicCardWithABlackFrameAndAVideoPrintsWithTheFrameAndTheQrMark() = AppRun.withBackend {
+    fun aClassicCardWithABlackFrameAndAVideoPrintsWithTheFrameAndTheQrMark() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         pickPhoto(main)
@@ -154,7 +154,7 @@ class CardFrontTest {
     }
 
     @Test
-    fun c3_aCollagesFrontTextIsReadableInTheStoredFinalImage() = AppRun.withBackend {
+    fun aCollagesFrontTextIsReadableInTheStoredFinalImage() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         chooseLayout(main, Style.COLLAGE_4_2)
@@ -183,7 +183,7 @@ class CardFrontTest {
     }
 
     @Test
-    fun c2_aThreePhotoCollagesSlotsOnScreenHaveThePrintedRatio() = AppRun.withBackend {
+    fun aThreePhotoCollagesSlotsOnScreenHaveThePrintedRatio() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         chooseLayout(main, Style.COLLAGE_3)
@@ -209,7 +209,7 @@ class CardFrontTest {
     }
 
     @Test
-    fun c4_thePreviewShowsFrontAndBackOnTheFirstScreenAndItsArrowGoesOn() = AppRun.withBackend {
+    fun thePreviewShowsFrontAndBackOnTheFirstScreenAndItsArrowGoesOn() = AppRun.withBackend {
         val main = openPostcard(ProductTileData.Type.Set)
         content(main)!!.requireView().findViewById<View>(R.id.postcard_layout).performClick()
         repeat(20) { if ((content(main) as? de.landavik.app.fragments.CardSetAmountFragment)?.view?.findViewById<NumberPicker>(R.id.numberpicker)?.displayedValues == null) AppRun.settle(500) }

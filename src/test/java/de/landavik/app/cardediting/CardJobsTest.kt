@@ -125,7 +125,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun c1_postcardTileOpensTheStyleChoiceAndAStyleOpensTheEditor() = AppRun.withBackend {
+    fun postcardTileOpensTheStyleChoiceAndAStyleOpensTheEditor() = AppRun.withBackend {
         val main = openPostcard()
         val backstack = BackstackService.getBackstack(main)
         assertTrue(backstack.top<Key>() is SelectStyleKey)
@@ -140,7 +140,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun c1_aThreePhotoStylesPhotosLieEachInItsOwnRegionOfTheCard() = AppRun.withBackend {
+    fun aThreePhotoStylesPhotosLieEachInItsOwnRegionOfTheCard() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         chooseLayout(main, Style.COLLAGE_3)
@@ -153,7 +153,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun c2_aPhotoPickedFromTheGalleryFillsTheCardsSlot() = AppRun.withBackend {
+    fun aPhotoPickedFromTheGalleryFillsTheCardsSlot() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         val arrow = content(main)!!.requireView().findViewById<View>(R.id.arrowView)
@@ -182,7 +182,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun c2_aGridCardsTwelvePhotosKeepTheirOrderInANewLayout() = AppRun.withBackend {
+    fun aGridCardsTwelvePhotosKeepTheirOrderInANewLayout() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         chooseLayout(main, Style.GRID)
@@ -198,7 +198,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun c3_thePhotoEditorsResultFillsTheSlotAndTheArrowOpensTheWriteSide() = AppRun.withBackend {
+    fun thePhotoEditorsResultFillsTheSlotAndTheArrowOpensTheWriteSide() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         pickPhoto(main)
@@ -225,7 +225,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun c3_aClassicCardTakesAFrameAFrameColourAndAFrontText() = AppRun.withBackend {
+    fun aClassicCardTakesAFrameAFrameColourAndAFrontText() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         pickPhoto(main)
@@ -271,7 +271,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun c3_aStoreDesignsEditButtonOpensThePhotoEditorWhoseResultBecomesTheDesign() = AppRun.withBackend {
+    fun aStoreDesignsEditButtonOpensThePhotoEditorWhoseResultBecomesTheDesign() = AppRun.withBackend {
         controller = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store")))
         val main = controller.get()
         val design = File(folder.root, "design.png")
@@ -295,7 +295,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun c4_aPostcardSetsFinishedFrontOpensThePreview() = AppRun.withBackend {
+    fun aPostcardSetsFinishedFrontOpensThePreview() = AppRun.withBackend {
         val main = openPostcard(ProductTileData.Type.Set)
         content(main)!!.requireView().findViewById<View>(R.id.postcard_layout).performClick()
         repeat(20) { if ((content(main) as? CardSetAmountFragment)?.view?.findViewById<NumberPicker>(R.id.numberpicker)?.displayedValues == null) AppRun.settle(500) } // once the set sizes came
@@ -321,7 +321,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun d1_theTextWrittenInTheEditorIsOnTheCardAndTheWriteSide() = AppRun.withBackend {
+    fun theTextWrittenInTheEditorIsOnTheCardAndTheWriteSide() = AppRun.withBackend {
         val (main, intent) = openTextEditor()
         val editor = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
         editor.findViewById<EditText>(R.id.text).setText("Liebe Anna, viele Grüße!")
@@ -344,7 +344,7 @@ class CardJobsTest {
 
     /** A greeting card's font choice shows the card's inside: photo, signature and text each in its own region. */
     @Test
-    fun d2_aFontChosenInTheFontChoiceIsTaken() = AppRun.withBackend {
+    fun aFontChosenInTheFontChoiceIsTaken() = AppRun.withBackend {
         val (_, intent) = openTextEditor(ProductTileData.Type.GreetingCard)
         val editorController = Robolectric.buildActivity(TextActivity::class.java, intent).setup()
         val editor = editorController.get()
@@ -379,7 +379,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun d3_aQuoteFromTheLibraryGoesIntoTheText() = AppRun.withBackend {
+    fun aQuoteFromTheLibraryGoesIntoTheText() = AppRun.withBackend {
         val (_, intent) = openTextEditor()
         val editor = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
         editor.findViewById<View>(R.id.btn_quotes).performClick()
@@ -392,7 +392,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun d4_aSignatureAcceptedOnThePadIsOnTheGreetingCardsWriteSide() = AppRun.withBackend {
+    fun aSignatureAcceptedOnThePadIsOnTheGreetingCardsWriteSide() = AppRun.withBackend {
         val main = openPostcard(ProductTileData.Type.GreetingCard)
         AppRun.chooseStyle(main)
         openWriteSide(main)
@@ -433,7 +433,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun d5_aBacksideBackgroundFromThePickerIsOnTheCard() = AppRun.withBackend {
+    fun aBacksideBackgroundFromThePickerIsOnTheCard() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         openWriteSide(main)
@@ -472,7 +472,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun d8_theQrCodeOnTheFrontOpensItsPlacement() = AppRun.withBackend {
+    fun theQrCodeOnTheFrontOpensItsPlacement() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         content(main)!!.requireView().findViewById<View>(R.id.img_qrcode).performClick()
@@ -481,7 +481,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun d6_addressButtonOpensTheAddressBook() = AppRun.withBackend {
+    fun addressButtonOpensTheAddressBook() = AppRun.withBackend {
         val main = openPostcard()
         AppRun.chooseStyle(main)
         openWriteSide(main)
@@ -491,7 +491,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun d7_anAudioCardsVoiceMessageButtonOpensTheRecorder() = AppRun.withBackend {
+    fun anAudioCardsVoiceMessageButtonOpensTheRecorder() = AppRun.withBackend {
         val main = openPostcard(ProductTileData.Type.AudioCard)
         AppRun.chooseStyle(main)
         openWriteSide(main)

@@ -67,7 +67,7 @@ class SongByTouchTest {
     }
 
     @Test
-    fun d3_aSongRowTouchedInTheMusicListIsTheCardsAudio() = AppRun.withBackend {
+    fun aSongRowTouchedInTheMusicListIsTheCardsAudio() = AppRun.withBackend {
         val main = writing.openWriteSide(ProductTileData.Type.AudioCard)
         val (recorder, intent) = writing.startFromWriteSide(main, R.string.label_voice_message, RecordAudioActivity::class.java)
         AppRun.settle(2000) // the song list comes

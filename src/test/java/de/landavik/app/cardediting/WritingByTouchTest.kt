@@ -154,7 +154,7 @@ class WritingByTouchTest {
     private fun windowRect(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     @Test
-    fun d1_textTypedIntoTheEditorShowsAndReachesTheCard() = AppRun.withBackend {
+    fun textTypedIntoTheEditorShowsAndReachesTheCard() = AppRun.withBackend {
         val main = openWriteSide(ProductTileData.Type.Postcard)
         val (editor, intent) = startFromWriteSide(main, R.string.action_btn_write_text, TextActivity::class.java)
         val field = editor.findViewById<EditText>(R.id.text)
@@ -175,7 +175,7 @@ class WritingByTouchTest {
     }
 
     @Test
-    fun d1_aLongBackTextShowsWholeAtOneShareOfTheCardOnTheWriteSideTheFontScreenAndThePreview() = AppRun.withBackend {
+    fun aLongBackTextShowsWholeAtOneShareOfTheCardOnTheWriteSideTheFontScreenAndThePreview() = AppRun.withBackend {
         val main = openWriteSide(ProductTileData.Type.Postcard)
         val (editor, intent) = startFromWriteSide(main, R.string.action_btn_write_text, TextActivity::class.java)
         val long = "Liebe Hanna, viele Grüße aus Skagen! Das Meer ist wild, der Wind ist kalt, wir denken jeden Tag an dich. ".repeat(4) + "Bis bald, deine Lena!"
@@ -201,7 +201,7 @@ class WritingByTouchTest {
 
     /** The write side turns the fit on, then sets the shortened text; the fit reported is the new text's, not the one shown before. */
     @Test
-    fun d2_theFitIsReportedForTheTextSetNotTheOneShownBefore() {
+    fun theFitIsReportedForTheTextSetNotTheOneShownBefore() {
         val view = BackTextEmojiView(ApplicationProvider.getApplicationContext())
         view.layoutParams = ViewGroup.LayoutParams(169, 220)
         view.layout(0, 0, 169, 220)
@@ -216,7 +216,7 @@ class WritingByTouchTest {
     }
 
     @Test
-    fun d3_aQuoteRowTouchedInTheSheetGoesIntoTheCardsText() = AppRun.withBackend {
+    fun aQuoteRowTouchedInTheSheetGoesIntoTheCardsText() = AppRun.withBackend {
         val main = openWriteSide(ProductTileData.Type.Postcard)
         val (editor, intent) = startFromWriteSide(main, R.string.action_btn_write_text, TextActivity::class.java)
         AppRun.tap(editor.findViewById(R.id.btn_quotes))
@@ -231,7 +231,7 @@ class WritingByTouchTest {
     }
 
     @Test
-    fun d4_aSignatureDrawnOnThePadAndAcceptedWithOkIsOnTheCard() = AppRun.withBackend {
+    fun aSignatureDrawnOnThePadAndAcceptedWithOkIsOnTheCard() = AppRun.withBackend {
         val main = openWriteSide(ProductTileData.Type.GreetingCard)
         val (pad, intent) = startFromWriteSide(main, R.string.action_btn_add_signature, SignatureActivityKt::class.java)
         val canvas = windowRect(pad.findViewById<CanvasView>(R.id.signature))
@@ -247,7 +247,7 @@ class WritingByTouchTest {
     }
 
     @Test
-    fun d7_theMusicListOpenedByTouchesShowsFullWidthRowsOfNormalHeight() = AppRun.withBackend {
+    fun theMusicListOpenedByTouchesShowsFullWidthRowsOfNormalHeight() = AppRun.withBackend {
         val main = openWriteSide(ProductTileData.Type.AudioCard)
         assertTrue(tapText(content(main).requireView(), main.getString(R.string.label_voice_message)))
         AppRun.settle(500)
@@ -266,7 +266,7 @@ class WritingByTouchTest {
     }
 
     @Test
-    fun a1_theOnboardingsPrivacyTickAndContinueWork() = AppRun.withBackend {
+    fun theOnboardingsPrivacyTickAndContinueWork() = AppRun.withBackend {
         SharedPreferencesManager.setOnboardingShown(false)
         SharedPreferencesManager.setPrivacyPolicyAccepted(false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent()).setup().get()
