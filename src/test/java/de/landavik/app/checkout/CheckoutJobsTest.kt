@@ -270,7 +270,7 @@ class CheckoutJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
     }
 
-    /** F4: a free order is paid once, also when the user changes while the payment screen is open. */
+    /** A free order is paid once, also when the user changes while the payment screen is open. */
     @Test
     fun f4_freeOrderIsPaidOnceWhenTheUserChanges() {
         var paid = 0

@@ -57,7 +57,7 @@ class BraintreeCardTokenizeTest {
         assertFalse("the gateway hung", failure is TimeoutCancellationException)
     }
 
-    /** F4: a client token request the backend answers with an error status fails instead of leaving Braintree waiting. */
+    /** A client token request the backend answers with an error status fails instead of leaving Braintree waiting. */
     @Test
     fun aRefusedClientTokenRequestFails() {
         val backend = OkHttpClient.Builder().addInterceptor { chain ->
