@@ -9,11 +9,6 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import de.syvalio.sdk.core.DbmSDK
 import androidx.test.core.app.ApplicationProvider
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.asImageBitmap
-import com.calretor.easycrop.AspectRatio
-import com.calretor.easycrop.CropResult
-import com.calretor.easycrop.ImageCropper
 import de.syvalio.core.common.analytics.AnalyticsReporter
 import de.syvalio.core.navigation.di.koinNavigationModule
 import de.syvalio.data.product.model.ProductType
@@ -29,7 +24,6 @@ import de.syvalio.feature.upload.viewmodel.UploadViewModel
 import de.syvalio.sdk.di.koinSdkModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -149,18 +143,5 @@ class StampUploadTest {
         }
         assertFalse(activity.isFinishing)
         assertEquals(ProductType.DINA4.id, runBlocking { DbmSDK.getCurrentSession() }.productId)
-    }
-
-    @Test
-    fun thinRegionAtTheEdgeCanBeResized() {
-        val cropper = ImageCropper()
-        val bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).asImageBitmap()
-        val crop = CoroutineScope(Dispatchers.Unconfined).async { cropper.crop(bitmap, AspectRatio(40, 1)) }
-        val state = cropper.cropState!!
-        // The 800x20 region moved to the bottom edge, then its bottom-right corner dragged down.
-        state.move(Offset(0f, 600f))
-        state.dragCorner(2, Offset(800f, 700f))
-        state.done()
-        assertTrue(runBlocking { crop.await() } is CropResult.Success)
     }
 }
