@@ -2,6 +2,7 @@ package de.landavik.app.cardediting
 
 import android.graphics.Paint
 import android.graphics.Path
+import android.net.Uri
 import androidx.core.net.toFile
 import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.features.signature.SignatureData
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.io.File
 
 /** A drawn signature is rendered to a file that the card keeps; clearing removes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,24 @@ class SignatureTest {
         viewModel.clearSignature()
         assertFalse(file.exists())
         assertNull(PostCardFactory.getCardModel().signatureData.finalSignatureUri)
+    }
+
+    @Test
+    fun aSignatureThatRendersNoImageKeepsTheCardsSavedOne() {
+        PostCardFactory.invalidateCardModel()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val saved = File(context.cacheDir, "saved_signature.png").apply { writeBytes(byteArrayOf(1)) }
+        PostCardFactory.getCardModel().signatureData = SignatureData(finalSignatureUri = Uri.fromFile(saved))
+        val viewModel = SignatureViewModel(context)
+        // Strokes counted but none carried, as a restored signature has them: no image results.
+        viewModel.generateAndSaveSignature(SignatureData(historyPointer = 1, originalWidth = 400, originalHeight = 200))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!viewModel.uiState.value.isFinished && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertTrue(viewModel.uiState.value.isFinished)
+        assertEquals(saved, PostCardFactory.getCardModel().signatureData.finalSignatureUri!!.toFile())
+        assertTrue(saved.exists())
     }
 
     @Test

@@ -53,9 +53,6 @@ class SignatureViewModel(
         )
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // This runs before the card model gets the new URI, so it removes the previous
-                // image.
-                deleteCurrentSignatureImageFile()
                 val result = SignatureHelper.generateSignature(
                     SIGNATURE_OUT_W,
                     SIGNATURE_OUT_H,
@@ -66,6 +63,9 @@ class SignatureViewModel(
                 // finished below.
                 if (result != null) {
                     result.saveToFile(Bitmap.CompressFormat.PNG, signatureImageFile)
+                    // This runs before the card model gets the new URI, so it removes the previous
+                    // image.
+                    deleteCurrentSignatureImageFile()
                     PostCardFactory.getCardModel().apply {
                         signatureData.finalSignatureUri = Uri.fromFile(signatureImageFile)
                         this.signatureData = signatureData
