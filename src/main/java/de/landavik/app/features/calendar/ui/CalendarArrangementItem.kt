@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,21 +69,24 @@ fun CalendarArrangementItem(
 
     var backgroundColor by remember { mutableStateOf(Color.Transparent) }
     var borderColor by remember { mutableStateOf(Color.Transparent) }
+    // The target below is remembered once, so it reads the latest callback through this state.
+    val currentOnDropEvent by rememberUpdatedState(onDropEvent)
 
     val dropTarget = remember {
         object : DragAndDropTarget {
             /**
-             * The dragged page's id is read from the first clip item. This relies on the drag
-             * source below writing pageId as decimal text, because the text is parsed with
-             * toInt().
+             * The dragged page's id is read from the first clip item, which the drag source below
+             * writes as decimal text. A drag whose text is no number, such as one from another
+             * app, is not consumed.
              */
             override fun onDrop(event: DragAndDropEvent): Boolean {
                 // Seiten-ID des gezogenen Elements aus den ClipData lesen
                 val targetItemId =
-                    event.toAndroidDragEvent().clipData.getItemAt(0).text.toString().toInt()
+                    event.toAndroidDragEvent().clipData.getItemAt(0).text.toString().toIntOrNull()
+                        ?: return false
                 // The callback receives the id of the page being dragged, not this item's pageId.
                 // The caller has to know which item was the drop target.
-                onDropEvent(targetItemId)
+                currentOnDropEvent(targetItemId)
                 // Returning true tells the framework the drop was consumed.
                 return true
             }
