@@ -475,7 +475,7 @@ fun CalendarComposeView(
                 }
             }
 
-            it.loadImages(images, reloadImages)
+            it.loadImages(images, showLowResolutionWarning = true)
 
             if (pinkGradient) {
                 // Only direct ImageView children of the root are hidden, except the four listed
