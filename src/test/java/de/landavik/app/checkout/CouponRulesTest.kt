@@ -1,13 +1,21 @@
 package de.landavik.app.checkout
 
+import android.os.Looper
 import android.os.Parcel
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import de.landavik.app.features.order.checkout.ui.CheckoutCashbackCouponItemCard
 import de.landavik.app.model.CouponData
 import de.landavik.app.model.CouponData.CouponOrigin
 import de.landavik.app.model.CouponData.CouponType
+import de.landavik.app.ui.base.compose.theme.MPCTheme
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Which discount a redeemed coupon gives, where it came from, and that it survives the trip to the dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +50,17 @@ class CouponRulesTest {
         parcel.setDataPosition(0)
         assertEquals(original, CouponData.CREATOR.createFromParcel(parcel))
         parcel.recycle()
+    }
+
+    @Test
+    fun aTapOnACashbackCouponCardReachesItsClickHandler() {
+        var taps = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            MPCTheme { CheckoutCashbackCouponItemCard(name = "Cashback", totalDiscount = "-2.00", imageUrl = "", onClick = { taps++ }) }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        click(activity.window.decorView, "Cashback")
+        assertEquals(1, taps)
     }
 }

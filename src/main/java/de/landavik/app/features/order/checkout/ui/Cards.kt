@@ -170,7 +170,7 @@ fun CheckoutCashbackCouponItemCard(
     onClick: () -> Unit = {},
 ) {
     MPCBasicCard(
-        modifier = modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth().clickable(onClick = onClick)
     ) {
         Row(
             modifier = Modifier
