@@ -3,6 +3,7 @@ package de.landavik.app.compose.baseelements
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -209,7 +210,7 @@ fun MPCLoadZoomableCardImage(
 
             MPCBasicCard(padding) {
 
-                MPCLoadImage(modifier, onClick, image, iconPlaceholderColor, contentScale)
+                MPCLoadImage(Modifier.fillMaxSize(), onClick, image, iconPlaceholderColor, contentScale)
 
             }
 

@@ -5,6 +5,7 @@ import androidx.annotation.RawRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -293,7 +294,7 @@ fun MPCLoadZoomableCardImage(
         ) {
             MPCBasicCard(padding) {
                 MPCImage(
-                    modifier = modifier,
+                    modifier = Modifier.fillMaxSize(),
                     onClick = { onClick.invoke() },
                     image = image,
                     iconPlaceholderColor,
