@@ -36,6 +36,7 @@ public class PreviewImageTransformation extends BitmapTransformation {
     private ImageModel imageModel;
     private Frames frame;
     private Size maskSize;
+    private String cacheKey = "";
 
     public PreviewImageTransformation(BitmapPool pool) {
         mBitmapPool = pool;
@@ -49,6 +50,8 @@ public class PreviewImageTransformation extends BitmapTransformation {
         mBitmapPool = pool;
         this.imageModel = imageModel;
         this.frame = frame;
+        // Taken now, so a later change to the model's matrix needs a new instance with its own key.
+        this.cacheKey = frame + " " + imageModel.getMaskFormat() + " " + imageModel.getPreviewImageSize().getWidth() + "x" + imageModel.getPreviewImageSize().getHeight() + " " + imageModel.getMatrix().toShortString();
     }
 
     @Override
@@ -160,19 +163,20 @@ public class PreviewImageTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Every instance is equal to every other and has the same hash code, whatever frame or
-        // image model it holds.
-        return o instanceof PreviewImageTransformation;
+        // Instances are equal only for the same frame, mask format, preview size and matrix.
+        return o instanceof PreviewImageTransformation && cacheKey.equals(((PreviewImageTransformation) o).cacheKey);
     }
 
     @Override
     public int hashCode() {
-        return 362291139;
+        return 362291139 + 31 * cacheKey.hashCode();
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Only the class ID goes into the disk cache key, to match equals and hashCode.
+        // The class ID and the frame and model key go into the disk cache key, to match equals
+        // and hashCode.
         messageDigest.update(ID_BYTES);
+        messageDigest.update(cacheKey.getBytes(CHARSET));
     }
 }
