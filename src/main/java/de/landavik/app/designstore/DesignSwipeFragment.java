@@ -76,6 +76,8 @@ public class DesignSwipeFragment extends StoreEventFragment implements IBaseFrag
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.act_design_detail_viewpager, container, false);
 		unbinder = ButterKnife.bind(this, v);
+		// This layout's pager has its own id, not the pager id the base class binds.
+		viewPager = v.findViewById(R.id.designViewPager);
 		return v;
 	}
 
@@ -90,6 +92,8 @@ public class DesignSwipeFragment extends StoreEventFragment implements IBaseFrag
 		// Paged loading runs only when a key was passed. Without a key this block sets up nothing.
 		if (designSwipeKey != null) {
 			viewPager.setOffscreenPageLimit(2);
+			pagerAdapter = new PagedDesignSwipeAdapter(getChildFragmentManager(), designSwipeKey.tabId() != null ? designSwipeKey.tabId() : "");
+			viewPager.setAdapter(pagerAdapter);
 			designActivityViewModel.refreshDesignsPaged(3, -1, -1);
 			// Tied to the view lifecycle, so the observer is removed in onDestroyView and does not
 			// pile up when the view is recreated.

@@ -38,7 +38,10 @@ import de.landavik.app.utils.SharedPreferencesManager
 import de.landavik.app.data.BackstackService
 import de.landavik.app.data.DeeplinkHandler
 import de.landavik.app.designstore.DesignSearchFragment
+import de.landavik.app.designstore.DesignSwipeFragment
 import de.landavik.app.designstore.DesignSwipeFragmentKt
+import de.landavik.app.designstore.fragments.keys.DesignSwipeKey as OlderDesignSwipeKey
+import android.os.Bundle
 import de.landavik.app.designstore.adapter.DesignViewHolder
 import de.landavik.app.designstore.adapter.PagedDesignAdapter
 import de.landavik.app.designstore.data.CardItem
@@ -426,6 +429,17 @@ class HomeAndStoreJobsTest {
         AppRun.settle(2000)
         assertTrue(top(main) is DesignChooseTypeKey)
         assertEquals(next, PostCardFactory.getCardModel().storeId)
+    }
+
+    /** The older full-screen swiper, given a design key, shows the backend's designs page by page in its pager. */
+    @Test
+    fun theOlderSwiperWithADesignKeyShowsItsDesigns() = AppRun.withBackend {
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
+        val swiper = DesignSwipeFragment().apply { arguments = Bundle().apply { putParcelable("fragmentKey", OlderDesignSwipeKey.create(null, null, null, "0")) } }
+        main.supportFragmentManager.beginTransaction().replace(R.id.content_frame, swiper).commitNow()
+        AppRun.settle(3000)
+        val pager = swiper.requireView().findViewById<ViewPager>(R.id.designViewPager)
+        assertTrue((pager.adapter?.count ?: 0) > 0)
     }
 
     /** The full-screen design's image starts a card with it, priced by the design (2.49 as a postcard, plus each type's surcharge); the product type chosen opens the editor. */
