@@ -14,6 +14,8 @@ import androidx.transition.Fade;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.android.material.tabs.TabLayout;
+
 import de.landavik.app.R;
 import de.landavik.app.analytics.Analytics;
 import de.landavik.app.analytics.Braze;
@@ -50,9 +52,26 @@ public class StoreFragment extends StoreEventFragment implements IBaseFragment {
     super.onViewCreated(view, savedInstanceState);
     Utils.hideKeyboard(view);
     Analytics.logScreenView(getClass().getSimpleName());
-    // Scoped to this fragment. It must be set before tabs are built, because onTabSetFragment
-    // writes to it.
+    // Scoped to this fragment. It must be set before tabs are built, because the tab listener
+    // below writes to it.
     storeViewModel = ViewModelProviders.of(this).get(StoreViewModel.class);
+    // Only the tab shown counts as opened: the one selected when the tabs are built, then each
+    // tab selected by a tap or a swipe, not the neighbours the pager builds in advance.
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      @Override
+      public void onTabSelected(TabLayout.Tab tab) {
+        Braze.openedStoreTabEvent(String.valueOf(tab.getPosition()));
+        storeViewModel.getCurrentFragmentTabId().setValue(tab.getPosition());
+      }
+
+      @Override
+      public void onTabUnselected(TabLayout.Tab tab) {
+      }
+
+      @Override
+      public void onTabReselected(TabLayout.Tab tab) {
+      }
+    });
     registerViewModelObservers(storeViewModel);
     configureActivity(getString(R.string.greeting_card_store), true);
   }
@@ -89,9 +108,6 @@ public class StoreFragment extends StoreEventFragment implements IBaseFragment {
 
   @Override
   public Fragment onTabSetFragment(int position) {
-    // Both run whenever the pager adapter asks for this position's fragment.
-    Braze.openedStoreTabEvent(String.valueOf(position));
-    storeViewModel.getCurrentFragmentTabId().setValue(position);
     // Tab 1 lists the categories, tab 8 shows the profile, all others show designs.
     switch (position) {
       case 1 :

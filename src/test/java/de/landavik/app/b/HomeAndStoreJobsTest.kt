@@ -41,6 +41,9 @@ import de.landavik.app.designstore.DesignSearchFragment
 import de.landavik.app.designstore.DesignSwipeFragment
 import de.landavik.app.designstore.DesignSwipeFragmentKt
 import de.landavik.app.designstore.fragments.keys.DesignSwipeKey as OlderDesignSwipeKey
+import de.landavik.app.designstore.viewmodel.StoreViewModel
+import de.landavik.app.analytics.LocalAnalytics
+import androidx.lifecycle.ViewModelProviders
 import android.os.Bundle
 import de.landavik.app.designstore.adapter.DesignViewHolder
 import de.landavik.app.designstore.adapter.PagedDesignAdapter
@@ -319,6 +322,23 @@ class HomeAndStoreJobsTest {
         val store = main.content() as StoreFragment
         val lists = AppRun.findAll(store.requireView()) { it is RecyclerView }.map { it as RecyclerView }
         assertTrue(lists.any { (it.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    /** The store counts only the tab it shows as opened, not the neighbour its pager builds in advance; a tab moved to counts next. */
+    @Test
+    fun theStoreCountsOnlyTheTabItShowsAsOpened() = AppRun.withBackend {
+        val last = LocalAnalytics.events.lastOrNull()
+        val main = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("landavik://store"))).get()
+        val store = main.content() as StoreFragment
+        val tabId = ViewModelProviders.of(store).get(StoreViewModel::class.java).getCurrentFragmentTabId()
+        fun opened() = LocalAnalytics.events.let { it.subList(it.indexOfLast { e -> e === last } + 1, it.size) }
+            .filter { it.name == "Opened Store Tab Event" }.map { it.attributes["tab"] }
+        assertEquals(listOf("0"), opened())
+        assertEquals(0, tabId.value)
+        store.requireView().findViewById<ViewPager>(R.id.pager).setCurrentItem(2, false)
+        AppRun.settle(1000)
+        assertEquals(listOf("0", "2"), opened())
+        assertEquals(2, tabId.value)
     }
 
     /** A design the backend sends with an empty main colour is still bound as a store tile. */
