@@ -292,6 +292,16 @@ class OtherProductsJobsTest {
         assertEquals(items, shown, CurrencyUtils.formatPrice(JSONObject(items).getString("total")))
     }
 
+    /** A folding card's preview made by its newInstance leads on by its arrow to the card's options, as the one its key makes. */
+    @Test
+    fun j3FoldingCardPreviewFromNewInstanceLeadsOnByItsArrow() = AppRun.withBackend {
+        val main = clickTile(Type.GreetingCard)
+        main.supportFragmentManager.beginTransaction().replace(R.id.content_frame, FoldingcardPreviewFragment.newInstance()).commitNow()
+        settle(1500)
+        main.clickArrow()
+        assertTrue("${main.content()}", BackstackService.getBackstack(main).top<Any>() is SendKey)
+    }
+
     /**
      * A folding card with a front photo, an inside photo and an inside text. Its write side's address button
      * opens the legacy address book, where a new contact is added and "Select all" picks it; the preview's arrow leads

@@ -229,8 +229,7 @@ class FoldingcardPreviewFragment : BaseFragment(), FoldingPreviewAdapter.Folding
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         arguments?.run {
-            // fragmentKey stays null when the arguments carry no "fragmentKey" entry, as with the
-            // empty bundle from newInstance.
+            // fragmentKey stays null when the arguments carry no "fragmentKey" entry.
             fragmentKey = requireArguments().getParcelable("fragmentKey")
         }
     }
@@ -411,6 +410,7 @@ class FoldingcardPreviewFragment : BaseFragment(), FoldingPreviewAdapter.Folding
         fun newInstance(): FoldingcardPreviewFragment {
             val fragment = FoldingcardPreviewFragment()
             val args = Bundle()
+            args.putParcelable("fragmentKey", PreviewKey.create())
             fragment.arguments = args
             return fragment
         }

@@ -223,7 +223,7 @@ class PreviewFragment : BaseFragment() {
     companion object {
         fun newInstance(): PreviewFragment {
             return PreviewFragment().apply {
-                arguments = Bundle()
+                arguments = Bundle().apply { putParcelable("fragmentKey", PreviewKey.create()) }
             }
         }
     }
