@@ -102,10 +102,10 @@ public class InstagramActivity extends BaseActionActivity {
                                         InstagramCollection<MediaPost> result) {
 
                                     try {
-                                        // A null next-page URL stops further paging in
-                                        // scrollListener.
-                                        nextPageUrl = result.getNextPageUrl();
                                         if (result != null) {
+                                            // A null next-page URL stops further paging in
+                                            // scrollListener.
+                                            nextPageUrl = result.getNextPageUrl();
                                             List<MediaPost> data = result.getData();
 
                                             if (data != null) {
@@ -189,27 +189,30 @@ public class InstagramActivity extends BaseActionActivity {
     };
 
     /**
-     * Fetches on the calling thread while holding the list lock, so page appends never interleave.
+     * Fetches off the UI thread like the first page and appends on it while holding the list lock,
+     * so page appends never interleave. The next-page URL is null while the page loads, so further
+     * scrolling starts no second fetch of it.
      */
     private void fetchInstagramImages() {
-        synchronized (imageList) {
-            String maxId = getMaxId(nextPageUrl);
-            InstagramCollection<MediaPost> collection = userClient.fetchCollection(INSGRAM_IMAGES_URL,
-                    MediaPost.class, new Parameter(MAX_ID, maxId));
-
-            nextPageUrl = collection.getNextPageUrl();
-
-            if (collection != null) {
-                List<MediaPost> data = collection.getData();
-                if (data != null) {
-                    for (MediaPost post : data) {
-                        MediaPost.Images images = post.getImages();
-                        imageList.add(images);
+        String maxId = getMaxId(nextPageUrl);
+        nextPageUrl = null;
+        userClient.fetchCollectionAsync(INSGRAM_IMAGES_URL, MediaPost.class, new InstagramClient.PostListener<MediaPost>() {
+            protected void onPostExecute(InstagramCollection<MediaPost> collection) {
+                synchronized (imageList) {
+                    if (collection != null) {
+                        nextPageUrl = collection.getNextPageUrl();
+                        List<MediaPost> data = collection.getData();
+                        if (data != null) {
+                            for (MediaPost post : data) {
+                                MediaPost.Images images = post.getImages();
+                                imageList.add(images);
+                            }
+                            ((ImageAdapter) gridview.getAdapter()).notifyDataSetChanged();
+                        }
                     }
-                    ((ImageAdapter) gridview.getAdapter()).notifyDataSetChanged();
                 }
             }
-        }
+        }, new Parameter(MAX_ID, maxId));
     }
 
     public class ImageAdapter extends BaseAdapter {
