@@ -118,9 +118,9 @@ public class InstagramActivity extends BaseActionActivity {
 
                                         }
 
-                                        // With no images the grid gets no adapter and no click
-                                        // handling.
-                                        if (!imageList.isEmpty()) {
+                                        // With no images and no next page the grid gets no
+                                        // adapter and no click handling.
+                                        if (!imageList.isEmpty() || nextPageUrl != null) {
                                             gridview.setAdapter(new ImageAdapter(getApplicationContext()));
 
                                             gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

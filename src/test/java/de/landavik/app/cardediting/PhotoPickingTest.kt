@@ -122,4 +122,12 @@ class PhotoPickingTest {
             assertTrue("the next page was fetched on the main thread", waited)
         }
     }
+
+    @Test
+    fun instagramPagesOnAfterAnEmptyFirstPage() {
+        instagram({ maxId -> if (maxId == null) posts(0, secondPage) else posts(1, null) }) { grid ->
+            settleUntil { (grid.adapter?.count ?: 0) > 0 }
+            assertEquals(1, grid.adapter?.count)
+        }
+    }
 }
