@@ -12,6 +12,7 @@ import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.MPCAMainActivity
 import de.landavik.app.activities.buycredits.BuyCreditSuccessActivity
 import de.landavik.app.activities.buycredits.BuyCreditsFragment
+import de.landavik.app.activities.checkout.PaymentHelper
 import de.landavik.app.activities.checkout.SEPAActivity
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.arch.domain.appimages.model.ImageDataUrl
@@ -25,7 +26,12 @@ import de.landavik.app.fragments.main.InviteFriendsFragment
 import de.landavik.app.model.AuthFactory
 import de.landavik.app.model.PostCardFactory
 import de.landavik.app.payment.CheckoutBuilder
+import de.landavik.app.rest.MpcApi
 import de.landavik.app.utils.CheckoutClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /** From the app's start: the home's Credit and Friends tiles, and a credit recharge from the Credits tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +112,28 @@ class CreditJobsTest {
         CheckoutClient.refreshBalanceAsync(object : CheckoutClient.OnBalanceAsync { override fun onDone() { refreshed = true } })
         settleUntil { refreshed }
         assertEquals(0, PostCardFactory.getUserModel().balance.toBigDecimal().compareTo("57.50".toBigDecimal())) // with its +15 % bonus
+    }
+
+    /** A recharge price answer that succeeds without packages ends the query instead of leaving the screen loading. */
+    @Test
+    fun aPriceAnswerWithoutPackagesEndsTheQuery() {
+        val answer = OkHttpClient.Builder().addInterceptor { chain ->
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""{"success":true,"preselected":0,"products":[]}""".toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        ReflectionHelpers.setStaticField(MpcApi::class.java, "client", MpcApi.getClient().newBuilder().client(answer).build())
+        var ended = false
+        try {
+            PaymentHelper().queryPriceRecharge(object : PaymentHelper.onPriceQueryCallback {
+                override fun onStart() {}
+                override fun onSuccess() { ended = true }
+                override fun onDisabled() { ended = true }
+                override fun onError() { ended = true }
+            }, "A")
+            settleUntil { ended }
+        } finally {
+            ReflectionHelpers.setStaticField(MpcApi::class.java, "client", null)
+        }
+        assertTrue("no callback after onStart", ended)
     }
 }

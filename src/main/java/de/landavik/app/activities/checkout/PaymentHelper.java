@@ -549,8 +549,8 @@ public class ProductOptionsQuery
 			@Override
 			public void onResponse (Call<MpcApi.MPCPriceQueryResponse> call, Response<MpcApi.MPCPriceQueryResponse> response)
 			{
-				// A non-2xx status, a missing body or success == false are all reported as
-				// disabled, not as an error.
+				// A non-2xx status, a missing body, success == false or a response without
+				// products are all reported as disabled, not as an error.
 				if (response.isSuccessful () && (response.body () != null) && response.body().success)
 				{
 					List<ProductPriceQuery> fullList = new ArrayList<ProductPriceQuery> ();
@@ -561,7 +561,7 @@ public class ProductOptionsQuery
 						fullList.addAll (responseBody.products);
 
 					// Existing prices are replaced only when the response contains products.
-					// onSuccess fires only in that case.
+					// onSuccess fires only in that case, onDisabled otherwise.
 					if (!fullList.isEmpty () && productMap != null)
 					{
 						productMap.clear();
@@ -580,6 +580,8 @@ public class ProductOptionsQuery
 						// Fire completion
 						callback.onSuccess();
 					}
+					else
+						callback.onDisabled();
 				}
 				// Fire disabled
 				else
