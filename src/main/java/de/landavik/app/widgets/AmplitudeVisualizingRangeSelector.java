@@ -149,8 +149,8 @@ public class AmplitudeVisualizingRangeSelector extends View implements ValueAnim
 
     /**
      * Sets how wide the selection may be. A duration of 300 gives a window fixed at 300; 2000
-     * gives 500 to 2000; 6200 or more gives 3000 to 6000. The selection is reset to span the whole
-     * duration.
+     * gives 500 to 2000; 6200 or more gives 3000 to 6000. The selection is reset to start at 0 and
+     * span the whole duration, or the widest window for a longer one.
      */
     public void setMaxDuration(int duration) {
         if (duration >= OVERLONG_TRACK) {  // If overlong track
@@ -161,7 +161,7 @@ public class AmplitudeVisualizingRangeSelector extends View implements ValueAnim
             maxRange = duration;
         }
         max = duration;
-        setSliderPosition(0, duration);
+        setSliderPosition(0, Math.min(duration, maxRange));
     }
 
     public void setSliderPosition(int leftPosition, int rightPosition) {

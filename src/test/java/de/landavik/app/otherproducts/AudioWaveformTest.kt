@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
 import de.landavik.app.utils.getNormalizedRMSFromFile
+import de.landavik.app.widgets.AmplitudeVisualizingRangeSelector
 import de.landavik.app.widgets.amplitudevisualizer.AmplitudeVisualizingPlayer
 import java.io.File
 import java.nio.ByteBuffer
@@ -47,5 +48,13 @@ class AudioWaveformTest {
         val player = AmplitudeVisualizingPlayer(ApplicationProvider.getApplicationContext())
         player.layout(0, 0, 310, 80)
         player.draw(Canvas(Bitmap.createBitmap(310, 80, Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun anOverlongTrackIsSelectedNoWiderThanTheLongestWindow() {
+        val selector = AmplitudeVisualizingRangeSelector(ApplicationProvider.getApplicationContext())
+        selector.setMaxDuration(10000)
+        assertEquals(0, selector.minThumbValue)
+        assertEquals(6000, selector.maxThumbValue)
     }
 }
