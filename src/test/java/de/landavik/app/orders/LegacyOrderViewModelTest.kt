@@ -1,8 +1,11 @@
 package de.landavik.app.orders
 
 import android.content.Context
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
+import de.landavik.app.R
 import de.landavik.app.arch.domain.functional.Either
 import de.landavik.app.arch.domain.model.contacts.Address
 import de.landavik.app.arch.domain.model.orders.Location
@@ -15,11 +18,16 @@ import de.landavik.app.arch.domain.model.orders.OrderStatusProperties
 import de.landavik.app.arch.domain.product.model.ProductOptionType
 import de.landavik.app.arch.domain.product.model.ProductType
 import de.landavik.app.arch.domain.usecase.*
+import de.landavik.app.dialogs.orders.LegacyOrderDetailBottomSheet
 import de.landavik.app.viewmodels.OrderViewModel
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -44,12 +52,12 @@ class LegacyOrderViewModelTest {
         throw UnsupportedOperationException()
     } as T
 
-    private fun viewModel(): OrderViewModel {
+    private fun viewModel(delete: DeleteOrderUseCase = unused()): OrderViewModel {
         val all = object : GetAllOrdersWithImageUseCase {
             override suspend fun invoke() = orders.map { GetAllOrdersWithImageUseCaseImpl.OrderWithImage(it, "") }
         }
         val preview = object : GetOrderPreviewImageUseCase { override suspend fun invoke(order: Order): String? = "/data/${order.jobId}.jpg" }
-        return OrderViewModel(unused(), unused(), unused(), all, unused(), unused(), preview, unused(),
+        return OrderViewModel(unused(), unused(), unused(), all, unused(), unused(), preview, delete,
             ApplicationProvider.getApplicationContext<Context>())
     }
 
@@ -80,5 +88,23 @@ class LegacyOrderViewModelTest {
         assertEquals("http://127.0.0.1/v/s", vm.selectedOrderVideoUrl.await())
         assertEquals("file:///data/s.jpg", vm.selectedOrderFullImageUrl.await())
         assertEquals(OrderStatus.Sent, vm.selectedOrderStatus.await())
+    }
+
+    @Test
+    fun detailSheetsDeleteRemovesTheSelectedOrder() {
+        val deleted = mutableListOf<String>()
+        val vm = viewModel(object : DeleteOrderUseCase {
+            override suspend fun invoke(order: Order, isUserLoggedIn: Boolean) = Either.Right(Unit).also { deleted += order.jobId }
+        })
+        loadKoinModules(module { viewModel { vm } })
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        vm.showOrderDetails(orders[2])
+        val sheet = LegacyOrderDetailBottomSheet().also { it.show(host.supportFragmentManager, "orderSheet") }
+        ShadowLooper.idleMainLooper()
+        sheet.onDeleteOrderClick()
+        ShadowLooper.idleMainLooper()
+        sheet.childFragmentManager.findFragmentByTag("deleteOrder")!!.requireView().findViewById<View>(R.id.button_right).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("s"), deleted)
     }
 }

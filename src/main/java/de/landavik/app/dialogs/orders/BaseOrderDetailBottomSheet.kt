@@ -62,9 +62,7 @@ open class BaseOrderDetailBottomSheet : BottomSheetDialogFragment() {
                 override fun onRightButton(dialog: TextDialogFragment, mTag: String?) {
                     // With no selected order nothing is deleted, but the sheet still closes and
                     // the deletion is still logged.
-                    sharedOrderViewModel.selectedOrderLiveData.value?.let {
-                        sharedOrderViewModel.deleteOrder(it)
-                    }
+                    deleteSelectedOrder()
                     dismissAllowingStateLoss()
 
                     Braze.deletedOrder()
@@ -75,6 +73,13 @@ open class BaseOrderDetailBottomSheet : BottomSheetDialogFragment() {
                 }
             }
         ).show(childFragmentManager)
+    }
+
+    /** Deletes the order selected in the host's view model; a sheet whose host selects in another one overrides this. */
+    protected open fun deleteSelectedOrder() {
+        sharedOrderViewModel.selectedOrderLiveData.value?.let {
+            sharedOrderViewModel.deleteOrder(it)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -106,6 +106,13 @@ public class LegacyOrderDetailBottomSheet extends BaseOrderDetailBottomSheet {
         launchDeleteConfirmDialog(false);
     }
 
+    @Override
+    protected void deleteSelectedOrder() {
+        if (sharedOrderViewModel.getSelectedOrderLiveData().getValue() != null) {
+            sharedOrderViewModel.deleteOrder(sharedOrderViewModel.getSelectedOrderLiveData().getValue());
+        }
+    }
+
     @OnClick(R.id.btn_cancel)
     public void onCancelClick() {
         dismiss();
