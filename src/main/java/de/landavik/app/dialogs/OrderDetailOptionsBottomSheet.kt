@@ -10,14 +10,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.landavik.app.R
 
 /**
- * draftOrder picks the layout. loadable shows or hides the template and share entries.
+ * draftOrder picks the layout. loadable shows or hides the template and share entries. The
+ * callbacks live only in memory, so a sheet the system recreates (rotation, process restore) closes.
  */
 class OrderDetailOptionsBottomSheet(
-    private val onUseAsTemplateClick: () -> Unit,
+    private val onUseAsTemplateClick: () -> Unit = {},
     private val onShareClick: (() -> Unit)? = null,
-    private val onDeleteClick: () -> Unit,
+    private val onDeleteClick: () -> Unit = {},
     private val draftOrder: Boolean = false,
-    private val loadable: Boolean
+    private val loadable: Boolean = false
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
@@ -33,6 +34,7 @@ class OrderDetailOptionsBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { dismissAllowingStateLoss(); return }
         requireView().findViewById<ConstraintLayout>(R.id.layout_use_as_template).visibility =
             if (loadable) View.VISIBLE else View.GONE
         // The listener is attached even when the entry is hidden. A GONE view never receives the

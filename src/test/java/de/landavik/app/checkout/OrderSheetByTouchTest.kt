@@ -21,6 +21,7 @@ import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.checkout.PaymentHelper
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.activities.login.UserAccountActivity
+import de.landavik.app.dialogs.OrderDetailOptionsBottomSheet
 import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.features.order.archive.activity.OrderActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
@@ -36,6 +37,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +120,17 @@ class OrderSheetByTouchTest {
         touch(detail.requireView().findViewById(R.id.txt_options))
         settleUntil { detail.childFragmentManager.findFragmentByTag("orderOptions")?.view != null }
         assertTrue(detail.childFragmentManager.findFragmentByTag("orderOptions")!!.requireView().isShown)
+    }
+
+    /** The order's options, shown while the screen is recreated (a rotation), close instead of crashing the app. */
+    @Test
+    fun optionsSheetsShownWhileTheScreenIsRecreatedClose() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        OrderDetailOptionsBottomSheet(onUseAsTemplateClick = {}, onDeleteClick = {}, loadable = true).show(screen.get().supportFragmentManager, "orderOptions")
+        AppRun.settle(300)
+        screen.recreate()
+        AppRun.settle(300)
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("orderOptions"))
     }
 
     /** The options' delete asks in the app's text dialog, whose right-hand button lies inside its window and deletes the order. */

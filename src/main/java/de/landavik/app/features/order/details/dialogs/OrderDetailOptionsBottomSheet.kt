@@ -9,14 +9,15 @@ import de.landavik.app.R
 
 /**
  * The options of one order or draft: use as template (only when loadable), share and delete.
- * showDraftOptions picks the drafts' layout, which has no share entry.
+ * showDraftOptions picks the drafts' layout, which has no share entry. The callbacks live only in
+ * memory, so a sheet the system recreates (rotation, process restore) closes.
  */
 class OrderDetailOptionsBottomSheet(
-    private val onUseAsTemplateClick: () -> Unit,
+    private val onUseAsTemplateClick: () -> Unit = {},
     private val onShareClick: (() -> Unit)? = null,
-    private val onDeleteClick: () -> Unit,
+    private val onDeleteClick: () -> Unit = {},
     private val showDraftOptions: Boolean = false,
-    private val loadable: Boolean,
+    private val loadable: Boolean = false,
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -24,6 +25,7 @@ class OrderDetailOptionsBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { dismissAllowingStateLoss(); return }
         fun entry(id: Int, visible: Boolean, action: (() -> Unit)?) {
             val item = view.findViewById<View>(id) ?: return
             item.visibility = if (visible) View.VISIBLE else View.GONE
