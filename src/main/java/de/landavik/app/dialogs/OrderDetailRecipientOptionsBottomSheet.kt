@@ -10,11 +10,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.landavik.app.R
 
 /**
- * Tapping an action here leaves the sheet open. Only the cancel icon dismisses it.
+ * Tapping an action here leaves the sheet open. Only the cancel icon dismisses it, or the system's
+ * recreating it (rotation, process restore), which loses the callbacks that live only in memory.
  */
 class OrderDetailRecipientOptionsBottomSheet(
-    private val onContactSupportClick: () -> Unit,
-    private val onEditRecipientClick: () -> Unit,
+    private val onContactSupportClick: () -> Unit = {},
+    private val onEditRecipientClick: () -> Unit = {},
     private val showEdit: Boolean = false
 ) : BottomSheetDialogFragment() {
 
@@ -28,6 +29,7 @@ class OrderDetailRecipientOptionsBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { dismissAllowingStateLoss(); return }
 
         requireView().findViewById<ConstraintLayout>(R.id.layout_contact_support)
             .setOnClickListener {

@@ -22,6 +22,7 @@ import de.landavik.app.activities.checkout.PaymentHelper
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.activities.login.UserAccountActivity
 import de.landavik.app.dialogs.OrderDetailOptionsBottomSheet
+import de.landavik.app.dialogs.OrderDetailRecipientOptionsBottomSheet
 import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.features.order.archive.activity.OrderActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
@@ -122,15 +123,17 @@ class OrderSheetByTouchTest {
         assertTrue(detail.childFragmentManager.findFragmentByTag("orderOptions")!!.requireView().isShown)
     }
 
-    /** The order's options, shown while the screen is recreated (a rotation), close instead of crashing the app. */
+    /** The order's and a recipient's options, shown while the screen is recreated (a rotation), close instead of crashing the app. */
     @Test
     fun optionsSheetsShownWhileTheScreenIsRecreatedClose() {
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         OrderDetailOptionsBottomSheet(onUseAsTemplateClick = {}, onDeleteClick = {}, loadable = true).show(screen.get().supportFragmentManager, "orderOptions")
+        OrderDetailRecipientOptionsBottomSheet(onContactSupportClick = {}, onEditRecipientClick = {}).show(screen.get().supportFragmentManager, "recipientOptionsSheet")
         AppRun.settle(300)
         screen.recreate()
         AppRun.settle(300)
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("orderOptions"))
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("recipientOptionsSheet"))
     }
 
     /** The options' delete asks in the app's text dialog, whose right-hand button lies inside its window and deletes the order. */
