@@ -13,16 +13,19 @@ import de.landavik.app.widgets.ui.GradientTextView
 
 import me.grantland.widget.AutofitTextView
 
-class StorageTimeUpgradeDialogFragment(private val upgradePrice: String) : BaseDialogFragment<StorageTimeUpgradeDialogFragment>() {
+class StorageTimeUpgradeDialogFragment(private val upgradePrice: String = "") : BaseDialogFragment<StorageTimeUpgradeDialogFragment>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The price and the button listeners live only in memory, so a dialog the system recreates
+        // (rotation, process restore) closes.
+        if (savedInstanceState != null) { dismissAllowingStateLoss(); return }
         view.findViewById<TextView>(R.id.button_left).visibility = View.VISIBLE
         view.findViewById<GradientTextView>(R.id.button_right).visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.text_main).visibility = View.VISIBLE
         view.findViewById<AutofitTextView>(R.id.text_title).visibility = View.VISIBLE
 
-        // This runs on every view creation, so a recreated dialog logs the click again.
+        // A recreated dialog has closed above, so the click is logged once.
         Braze.clickedAddVideoStorage()
         setup()
     }
