@@ -16,7 +16,7 @@ import de.landavik.app.databinding.BottomsheetQuoteItemBinding
 import de.landavik.app.features.text.viewmodel.QuoteSheetViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class QuotesThreeDotsBottomSheet(val quote: Quote) : BottomSheetDialogFragment() {
+class QuotesThreeDotsBottomSheet(val quote: Quote? = null) : BottomSheetDialogFragment() {
 
     /**
      * Shared with the host so the recently-used flag and deleteElement act on the same ViewModel
@@ -44,6 +44,9 @@ class QuotesThreeDotsBottomSheet(val quote: Quote) : BottomSheetDialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The quote lives only in memory, so a sheet the system recreates (rotation, process
+        // restore) has none and closes.
+        if (quote == null) { dismissAllowingStateLoss(); return }
 
         observer()
         listener()
@@ -58,6 +61,7 @@ class QuotesThreeDotsBottomSheet(val quote: Quote) : BottomSheetDialogFragment()
     }
 
     fun listener() {
+        val quote = quote ?: return
         binding.layoutCopyText.setOnClickListener {
             val clipboard =
                 ContextCompat.getSystemService(requireActivity(), ClipboardManager::class.java)
