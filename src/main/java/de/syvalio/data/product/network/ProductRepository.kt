@@ -5,7 +5,7 @@ import de.syvalio.data.product.model.Product
 interface ProductRepository {
 
     /**
-     * ProductRepositoryImpl narrows this nullable return type to a non-null Product.
+     * Null when no product has this id.
      */
     suspend fun getProductById(productId: Int): Product?
 

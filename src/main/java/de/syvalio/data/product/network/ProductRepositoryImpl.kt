@@ -25,10 +25,9 @@ class ProductRepositoryImpl(
 ) : ProductRepository {
 
     /**
-     * Fetches the whole list and picks by id. An unknown id makes first() throw
-     * NoSuchElementException, which sits outside the try and is not converted.
+     * Fetches the whole list and picks by id. An unknown id answers null.
      */
-    override suspend fun getProductById(productId: Int): Product = withContext(
+    override suspend fun getProductById(productId: Int): Product? = withContext(
         context = Dispatchers.IO
     ) {
         val products = try {
@@ -58,8 +57,8 @@ class ProductRepositoryImpl(
             throw apiException
         }
         products
-            .first { it.id == productId }
-            .toProduct()
+            .firstOrNull { it.id == productId }
+            ?.toProduct()
     }
 
     override suspend fun getAllProducts(): List<Product> = withContext(
