@@ -6,7 +6,7 @@ import de.landavik.app.features.order.draft.DraftActivity
 /**
  * Opens the draft overview
  */
-internal class OpenDraftAction(private val fragment: OverviewMenuFragmentV2) : () -> Unit {
+internal class OpenDraftActionV2(private val fragment: OverviewMenuFragmentV2) : () -> Unit {
 
     /**
      * Explicit intent carrying no extras, so DraftActivity gets no input from here.

@@ -3,8 +3,8 @@ package de.landavik.app.features.overviewmenu
 import android.content.Intent
 import de.landavik.app.features.creditrecharge.CreditRechargeFragmentActivity
 
-internal class OpenCreditRechargeAction(
-    private val fragment: OverviewMenuFragmentV1,
+internal class OpenCreditRechargeActionV2(
+    private val fragment: OverviewMenuFragmentV2,
 ) : () -> Unit {
     /**
      * Expects the fragment to be attached, otherwise opening the screen fails.

@@ -8,7 +8,7 @@ import de.landavik.app.features.addressbook.AddressBookActivity
 /**
  * Opens the address book, the new or the legacy one depending on the running test
  */
-internal class OpenAddressBookAction(private val fragment: OverviewMenuFragmentV2) : () -> Unit {
+internal class OpenAddressBookActionV2(private val fragment: OverviewMenuFragmentV2) : () -> Unit {
 
     override fun invoke() {
         // The flag is read on every invoke and never cached, so a change in the running test takes

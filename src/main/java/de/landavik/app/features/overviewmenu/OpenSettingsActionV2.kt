@@ -6,7 +6,7 @@ import de.landavik.app.activities.SettingsActivity
 /**
  * Starts SettingsActivity through an explicit intent carrying no extras.
  */
-internal class OpenSettingsAction(private val fragment: OverviewMenuFragmentV2) : () -> Unit {
+internal class OpenSettingsActionV2(private val fragment: OverviewMenuFragmentV2) : () -> Unit {
 
     override fun invoke() {
         fragment.startActivity(Intent(fragment.context, SettingsActivity::class.java))
