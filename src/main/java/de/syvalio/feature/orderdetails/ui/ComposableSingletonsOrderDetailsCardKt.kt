@@ -41,13 +41,13 @@ object `ComposableSingletons$OrderDetailsCardKt` {
           emptyList(),
           5,
           false,
-          null,
+          "0,00 \u20ac",
           "12,99 \u20ac",
           "19%",
           "512,99 \u20ac",
           {},
           {},
-          null,
+          {},
           `lambda-1`,
       )
     }
