@@ -9,7 +9,7 @@ import io.objectbox.model.PropertyType;
 
 /**
  * ObjectBox model of the app's boxes (what ObjectBox's annotation processor generates as MyObjectBox),
- * written from the checked-in ContactGroup_, RecipientData_ and DealModel_ entity infos: same entity and
+ * written from the checked-in ContactGroup_, RecipientData_, DealModel_ and StoreFavItem_ entity infos: same entity and
  * property ids. The uids are this model's own.
  */
 public class MyObjectBox {
@@ -19,12 +19,13 @@ public class MyObjectBox {
         builder.entity(ContactGroup_.__INSTANCE);
         builder.entity(RecipientData_.__INSTANCE);
         builder.entity(DealModel_.__INSTANCE);
+        builder.entity(StoreFavItem_.__INSTANCE);
         return builder;
     }
 
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        modelBuilder.lastEntityId(8, 7000000000000008000L);
+        modelBuilder.lastEntityId(9, 7000000000000009000L);
         modelBuilder.lastIndexId(0, 0L);
         modelBuilder.lastRelationId(1, 7000000000000099001L);
 
@@ -86,6 +87,13 @@ public class MyObjectBox {
         entityBuilderDealModel.property("success", PropertyType.Bool).id(12, 7000000000000008012L)
                 .flags(PropertyFlags.NOT_NULL);
         entityBuilderDealModel.entityDone();
+
+        EntityBuilder entityBuilderStoreFavItem = modelBuilder.entity("StoreFavItem");
+        entityBuilderStoreFavItem.id(9, 7000000000000009000L).lastPropertyId(2, 7000000000000009002L);
+        entityBuilderStoreFavItem.property("id", PropertyType.Long).id(1, 7000000000000009001L)
+                .flags(PropertyFlags.ID);
+        entityBuilderStoreFavItem.property("cardId", PropertyType.String).id(2, 7000000000000009002L);
+        entityBuilderStoreFavItem.entityDone();
 
         return modelBuilder.build();
     }
