@@ -117,8 +117,8 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
   @Synchronized
   fun stopPreview(release: Boolean) {
-    // A preview must be set first, otherwise this throws.
-    preview!!.pause()
+    // Without a preview (none set yet, or removed) there is nothing to pause.
+    preview?.pause()
   }
 
   fun onResume() {
