@@ -260,10 +260,10 @@ object AppRun {
         return shown as F
     }
 
-    /** Stores [name], Hauptstr. 1, 10115 Berlin, Germany, in the app's address book; returns the contact's id. */
-    fun putContact(name: String): Long = runBlocking {
+    /** Stores [name], Hauptstr. 1, 10115 Berlin, Germany (country ISO [countryIso]), in the app's address book; returns the contact's id. */
+    fun putContact(name: String, countryIso: String = "DE"): Long = runBlocking {
         GlobalContext.get().get<ContactRepository>().putContact(Contact(0L, null,
-            Address(name, "", "Hauptstr. 1", "", "DE", "Germany", "10115", "Berlin", ""), null, "", true, 0L, 0L, 0L, "", "", "", false))
+            Address(name, "", "Hauptstr. 1", "", countryIso, "Germany", "10115", "Berlin", ""), null, "", true, 0L, 0L, 0L, "", "", "", false))
     }
 
     /** Clicks [type]'s tile on the home the main activity shows. */

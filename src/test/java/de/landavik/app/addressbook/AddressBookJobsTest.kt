@@ -230,6 +230,21 @@ class AddressBookJobsTest {
         assertEquals(listOf("Erika Muster"), PostCardFactory.getCardModel().recipientList.map { it.recipientName })
     }
 
+    /** The stamp flow's address book, restricted to Germany, does not pick a contact in Austria for the card. */
+    @Test
+    fun aTapOnAContactOutsideTheRestrictedCountriesDoesNotPickIt() = AppRun.withBackend {
+        val main = AppRun.launch(Intent()).get()
+        AppRun.putContact("Anna Wien", countryIso = "AT")
+        PostCardFactory.getCardModel().clearRecipients()
+        val book = Robolectric.buildActivity(LegacyAddressBookActivity::class.java, LaunchAddressBookContract()
+            .createIntent(main, LaunchAddressBookContract.Options(restrictToCountries = listOf("DE")))).setup().get()
+        AppRun.settle(1500)
+        var row = AppRun.findAll(book.window.decorView).first { it is TextView && it.text.toString() == "Anna Wien" && it.isShown }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        AppRun.tap(row)
+        assertEquals(emptyList<String>(), PostCardFactory.getCardModel().recipientList.map { it.recipientName })
+    }
+
     /** Starts the app and opens the "Addresses" tab. */
     private fun openBook(): MPCAMainActivity {
         val main = AppRun.launch(Intent()).get()

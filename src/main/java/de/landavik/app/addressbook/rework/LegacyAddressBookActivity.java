@@ -17,10 +17,12 @@ import java.util.List;
 
 public class LegacyAddressBookActivity extends AppCompatActivity {
     /**
-     * Extra keys carry the class name as a prefix; both extras default to false when absent.
+     * Extra keys carry the class name as a prefix; both boolean extras default to false when absent.
      */
     public static final String CHOOSE_MODE = LegacyAddressBookActivity.class.getName() + "BOOK";
     public static final String MUST_CHOOSE = LegacyAddressBookActivity.class.getName() + "MUST";
+    /** Country ISOs a chosen recipient must have; absent or empty allows every country. */
+    public static final String RESTRICT_TO_COUNTRIES = LegacyAddressBookActivity.class.getName() + "COUNTRIES";
 
     private final List<RecipientData> backupRecipients = new ArrayList<>();
 

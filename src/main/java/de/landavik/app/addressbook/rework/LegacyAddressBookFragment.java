@@ -190,6 +190,11 @@ public class LegacyAddressBookFragment extends BaseAddressBookFragment
                 if (recipients.remove(wrapper.getRecipientData())) {
                     wrapper.setCurrentlyActive(false);
                 } else {
+                    // A recipient outside the host's country list is refused with a toast.
+                    if (!isCountryAllowed(wrapper.getRecipientData())) {
+                        Toast.makeText(mContext, R.string.label_recipient_country_not_available, Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Logged-out users may select one recipient. With one already selected, a
                     // second tap shows the login dialog and adds nothing.
                     if (recipients.size() == 1 && !Utils.userLoggedIn()) {
@@ -427,6 +432,14 @@ public class LegacyAddressBookFragment extends BaseAddressBookFragment
     }
 
     /**
+     * False when the hosting activity's intent lists countries and the recipient's is not among them.
+     */
+    private boolean isCountryAllowed(RecipientData recipient) {
+        List<String> countries = requireActivity().getIntent().getStringArrayListExtra(LegacyAddressBookActivity.RESTRICT_TO_COUNTRIES);
+        return countries == null || countries.isEmpty() || countries.contains(recipient.getCountryiso());
+    }
+
+    /**
      * Show the diag that user has reached the limit of contact for not logged in users
      */
     private void showContactLimitReachedDialog() {
@@ -483,10 +496,11 @@ public class LegacyAddressBookFragment extends BaseAddressBookFragment
         // checkbox is reset and the login dialog is shown instead.
         if (Utils.userLoggedIn()) {
             for (ContactWrapper wrapper : visibleRecipientWrappers) {
+                if (!isCountryAllowed(wrapper.getRecipientData())) continue;
                 recipients.add(wrapper.getRecipientData());
                 wrapper.setCurrentlyActive(b);
             }
-            // replace the selection with the visible recipients or clear it
+            // replace the selection with the visible recipients of allowed countries or clear it
             PostCardFactory.getCardModel().setRecipientList(b ? recipients : new ArrayList<>());
             if (!b) {
                 // Unchecking clears the active flag on every wrapper, including those hidden by

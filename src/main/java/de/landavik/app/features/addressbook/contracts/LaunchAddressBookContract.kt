@@ -23,6 +23,7 @@ class LaunchAddressBookContract : ActivityResultContract<LaunchAddressBookContra
         Intent(context, LegacyAddressBookActivity::class.java)
             .putExtra(LegacyAddressBookActivity.CHOOSE_MODE, true)
             .putExtra(LegacyAddressBookActivity.MUST_CHOOSE, input.mustChoose)
+            .putStringArrayListExtra(LegacyAddressBookActivity.RESTRICT_TO_COUNTRIES, ArrayList(input.restrictToCountries))
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
         PostCardFactory.getCardModel().recipientList.isNotEmpty()
