@@ -20,6 +20,7 @@ import de.landavik.app.AppRun
 import de.landavik.app.CardApplication
 import de.landavik.app.R
 import de.landavik.app.activities.MPCAMainActivity
+import de.landavik.app.analytics.VariableManager
 import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
 import de.landavik.app.arch.domain.repository.ContactRepository
 import de.landavik.app.data.BackstackService
@@ -230,19 +231,26 @@ class AddressBookJobsTest {
         assertEquals(listOf("Erika Muster"), PostCardFactory.getCardModel().recipientList.map { it.recipientName })
     }
 
-    /** The stamp flow's address book, restricted to Germany, does not pick a contact in Austria for the card. */
+    /** The stamp flow's address book, restricted to Germany, does not pick a contact in Austria for the card: the legacy book, then the one the address book test opens. */
     @Test
     fun aTapOnAContactOutsideTheRestrictedCountriesDoesNotPickIt() = AppRun.withBackend {
         val main = AppRun.launch(Intent()).get()
         AppRun.putContact("Anna Wien", countryIso = "AT")
-        PostCardFactory.getCardModel().clearRecipients()
-        val book = Robolectric.buildActivity(LegacyAddressBookActivity::class.java, LaunchAddressBookContract()
-            .createIntent(main, LaunchAddressBookContract.Options(restrictToCountries = listOf("DE")))).setup().get()
-        AppRun.settle(1500)
-        var row = AppRun.findAll(book.window.decorView).first { it is TextView && it.text.toString() == "Anna Wien" && it.isShown }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        AppRun.tap(row)
-        assertEquals(emptyList<String>(), PostCardFactory.getCardModel().recipientList.map { it.recipientName })
+        try {
+            for (layout in listOf("default", "V1")) {
+                VariableManager.addressBookLayout = layout
+                PostCardFactory.getCardModel().clearRecipients()
+                val book = Robolectric.buildActivity(LegacyAddressBookActivity::class.java, LaunchAddressBookContract()
+                    .createIntent(main, LaunchAddressBookContract.Options(restrictToCountries = listOf("DE")))).setup().get()
+                AppRun.settle(1500)
+                var row = AppRun.findAll(book.window.decorView).first { it is TextView && it.text.toString() == "Anna Wien" && it.isShown }
+                while (row.parent !is RecyclerView) row = row.parent as View
+                AppRun.tap(row)
+                assertEquals(layout, emptyList<String>(), PostCardFactory.getCardModel().recipientList.map { it.recipientName })
+            }
+        } finally {
+            VariableManager.addressBookLayout = "default"
+        }
     }
 
     /** Starts the app and opens the "Addresses" tab. */

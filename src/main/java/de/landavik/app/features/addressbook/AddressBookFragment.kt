@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import de.landavik.app.R
+import de.landavik.app.addressbook.rework.LegacyAddressBookActivity
 import de.landavik.app.analytics.VariableManager
 import de.landavik.app.arch.domain.model.contacts.Contact
 import de.landavik.app.data.BackstackService
@@ -94,6 +96,12 @@ class AddressBookFragment : Fragment() {
         when {
             type == BaseContactSection.ClickType.OVERFLOW -> recipientViewModel.delete(contact)
             key?.isChoosing == true -> {
+                // A contact outside the host's country list is refused, as in the legacy book.
+                val countries = requireActivity().intent.getStringArrayListExtra(LegacyAddressBookActivity.RESTRICT_TO_COUNTRIES)
+                if (!countries.isNullOrEmpty() && contact.address.countryIso !in countries) {
+                    Toast.makeText(requireContext(), R.string.label_recipient_country_not_available, Toast.LENGTH_LONG).show()
+                    return
+                }
                 val card = PostCardFactory.getCardModel()
                 if (card.recipientList.none { it.id == contact.id }) card.recipientList.add(RecipientData(contact))
                 key.nextFragKey?.let { BackstackService.getBackstack(requireContext()).goTo(it) }
