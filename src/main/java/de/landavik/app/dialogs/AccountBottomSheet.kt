@@ -55,6 +55,9 @@ class AccountBottomSheet @JvmOverloads constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The action lives only in memory, so a sheet the system recreates (rotation, process
+        // restore) closes rather than log in without it; the user opens it again.
+        if (savedInstanceState != null) { dismissAllowingStateLoss(); return }
         val email = view.findViewById<EditText>(R.id.account_email)
         val password = view.findViewById<EditText>(R.id.account_password)
         val firstName = view.findViewById<EditText>(R.id.account_first_name)

@@ -111,6 +111,12 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment<T>> extend
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The builder's fields and listeners live only in memory, so a dialog the system recreates
+        // (rotation, process restore) closes, unless it keeps its state in its arguments.
+        if (savedInstanceState != null && getArguments() == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         bindText(view.findViewById(R.id.text_title), title);
         bindText(view.findViewById(R.id.text_main), text);
         bindButton(view.findViewById(R.id.button_left), leftButtonText, leftListener, true);

@@ -14,7 +14,7 @@ import de.landavik.app.model.photoframe.PhotoFrameStyle
  * the caller and the sheet closes.
  */
 class SelectPhotoFrameStyleBottomSheet(
-    private val onClick: (PhotoFrameStyle) -> Unit
+    private val onClick: (PhotoFrameStyle) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private var _binding: BottomsheetChoosePhotoframeLayoutBinding? = null
@@ -27,6 +27,8 @@ class SelectPhotoFrameStyleBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The callback lives only in memory, so a sheet the system recreates (rotation, process restore) closes.
+        if (savedInstanceState != null) { dismissAllowingStateLoss(); return }
         binding.txtFrame1.text = resources.getQuantityString(R.plurals.label_photos_quantity, 1, 1)
         binding.txtFrame4.text = resources.getQuantityString(R.plurals.label_photos_quantity, 4, 4)
         binding.imgCancel.setOnClickListener { dismissAllowingStateLoss() }

@@ -21,8 +21,10 @@ import de.landavik.app.account.settleUntil
 import de.landavik.app.activities.checkout.PaymentHelper
 import de.landavik.app.activities.login.RegisterViewModel
 import de.landavik.app.activities.login.UserAccountActivity
+import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.dialogs.OrderDetailOptionsBottomSheet
 import de.landavik.app.dialogs.OrderDetailRecipientOptionsBottomSheet
+import de.landavik.app.dialogs.SelectPhotoFrameStyleBottomSheet
 import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.features.order.archive.activity.OrderActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
@@ -134,6 +136,19 @@ class OrderSheetByTouchTest {
         AppRun.settle(300)
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("orderOptions"))
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("recipientOptionsSheet"))
+    }
+
+    /** The account sheet, the frame style sheet and the app's text dialog, shown while the screen is recreated, close instead of crashing or losing their callers' actions. */
+    @Test
+    fun accountFrameStyleAndTextDialogShownWhileTheScreenIsRecreatedClose() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        AccountBottomSheet { }.show(screen.get().supportFragmentManager, AccountBottomSheet.TAG)
+        SelectPhotoFrameStyleBottomSheet { }.show(screen.get().supportFragmentManager, "frameStyle")
+        TextDialogFragment().withTag("deleteOrder").withTitle("Delete?").show(screen.get().supportFragmentManager)
+        AppRun.settle(300)
+        screen.recreate()
+        AppRun.settle(300)
+        for (tag in listOf(AccountBottomSheet.TAG, "frameStyle", "deleteOrder")) assertNull(tag, screen.get().supportFragmentManager.findFragmentByTag(tag))
     }
 
     /** The options' delete asks in the app's text dialog, whose right-hand button lies inside its window and deletes the order. */
