@@ -39,6 +39,9 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment<T>> extend
     private OnClickListener<T> rightListener;
     private boolean dismissOnClick = true;
 
+    private static final String KEY_TITLE = "base_dialog_title";
+    private static final String KEY_TEXT = "base_dialog_text";
+
     @LayoutRes
     protected abstract int getDialogLayout();
 
@@ -102,6 +105,23 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment<T>> extend
         return R.style.ThemeOverlay_MaterialComponents_Dialog_Alert;
     }
 
+    /** A dialog that outlives a recreate (one with arguments) keeps its title and text. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getCharSequence(KEY_TITLE);
+            text = savedInstanceState.getCharSequence(KEY_TEXT);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence(KEY_TITLE, title);
+        outState.putCharSequence(KEY_TEXT, text);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -111,7 +131,7 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment<T>> extend
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The builder's fields and listeners live only in memory, so a dialog the system recreates
+        // The buttons' listeners live only in memory, so a dialog the system recreates
         // (rotation, process restore) closes, unless it keeps its state in its arguments.
         if (savedInstanceState != null && getArguments() == null) {
             dismissAllowingStateLoss();

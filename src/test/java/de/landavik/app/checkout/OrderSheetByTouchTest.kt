@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.KeyCharacterMap
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,6 +26,7 @@ import de.landavik.app.dialogs.AccountBottomSheet
 import de.landavik.app.dialogs.OrderDetailOptionsBottomSheet
 import de.landavik.app.dialogs.OrderDetailRecipientOptionsBottomSheet
 import de.landavik.app.dialogs.SelectPhotoFrameStyleBottomSheet
+import de.landavik.app.dialogs.SupportRequestDialogFragment
 import de.landavik.app.dialogs.TextDialogFragment
 import de.landavik.app.features.order.archive.activity.OrderActivity
 import de.landavik.app.features.order.checkout.activity.CheckoutActivity
@@ -145,10 +147,13 @@ class OrderSheetByTouchTest {
         AccountBottomSheet { }.show(screen.get().supportFragmentManager, AccountBottomSheet.TAG)
         SelectPhotoFrameStyleBottomSheet { }.show(screen.get().supportFragmentManager, "frameStyle")
         TextDialogFragment().withTag("deleteOrder").withTitle("Delete?").show(screen.get().supportFragmentManager)
+        SupportRequestDialogFragment(null).withTag("support").withTitle("How can we help?").show(screen.get().supportFragmentManager)
         AppRun.settle(300)
         screen.recreate()
         AppRun.settle(300)
         for (tag in listOf(AccountBottomSheet.TAG, "frameStyle", "deleteOrder")) assertNull(tag, screen.get().supportFragmentManager.findFragmentByTag(tag))
+        val support = screen.get().supportFragmentManager.findFragmentByTag("support") as SupportRequestDialogFragment
+        assertEquals("How can we help?", support.requireView().findViewById<TextView>(R.id.text_title).text.toString())
     }
 
     /** The options' delete asks in the app's text dialog, whose right-hand button lies inside its window and deletes the order. */
