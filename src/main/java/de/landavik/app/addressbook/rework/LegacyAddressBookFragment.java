@@ -192,7 +192,7 @@ public class LegacyAddressBookFragment extends BaseAddressBookFragment
                 } else {
                     // A recipient outside the host's country list is refused with a toast.
                     if (!isCountryAllowed(wrapper.getRecipientData())) {
-                        Toast.makeText(mContext, R.string.label_recipient_country_not_available, Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, R.string.dbm_delivery_only_germany, Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Logged-out users may select one recipient. With one already selected, a

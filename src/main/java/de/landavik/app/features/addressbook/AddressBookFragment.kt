@@ -99,7 +99,7 @@ class AddressBookFragment : Fragment() {
                 // A contact outside the host's country list is refused, as in the legacy book.
                 val countries = requireActivity().intent.getStringArrayListExtra(LegacyAddressBookActivity.RESTRICT_TO_COUNTRIES)
                 if (!countries.isNullOrEmpty() && contact.address.countryIso !in countries) {
-                    Toast.makeText(requireContext(), R.string.label_recipient_country_not_available, Toast.LENGTH_LONG).show()
+                    Toast.makeText(requireContext(), R.string.dbm_delivery_only_germany, Toast.LENGTH_LONG).show()
                     return
                 }
                 val card = PostCardFactory.getCardModel()
