@@ -51,6 +51,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -114,6 +117,16 @@ object AppRun {
         defaultValue.set(LocalKoinScope, lazyValue.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
     }
 
+    /**
+     * Compose's main-thread dispatcher is process-wide too; a test that ends while it waits on its posted run or frame leaves it
+     * waiting for good (Robolectric drops an ended test's messages), and no later screen gets its loaded state. Schedules it again.
+     */
+    private fun wakeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) ReflectionHelpers.setField(dispatcher, name, false)
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
+    }
+
     /** Runs [block] with the backend stub up and the app's base, CDN and store URLs pointing at it. */
     fun withBackend(block: () -> Unit) {
         val server = ProcessBuilder("python3", "stubs/backend/server.py", "0")
@@ -151,6 +164,7 @@ object AppRun {
      */
     fun launch(intent: Intent): ActivityController<MPCAMainActivity> {
         forgetEarlierKoin()
+        wakeComposeDispatcher()
         // ButterKnife's click debounce is process-wide; a tap at the end of an earlier test can leave it off.
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         // A device grants the manifest's INTERNET permission at install, Robolectric only when asked (RevenueCat checks it).
